@@ -1,0 +1,32 @@
+package app.ads;
+
+import fullscreen.AdFailure;
+import fullscreen.ContentCallback;
+
+public class AdCloseCallback extends ContentCallback {
+    public final AdLoadCallback2 owner;
+    public AdCloseCallback(AdLoadCallback2 parent){
+        super();
+        this.owner = parent;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        InterstitialController controller = owner.owner;
+        controller.ad = null;
+        InterstitialController.releaseConnection(controller);
+    }
+
+    @Override
+    public void onAdFailedToShow(AdFailure adError) {
+        InterstitialController controller = owner.owner;
+        controller.ad = null;
+        controller.cancelTimer();
+        InterstitialController.releaseConnection(owner.owner);
+    }
+
+    @Override
+    public void onAdShown() {
+        owner.owner.ad = null;
+    }
+}

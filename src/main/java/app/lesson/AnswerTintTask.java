@@ -1,0 +1,38 @@
+package app.lesson;
+
+import com.easy.learn.languages.translate.language.learning.R;
+
+import compat.ThemeResources;
+
+/**
+ * Tints the option button whose text matches the current answer with the right-answer color.
+ * Only the first matching button is tinted.
+ */
+public class AnswerTintTask implements Runnable {
+
+    public final Lesson6Fragment lesson;
+
+    public AnswerTintTask(Lesson6Fragment lesson) {
+        this.lesson = lesson;
+    }
+
+    /**
+     * Checks A, then C, then D against the answer. Only the first match is tinted, so if two
+     * buttons share the answer text, just one of them turns green.
+     */
+    @Override
+    public void run() {
+        String answer = lesson.currentAnswer;
+
+        if (androidx.appcompat.widget.i1_2.a(lesson.optionAButton, answer)) {
+            lesson.optionAButton.setBackgroundTintList(
+                    ThemeResources.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
+        } else if (androidx.appcompat.widget.i1_2.a(lesson.optionCButton, answer)) {
+            lesson.optionCButton.setBackgroundTintList(
+                    ThemeResources.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
+        } else if (androidx.appcompat.widget.i1_2.a(lesson.optionDButton, answer)) {
+            lesson.optionDButton.setBackgroundTintList(
+                    ThemeResources.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.lesson;
+
+import android.view.View;
+
+import app.callbacks.ActionDispatcher;
+import actions.AfterAdAction;
+import adconfig.AdUnits;
+import app.ads.InterstitialManager;
+
+/**
+ * Mode 0 shows the interstitial with an AfterAdAction, and any other mode uses an
+ * ActionDispatcher. Both pass AdUnits.interstitialId and host.activity.
+ */
+public final class ChoiceClickListener implements View.OnClickListener {
+    // Field to store reference to outer instance
+    public final AboutDialogScreen owner;
+
+    public final int mode;
+
+    public ChoiceClickListener(final AboutDialogScreen host, int mode) {
+        this.mode = mode;
+        owner = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                showWithAfterAction(owner);
+                break;
+            }
+            // Every mode other than 0 lands here, not only 1.
+            default: {
+                showWithDispatcher(owner);
+                break;
+            }
+
+        }
+    }
+
+
+    private void showWithAfterAction(AboutDialogScreen host) {
+        InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialId, host.activity, new AfterAdAction(host));
+    }
+
+    private void showWithDispatcher(AboutDialogScreen host) {
+        InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialId, host.activity, new ActionDispatcher(host));
+    }
+
+}

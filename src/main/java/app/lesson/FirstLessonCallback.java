@@ -1,0 +1,29 @@
+package app.lesson;
+
+import app.callbacks.PreferenceWriter;
+import app.listeners.LessonCallback;
+import app.prefs.AppPreferences;
+
+/**
+ * When the lesson completes, the "setFirstLesson7" flag is set to false. Cancelling leaves it
+ * unchanged.
+ */
+public class FirstLessonCallback implements LessonCallback {
+
+    public final QuizLessonFragment fragment;
+
+    @Override
+    public void onComplete() {
+        PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "setFirstLesson7", false);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+
+    public FirstLessonCallback(QuizLessonFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.lesson;
+
+import app.util.ThemeResources;
+
+import com.easy.learn.languages.translate.language.learning.R;
+
+/**
+ * Tints the first of option buttons A, C and D for which i1_2.a matches currentAnswer. Button B is
+ * not tested, and when nothing matches, all buttons stay untouched.
+ */
+public class HighlightCorrectRunnable2 implements Runnable {
+    public final Lesson6Fragment owner;
+    @Override
+    public void run() {
+        if (androidx.appcompat.widget.i1_2.a(owner.optionAButton, owner.currentAnswer)) {
+            owner.optionAButton.setBackgroundTintList(ThemeResources.getColorStateList(owner.hostActivity,R.color.right_ans_color));
+        } else if (androidx.appcompat.widget.i1_2.a(owner.optionCButton, owner.currentAnswer)) {
+            owner.optionCButton.setBackgroundTintList(ThemeResources.getColorStateList(owner.hostActivity,R.color.right_ans_color));
+        } else if (androidx.appcompat.widget.i1_2.a(owner.optionDButton, owner.currentAnswer)) {
+            owner.optionDButton.setBackgroundTintList(ThemeResources.getColorStateList(owner.hostActivity,R.color.right_ans_color));
+        }
+
+    }
+
+    public HighlightCorrectRunnable2(Lesson6Fragment owner) {
+        this.owner=owner;
+    }
+}

@@ -1,0 +1,401 @@
+package app.lesson;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Random;
+
+import app.adapters.ChoiceAdapter;
+import app.callbacks.PreferenceWriter;
+import app.data.QuizData;
+import app.model.LessonResult;
+import app.prefs.AppPreferences;
+import app.speech.SpeechHelper;
+import app.touch.SwipeCallback;
+
+/**
+ * Lesson screen with a sortable word list, a shuffled list of translations and a list of checked
+ * answers. It also stores and sums the lesson scores.
+ */
+public class LanguageDialogScreen extends BaseLessonFragment {
+    public static final int INITIAL_INDEX;
+    public View lineSeparator;
+    public RecyclerView sortRecycler;
+    public RecyclerView optionRecycler;
+    public RecyclerView answerRecycler;
+    public AnswerAdapter answerAdapter;
+    public Button checkButton;
+    public ChoiceAdapter choiceAdapter;
+    public OptionAdapter optionAdapter;
+    public int firstVisibleItem;
+    public int lastVisibleItem;
+    public androidx.appcompat.app.b_2 resultDialog;
+    public View resultView;
+    public View tutorialView;
+    public androidx.appcompat.app.b_2 tutorialDialog;
+    public boolean answersRevealed = false;
+    /**
+     * Holds one flag per answer row, so answer positions must stay below six.
+     */
+    public boolean[] answerCorrect = new boolean[6];
+    public int selectedAnswer = -1;
+    public ArrayList<String> words = new ArrayList<>();
+    public ArrayList<String> options = new ArrayList<>();
+    public Random random = new Random();
+    public ArrayList<String> answers = new ArrayList<>();
+    public ArrayList<String> wordTranslations = new ArrayList<>();
+
+    static {
+        INITIAL_INDEX = 0;
+    }
+
+    // Sums the lesson scores, stores this lesson's score and records the result
+    @Override
+    public void Z() {
+        R = true;
+        int total = 0;
+        int i = 0;
+        // counter becomes the sum over every slot of counts, not only this lesson's slot.
+        while (i < SpeechHelper.counts.length) {
+            total += SpeechHelper.counts[i];
+            i++;
+        }
+        // Slot 13 holds this lesson's score. Its key number is one higher because a0 reads key
+        // number n into slot n - 1.
+        this.sharedPrefs.edit().putInt("lesson1Pref14", SpeechHelper.counts[13]).apply();
+        SpeechHelper.counter = total;
+        // When the stored label equals today's, the existing result for that label is updated. No
+        // new result is written and the lesson is not marked done again.
+        if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
+            this.dbController.finishSameLabel(SpeechHelper.counter, this.totalVocabularyCount, SpeechHelper.lastLabel);
+            return;
+        }
+        this.dbController.finishWithResult(new LessonResult(SpeechHelper.getCurrentDate(), this.totalVocabularyCount, SpeechHelper.counter));
+        this.appSettings.markLessonDone(SpeechHelper.getCurrentDate());
+    }
+
+    // Loads the stored scores of all lessons
+    @Override
+    public void a0() {
+        R = true;
+        int next;
+        // Fills slots 0 to 14 from the keys numbered 1 to 15; for example, slot 13 comes from
+        // number 14.
+        for (int i = 0; i < 15; i = next) {
+            int[] counts = SpeechHelper.counts;
+            SharedPreferences prefs = this.sharedPrefs;
+            StringBuilder builder = androidx.activity.result.a_2.a("lesson1Pref");
+            next = i + 1;
+            counts[i] = IndexedPreference.read(builder, next, prefs, 0);
+        }
+        SpeechHelper.lastLabel = this.appSettings.getLessonLabel();
+    }
+
+    @Override
+    public void e0(View view, Bundle bundle) {
+        Objects.requireNonNull(this.appSettings);
+        // The flag defaults to true, so the tutorial opens on the first visit. showTutorialDialog
+        // clears the flag.
+        if (AppPreferences.prefs.getBoolean("setFirstLesson14", true)) {
+            showTutorialDialog();
+        }
+        view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.icon_help)
+                .setOnClickListener(new ButtonClickListener(this, 0));
+        this.lineSeparator = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.line_separator);
+        this.checkButton = (Button) view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.btn_l14);
+        this.sortRecycler = (RecyclerView) view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.recycler2);
+        this.optionRecycler = (RecyclerView) view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.recycler1);
+        this.sortRecycler.setLayoutManager(new LinearLayoutManager(this.hostActivity));
+        this.optionRecycler.setLayoutManager(new LinearLayoutManager(this.hostActivity));
+        this.answerRecycler = (RecyclerView) view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.ans_recycler_view);
+        this.answerRecycler.setLayoutManager(new LinearLayoutManager(this.hostActivity));
+        this.answerAdapter = new AnswerAdapter();
+        this.answerRecycler.setAdapter(this.answerAdapter);
+        // The option list holds the target-language text of every challenge, shuffled so that its
+        // order is independent of the word order built below.
+        for (int i = 0; i < QuizData.challengeIds.length; i++) {
+            this.options.add(this.targetContext.getString(QuizData.challengeIds[i]));
+        }
+        Collections.shuffle(this.options);
+        this.optionAdapter = new OptionAdapter();
+        this.optionRecycler.setAdapter(this.optionAdapter);
+        Collection hashSet = new HashSet();
+        List arrayList = new ArrayList();
+        // Builds six distinct challenge indices: 0 plus five picks that skip 0 and each other.
+        arrayList.add(Integer.valueOf(0));
+        arrayList.add(Integer.valueOf(pickUniqueIndex(hashSet, 0)));
+        arrayList.add(Integer.valueOf(pickUniqueIndex(hashSet, 0)));
+        arrayList.add(Integer.valueOf(pickUniqueIndex(hashSet, 0)));
+        arrayList.add(Integer.valueOf(pickUniqueIndex(hashSet, 0)));
+        arrayList.add(Integer.valueOf(pickUniqueIndex(hashSet, 0)));
+        // The shuffle means index 0 is not always the first word.
+        Collections.shuffle(arrayList);
+        // This only works when challengeIds holds exactly six ids. With fewer, the five unique
+        // picks never finish. With more, arrayList.get runs past its six entries.
+        for (int i = 0; i < QuizData.challengeIds.length; i++) {
+            // words and wordTranslations are filled at the same position from the same id, so
+            // position i always pairs a source word with its translation.
+            this.words.add(this.sourceContext.getString(QuizData.challengeIds[((Integer) arrayList.get(i)).intValue()]));
+            this.wordTranslations.add(this.targetContext.getString(QuizData.challengeIds[((Integer) arrayList.get(i)).intValue()]));
+        }
+        this.choiceAdapter = new ChoiceAdapter(this.words, this.hostActivity, this);
+        SwipeCallback swipeCallback = new SwipeCallback(this.choiceAdapter);
+        androidx.recyclerview.widget.o_2 itemTouchHelper = new androidx.recyclerview.widget.o_2(swipeCallback);
+        // Attaches the touch helper to the sortable list
+        RecyclerView recyclerView = this.sortRecycler;
+        RecyclerView recyclerView2 = itemTouchHelper.r;
+        // Attaching to the list the helper already uses does nothing. Otherwise the helper is
+        // first detached from its previous list.
+        if (recyclerView2 != recyclerView) {
+            // Removes the decoration, touch listener and child-attach listener from the old list.
+            // It then ends pending recover animations and drops the velocity tracker and gesture
+            // objects.
+            if (recyclerView2 != null) {
+                recyclerView2.a0(itemTouchHelper);
+                RecyclerView oldRecyclerView = itemTouchHelper.r;
+                RecyclerView.q_2 touchListener = itemTouchHelper.z;
+                oldRecyclerView.E.remove(touchListener);
+                if (oldRecyclerView.F == touchListener) {
+                    oldRecyclerView.F = null;
+                }
+                List<RecyclerView.o_2> attachListeners = itemTouchHelper.r.Q;
+                if (attachListeners != null) {
+                    attachListeners.remove(itemTouchHelper);
+                }
+                for (int size = itemTouchHelper.p.size() - 1; size >= 0; size--) {
+                    androidx.recyclerview.widget.o_2.f_2 recoverAnimation = itemTouchHelper.p.get(0);
+                    itemTouchHelper.m.a(itemTouchHelper.r, recoverAnimation.e);
+                }
+                itemTouchHelper.p.clear();
+                itemTouchHelper.w = null;
+                VelocityTracker velocityTracker = itemTouchHelper.t;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    itemTouchHelper.t = null;
+                }
+                androidx.recyclerview.widget.o_2.e_2 gestureListener = itemTouchHelper.y;
+                if (gestureListener != null) {
+                    gestureListener.p = false;
+                    itemTouchHelper.y = null;
+                }
+                if (itemTouchHelper.x != null) {
+                    itemTouchHelper.x = null;
+                }
+            }
+            // Attaching reads the swipe escape velocities and the touch slop from the new list's
+            // resources. It then registers the decoration, the touch listener and the child-attach
+            // listener.
+            itemTouchHelper.r = recyclerView;
+            if (recyclerView != null) {
+                Resources resources = recyclerView.getResources();
+                itemTouchHelper.f = resources.getDimension(com.easy.learn.languages.translate.language.learning.R.dimen.item_touch_helper_swipe_escape_velocity);
+                itemTouchHelper.g_3 = resources.getDimension(com.easy.learn.languages.translate.language.learning.R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
+                itemTouchHelper.r.g(itemTouchHelper);
+                RecyclerView attachedRecyclerView = itemTouchHelper.r;
+                RecyclerView.q_2 touchListener = itemTouchHelper.z;
+                attachedRecyclerView.E.add(touchListener);
+                recyclerView = itemTouchHelper.r;
+                if (recyclerView.Q == null) {
+                    recyclerView.Q = new ArrayList<>();
+                }
+                recyclerView.Q.add(itemTouchHelper);
+                itemTouchHelper.y = itemTouchHelper.new e_2();
+                itemTouchHelper.x = new k0.e_2(itemTouchHelper.r.getContext(), itemTouchHelper.y);
+            }
+        }
+        this.sortRecycler.setAdapter(this.choiceAdapter);
+        this.checkButton.setOnClickListener(new MultiClickListener(this));
+    }
+
+    /**
+     * Shows the lesson tutorial video in a full-screen dialog. The first-visit flag is cleared
+     * before the dialog is shown, so even a failed show is not repeated on the next visit.
+     */
+    public final void showTutorialDialog() {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.hostActivity);
+        // The inflated tutorial view is kept and reused each time the dialog opens again.
+        if (this.tutorialView == null) {
+            this.tutorialView = LayoutInflater.from(this.hostActivity)
+                    .inflate(com.easy.learn.languages.translate.language.learning.R.layout.video_tutorial, null);
+        }
+        Objects.requireNonNull(this.appSettings);
+        PreferenceWriter.putBoolean(AppPreferences.prefs, "setFirstLesson14", false);
+        // A view can have only one parent. A reused view still held by an earlier dialog must be
+        // detached before the new dialog takes it.
+        if (this.tutorialView.getParent() != null) {
+            ((ViewGroup) this.tutorialView.getParent()).removeAllViews();
+        }
+        Rect rect = new Rect();
+        this.hostActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+        Button button = (Button) this.tutorialView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.skip);
+        button.startAnimation(AnimationUtils.loadAnimation(this.hostActivity,
+                com.easy.learn.languages.translate.language.learning.R.anim.bounce_animation));
+        VideoView videoView = (VideoView) this.tutorialView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.videoViewTutorial);
+        videoView.setVideoURI(Uri.parse(androidx.activity.result.a_2.a("android.resource://").append(this.hostActivity.getPackageName())
+                .append("/").append(com.easy.learn.languages.translate.language.learning.R.raw.lesson14_tutorial).toString()));
+        videoView.setOnCompletionListener(new App_GameTutorialVideo(videoView, 0));
+        button.setOnClickListener(new SkipClickListener());
+        videoView.start();
+        builder.b(this.tutorialView);
+        this.tutorialDialog = builder.a();
+        if (this.tutorialDialog.getWindow() != null) {
+            androidx.appcompat.widget.g1_2.a(0, this.tutorialDialog.getWindow());
+        }
+        this.tutorialDialog.setCanceledOnTouchOutside(true);
+        this.tutorialDialog.setCancelable(true);
+        try {
+            // Showing is skipped while the activity is finishing or while the dialog is already
+            // up. Any error from show is only printed.
+            if (!(this.hostActivity.isFinishing() || this.tutorialDialog.isShowing())) {
+                this.tutorialDialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions. This runs
+        // even when show was skipped.
+        this.tutorialDialog.getWindow().setLayout(-1, -1);
+    }
+
+    class SkipClickListener implements View.OnClickListener {
+        SkipClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            tutorialDialog.dismiss();
+        }
+    }
+
+    @Override
+    public View S(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.fragment_lesson_fourteen, viewGroup, false);
+    }
+
+    // Picks a random challenge index that is not yet in the collection and differs from the excluded one
+    public int pickUniqueIndex(Collection<Integer> collection, int excluded) {
+        // Only this exact size throws. It is the one way out of the method besides finding a free
+        // index.
+        if (collection.size() == 90000) {
+            throw new RuntimeException("All 5 figure IDs used");
+        }
+        boolean unused = false;
+        int nextInt = 0;
+        // Draws until the index is both unused and different from excluded. If no such index
+        // remains in [0, challengeIds.length), the loop never ends.
+        while (!unused || nextInt == excluded) {
+            nextInt = this.random.nextInt(QuizData.challengeIds.length);
+            unused = !collection.contains(nextInt);
+        }
+        // The pick is recorded in the caller's collection, so repeated calls with the same set
+        // never return a number twice.
+        collection.add(nextInt);
+        return nextInt;
+    }
+
+    public class AnswerAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+
+        public class AnswerViewHolder extends RecyclerView.b0_2 {
+            public TextView questionText;
+            public TextView answerText;
+            public LinearLayoutCompat container;
+
+            public AnswerViewHolder(View view) {
+                super(view);
+                this.questionText = (TextView) view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.txt1_item);
+                this.answerText = (TextView) view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.txt2_item);
+                this.container = (LinearLayoutCompat) view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.main_layout_iteml14);
+            }
+        }
+
+        @Override
+        public RecyclerView.b0_2 g(ViewGroup viewGroup, int viewType) {
+            return new AnswerViewHolder(ViewInflater.inflate2(viewGroup,
+                    com.easy.learn.languages.translate.language.learning.R.layout.lesson14_ans_item, viewGroup, false));
+        }
+
+        @Override
+        public void e(RecyclerView.b0_2 holder, int position) {
+            // Once answers are revealed, each row gets white text and a right or wrong background,
+            // taken from answerCorrect at the same position.
+            AnswerViewHolder answerViewHolder = (AnswerViewHolder) holder;
+            if (answersRevealed) {
+                answerViewHolder.questionText.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                answerViewHolder.answerText.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                if (answerCorrect[position]) {
+                    answerViewHolder.container.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.drawable.convo_convax_right));
+                } else {
+                    answerViewHolder.container.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.drawable.convo_convax_wrong));
+                }
+            }
+            // Each answer entry must have the form "question@@answer". An entry without "@@" makes
+            // index 1 throw.
+            answerViewHolder.questionText.setText(answers.get(position).split("@@")[0]);
+            answerViewHolder.answerText.setText(answers.get(position).split("@@")[1]);
+        }
+
+        @Override
+        public int a() {
+            // A null list is replaced by an empty one, so the row count is 0 instead of a crash.
+            if (answers == null) {
+                answers = new ArrayList<>();
+            }
+            return answers.size();
+        }
+    }
+
+    public class OptionAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+
+        public class OptionViewHolder extends RecyclerView.b0_2 {
+            public TextView optionText;
+
+            public OptionViewHolder(View view) {
+                super(view);
+                this.optionText = (TextView) view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.lesson14_txt_id);
+            }
+        }
+
+        @Override
+        public RecyclerView.b0_2 g(ViewGroup viewGroup, int viewType) {
+            return new OptionViewHolder(ViewInflater.inflate2(viewGroup,
+                    com.easy.learn.languages.translate.language.learning.R.layout.lesson14_item, viewGroup, false));
+        }
+
+        @Override
+        public void e(RecyclerView.b0_2 holder, int position) {
+            ((OptionViewHolder) holder).optionText.setText(options.get(position));
+        }
+
+        @Override
+        public int a() {
+            // Uses the same null guard as the answer list, so a missing option list shows no rows.
+            if (options == null) {
+                options = new ArrayList<>();
+            }
+            return options.size();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.lesson;
+
+import android.view.View;
+
+import app.ads.InterstitialManager;
+import app.callbacks.ActionDispatcher;
+import app.callbacks.QuizTextFormatter;
+import app.config.AdUnits;
+
+/**  Click listener that shows an interstitial ad in LessonQuizFragment
+ */
+public final class MenuClickListener implements View.OnClickListener {
+
+    private final int mode;
+    private final LessonQuizFragment owner;
+
+    public MenuClickListener(LessonQuizFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonQuizAdUnit, owner.activity, new QuizTextFormatter(owner));
+                break;
+            default:
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonQuizAdUnit, owner.activity, new ActionDispatcher(owner));
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.lesson2;
+
+import androidx.appcompat.widget.i1_2;
+
+import app.theme.ThemeResources;
+
+import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
+import com.easy.learn.languages.translate.language.learning.R;
+
+/**
+ * Posted 500 ms after option D is tinted as a wrong answer. It tints whichever other button holds
+ * the correct text.
+ */
+public class CorrectButtonHighlighterS implements Runnable {
+    public final com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity activity;
+
+    public CorrectButtonHighlighterS(com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Highlight correct button after delay
+        if (i1_2.a(activity.optionBButton, activity.currentCorrectText)) {
+            // Option D is never checked because it was the wrong pick. Only the first match in the
+            // order B, C, A is tinted.
+            activity.optionBButton.setBackgroundTintList(ThemeResources.getColorStateList(activity.activity, R.color.right_ans_color));
+        } else if (i1_2.a(activity.optionCButton, activity.currentCorrectText)) {
+            activity.optionCButton.setBackgroundTintList(ThemeResources.getColorStateList(activity.activity, R.color.right_ans_color));
+        } else if (i1_2.a(activity.optionAButton, activity.currentCorrectText)) {
+            activity.optionAButton.setBackgroundTintList(ThemeResources.getColorStateList(activity.activity, R.color.right_ans_color));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.lesson2;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import app.ads.AdFinishCallback;
+
+import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
+import com.easy.learn.languages.translate.language.learning.MainActivity;
+
+public class ExitToMainCallback implements AdFinishCallback {
+    public final FragmentLessonSixActivity activity;
+
+    public ExitToMainCallback(FragmentLessonSixActivity lessonSixActivity) {
+        this.activity = lessonSixActivity;
+    }
+
+    @Override
+    public void onFinished() {
+        // The dialog may never have been created or may already be closed. Dismissing an open one
+        // before finish keeps its window from leaking.
+        Dialog dialog = this.activity.rewardDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.activity.rewardDialog.dismiss();
+        }
+        // MainActivity is started first, and only then does this activity finish.
+        this.activity.startActivity(new Intent(this.activity.hostContext, MainActivity.class));
+        this.activity.finish();
+    }
+}

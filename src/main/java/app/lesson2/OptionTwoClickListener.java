@@ -1,0 +1,94 @@
+package app.lesson2;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.widget.i1_2;
+
+import app.lesson.ButtonColorHelper;
+import app.theme.ThemeResources;
+import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
+import com.easy.learn.languages.translate.language.learning.R;
+
+/**
+ * Handles a tap on button B: locks all four buttons, marks B as right or wrong, and moves on to
+ * the next question after 1000 ms.
+ */
+public class OptionTwoClickListener implements View.OnClickListener{
+
+    public final FragmentLessonSixActivity activity;
+
+    public OptionTwoClickListener(FragmentLessonSixActivity fragmentLessonSixActivity){
+        this.activity = fragmentLessonSixActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Disabling all four before grading stops a second tap from grading again or scheduling a
+        // second advance.
+        activity.spareButtonA.setEnabled(false);
+        activity.spareButtonB.setEnabled(false);
+        activity.spareButtonC.setEnabled(false);
+        activity.spareButtonD.setEnabled(false);
+
+        // Grades by B's displayed text against the current attemptCount. The delayed advance below
+        // changes that count only 1000 ms later.
+        boolean isCorrect = activity.checkSentenceAnswer(activity.attemptCount, activity.spareButtonB.getText().toString());
+        if (isCorrect){
+            activity.spareButtonB.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.right_ans_color));
+            activity.spareImageB.setAlpha(0.3f);
+            activity.spareButtonB.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
+            activity.spareButtonB.setTextColor(ThemeResources.getColor(activity.activity, R.color.white));
+        }else {
+            activity.spareButtonB.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.wrong_ans_color));
+            activity.spareImageB.setAlpha(0.3f);
+            activity.spareButtonB.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.wrong_ans_color));
+            // On a wrong answer, after 500 ms the correct option is highlighted. Checks run in the
+            // order A, C, D, and only the first match is marked.
+            ButtonColorHelper.tintButton(activity.activity, R.color.black, activity.spareButtonB).postDelayed(
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            if(i1_2.a(activity.spareButtonA, activity.currentSentence)){
+                                activity.spareButtonA.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.right_ans_color));
+                                activity.spareImageA.setAlpha(0.3f);
+                                activity.spareButtonA.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
+                                activity.spareButtonA.setTextColor(ThemeResources.getColor(activity.activity, R.color.white));
+
+                            } else if (i1_2.a(activity.spareButtonC, activity.currentSentence)) {
+                                activity.spareButtonC.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.right_ans_color));
+                                activity.spareImageC.setAlpha(0.3f);
+                                activity.spareButtonC.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
+                                activity.spareButtonC.setTextColor(ThemeResources.getColor(activity.activity, R.color.white));
+
+                            } else if (i1_2.a(activity.spareButtonD, activity.currentSentence)) {
+                                activity.spareButtonD.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.right_ans_color));
+                                activity.spareImageD.setAlpha(0.3f);
+                                activity.spareButtonD.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
+                                activity.spareButtonD.setTextColor(ThemeResources.getColor(activity.activity, R.color.white));
+                            }
+                        }
+                    },500 );
+        }
+        // Runs 1000 ms after the tap for both right and wrong answers, which is after the 500 ms
+        // highlight.
+        new Handler().postDelayed(
+                new Runnable() {
+                    @Override
+                    public void run() {
+
+                        // When the count reaches 6, no question is shown, no reward dialog opens,
+                        // and the count stays at 6.
+                        FragmentLessonSixActivity.incrementAttemptCount(activity);
+
+                        int attemptNumber = activity.attemptCount;
+
+                        if (attemptNumber < 6){
+                            activity.showQuestionOne(attemptNumber);
+                        }
+                    }
+                },1000
+        );
+    }
+}

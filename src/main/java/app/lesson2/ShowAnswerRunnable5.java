@@ -1,0 +1,29 @@
+package app.lesson2;
+
+import android.view.View;
+
+import app.quiz.QuizData;
+import app.theme.ThemeResources;
+
+import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
+import com.easy.learn.languages.translate.language.learning.R;
+
+/**
+ * Shows the right answer in the indicator layout, coloured with the right-answer tint.
+ */
+public class ShowAnswerRunnable5 implements Runnable {
+    public final FragmentLessonSixActivity activity;
+
+    public ShowAnswerRunnable5(FragmentLessonSixActivity sixActivity) {
+        this.activity = sixActivity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
+        // attemptCount is read when this runs, not when it is posted, so it must still index
+        // inside resourceIds.
+        this.activity.wrongRightIndicatorText.setText(this.activity.resources.getString(QuizData.resourceIds[this.activity.attemptCount]));
+        this.activity.wrongRightTextContainer.setBackgroundColor(ThemeResources.getColor(this.activity.hostContext, R.color.right_ans_color));
+    }
+}
