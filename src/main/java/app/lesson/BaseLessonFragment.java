@@ -12,16 +12,16 @@ import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabular
 
 import java.util.ArrayList;
 
-import config.AdUnits;
+import app.base.BaseActivity;
+import app.config.AdUnits;
+import app.model.LanguageInfo;
+import app.preference.PreferenceHelper;
+import app.prefs.AppPreferences;
 import dao.CategoryDao;
 import dao.LessonDao;
 import dao.PhraseDao;
 import dao.ProgressDao;
-import host.ItemSource;
-import language.LanguageInfo;
 import model.DrawItem;
-import prefs.AppPreferences;
-import util.PreferenceHelper;
 
 /**
  * Common state shared by the lesson fragments.
@@ -38,7 +38,7 @@ public class BaseLessonFragment extends Fragment {
     public ArrayList<DrawItem> vocabularyItems = new ArrayList<>();
 
    // ==== Activity / Contexts / Preferences ====
-   public ItemSource hostActivity;                    // hosting activity
+   public BaseActivity hostActivity;                    // hosting activity
    public Activity activity;                         // cached activity reference
     public LanguageInfo sourceLanguage;               // source language
     public LanguageInfo targetLanguage;               // target language
@@ -58,19 +58,19 @@ public class BaseLessonFragment extends Fragment {
     public LessonDao lessonDao;
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        // Whatever h() returns must implement ItemSource, or this cast throws ClassCastException.
-        hostActivity = (ItemSource) h();
-        activity = h();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Whatever getActivity() returns must be a BaseActivity, or this cast throws ClassCastException.
+        hostActivity = (BaseActivity) getActivity();
+        activity = getActivity();
         sourceLanguage = AdUnits.languages.get(AppPreferences.getInstance(hostActivity ).getSourceLanguageIndex());
         targetLanguage = AdUnits.languages.get(AppPreferences.getInstance(hostActivity ).getTargetLanguageIndex());
         // One Context per language code, so the same string id can be read in either language.
-        sourceContext=   AdUnits.createContext(hostActivity ,sourceLanguage.code);
-        targetContext= AdUnits.createContext(hostActivity ,targetLanguage.code);
+        sourceContext=   AdUnits.getLocalizedContext(hostActivity ,sourceLanguage.code);
+        targetContext= AdUnits.getLocalizedContext(hostActivity ,targetLanguage.code);
 
         lessonPrefs = hostActivity.getSharedPreferences("LessonPref", Context.MODE_PRIVATE);
-        defaultPrefs=  PreferenceHelper.getDefaultPreferences(hostActivity);
+        defaultPrefs=  PreferenceHelper.getPreferences(hostActivity);
        appSettings = AppPreferences.getInstance(hostActivity);
         // The stored sound indices must lie within correctSoundIds and wrongSoundIds.
         correctSound = MediaPlayer.create(hostActivity, AppPreferences.correctSoundIds[appSettings.getCorrectSoundIndex()]);
@@ -91,8 +91,8 @@ public class BaseLessonFragment extends Fragment {
 
 
    @Override
-   public void T() {
-      R = true;
+   public void onDestroy() {
+      super.onDestroy();
 
       // Each player is stopped, released and nulled in its own try block, so a failure with one
       // still lets the other be released. Nulling keeps later code from touching a released
