@@ -4,8 +4,9 @@ import android.os.Handler;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.theme.ThemeResources;
-import app.ui.ItemSource;
+import androidx.core.content.ContextCompat;
+
+import app.base.BaseActivity;
 
 public final class BackgroundColorHelper {
     /**
@@ -13,11 +14,11 @@ public final class BackgroundColorHelper {
      * to the calling thread's looper.
      */
     public static Handler tintBackground(
-            ItemSource lessonActivityDv3,
+            BaseActivity lessonActivityDv3,
             int colorResId,
             LinearLayoutCompat questionBox
     ) {
-        questionBox.setBackgroundColor( ThemeResources.getColor(lessonActivityDv3, colorResId));
+        questionBox.setBackgroundColor( ContextCompat.getColor(lessonActivityDv3, colorResId));
         return new Handler();
     }
 }

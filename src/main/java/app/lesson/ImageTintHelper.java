@@ -3,8 +3,9 @@ package app.lesson;
 import android.content.res.ColorStateList;
 import android.widget.ImageView;
 
-import theme.ThemeResources;
-import ui.ItemSource;
+import androidx.core.content.ContextCompat;
+
+import app.base.BaseActivity;
 
 public final class ImageTintHelper {
 
@@ -12,7 +13,7 @@ public final class ImageTintHelper {
      * ColorStateList.valueOf gives one colour for every state, so the tint does not change when
      * the view is pressed or disabled.
      */
-    public static void setTint(ItemSource activity, int colorId, ImageView imageView) {
-        imageView.setImageTintList(ColorStateList.valueOf(ThemeResources.b(activity.getApplicationContext(), colorId)));
+    public static void setTint(BaseActivity activity, int colorId, ImageView imageView) {
+        imageView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), colorId)));
     }
 }

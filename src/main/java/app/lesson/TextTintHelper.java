@@ -8,7 +8,7 @@ public final class TextTintHelper {
     /**
      * colorResId is resolved through the screen's resources and applied as the background tint.
      */
-    public static void setTintColor(UpdateDialogScreen screen, int colorResId, MaterialTextView textView) {
+    public static void setTintColor(LessonThreeFragment screen, int colorResId, MaterialTextView textView) {
         textView.setBackgroundTintList(ColorStateList.valueOf(screen.getResources().getColor(colorResId)));
     }
 }
