@@ -8,6 +8,8 @@ import collection.BaseArrayMap;
 
 import util.CachedArrayMap;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.EncodeStrategy;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /** Interface to get encode strategy from ResourceEncoder. */
 public interface StrategyResourceEncoder<T> extends ResourceEncoder<Resource<T>> {

@@ -79,6 +79,15 @@ public abstract class AxisBase extends ComponentBase {
 
     public List<LimitLine> limitLines;
 
+    /**
+     * the smallest step between two axis labels, used when granularityEnabled is set
+     */
+    public float granularity = 1f;
+
+    public boolean granularityEnabled = false;
+
+    public boolean isDrawAxisLine = true;
+
 
     public AxisBase() {
         textSize = DefaultValueFormatter.convertDp(10f);
@@ -148,6 +157,43 @@ public abstract class AxisBase extends ComponentBase {
     }
     public boolean isLabelsEnabled() {
         return (isForced && labelCount > 0);
+    }
+
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
+        granularityEnabled = true;
+    }
+
+    public void setGranularityEnabled(boolean enabled) {
+        granularityEnabled = enabled;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        isDrawGridLines = enabled;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        isDrawAxisLine = enabled;
+    }
+
+    public void setDrawLabels(boolean enabled) {
+        isDrawLabels = enabled;
+    }
+
+    public void setValueFormatter(ValueFormatter f) {
+        formatter = f;
+    }
+
+    public void setAxisMinimum(float min) {
+        hasCustomMin = true;
+        this.min = min;
+        range = Math.abs(max - min);
+    }
+
+    public void setAxisMaximum(float max) {
+        hasCustomMax = true;
+        this.max = max;
+        range = Math.abs(max - min);
     }
 
 

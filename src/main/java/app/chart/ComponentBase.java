@@ -33,4 +33,12 @@ public abstract class ComponentBase {
      */
     public int textColor = Color.BLACK;
 
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+
 }

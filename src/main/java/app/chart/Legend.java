@@ -13,7 +13,7 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class Legend extends ComponentBase {
 
-    public Entry[] entries = new Entry[]{};
+    public LegendEntry[] entries = new LegendEntry[]{};
 
 
     public float formSize = 0f;

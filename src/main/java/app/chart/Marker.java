@@ -2,8 +2,8 @@ package app.chart;
 
 import android.graphics.Canvas;
 
-import data.Entry;
-import highlight.Highlight;
+import app.chartdata.Entry;
+import app.highlight.Highlight;
 
 /**
  * Interface that allows custom-drawn markers to be shown on the chart.

@@ -135,6 +135,13 @@ public class YAxis extends AxisBase {
         return enabled && labelPosition == 1;
     }
 
+    /**
+     * Sets the space left out on the top, as a percentage of the total range.
+     */
+    public void setSpaceTop(float percent) {
+        spaceTop = percent;
+    }
+
 
 
 

@@ -5,8 +5,8 @@ import android.graphics.DashPathEffect;
 import android.graphics.Typeface;
 import app.chart.YAxis.AxisDependency;
 import app.datasets.IDataSet;
-import app.formatter.ValueFormatter;
-import app.utils.DefaultValueFormatter;
+import formatter.ValueFormatter;
+import utils.DefaultValueFormatter;
 import java.util.ArrayList;
 import java.util.List;
 

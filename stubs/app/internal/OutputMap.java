@@ -1,0 +1,7 @@
+/*
+ * Stand-in for a parameter type of OutputProvider.setMap (copied library code; no members named).
+ */
+package app.internal;
+
+public interface OutputMap {
+}
