@@ -2,8 +2,7 @@ package app.adapter;
 
 import app.lesson.ViewInflater;
 import app.model.AnswerItem;
-import app.preferences.AppPreferences;
-import app.theme.ThemeResources;
+import app.prefs.AppPreferences;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easy.learn.languages.translate.language.learning.R;
@@ -34,10 +34,10 @@ public class QuizAnswerAdapter extends RecyclerView.Adapter {
         this.correctAnswers = correctAnswers;
         Objects.requireNonNull(appPrefs);
         // The blanking interval alternates between 2 and 3 on each new quiz
-        final int mAnswerValue = AppPreferences.sharedPreferences.getInt("mAnswerValue", 2);
+        final int mAnswerValue = AppPreferences.preferences.getInt("mAnswerValue", 2);
         // The flipped value is stored for the next quiz, while this quiz uses the value just read.
         // An unset key gives 2.
-        AppPreferences.sharedPreferences.edit().putInt("mAnswerValue", mAnswerValue == 2 ? 3 : 2).apply();
+        AppPreferences.preferences.edit().putInt("mAnswerValue", mAnswerValue == 2 ? 3 : 2).apply();
         for (int i = 0; i < answers.size(); i++) {
             if (i % mAnswerValue == 0) {
                 AnswerItem item = new AnswerItem();
@@ -56,9 +56,9 @@ public class QuizAnswerAdapter extends RecyclerView.Adapter {
         // rebind. correctAnswers is indexed by position and must cover every row.
         if (answered && item.index != -1) {
             if (item.text.equals(correctAnswers[position])) {
-                answerHolder.text.setBackgroundTintList(ThemeResources.getColorStateList(answerHolder.itemView.getContext(), R.color.right_ans_color));
+                answerHolder.text.setBackgroundTintList(ContextCompat.getColorStateList(answerHolder.itemView.getContext(), R.color.right_ans_color));
             } else {
-                answerHolder.text.setBackgroundTintList(ThemeResources.getColorStateList(answerHolder.itemView.getContext(), R.color.wrong_ans_color));
+                answerHolder.text.setBackgroundTintList(ContextCompat.getColorStateList(answerHolder.itemView.getContext(), R.color.wrong_ans_color));
             }
         }
     }

@@ -51,6 +51,7 @@ public class TextListAdapter extends RecyclerView.Adapter {
 
     public class TextListHolder extends RecyclerView.ViewHolder {
         public final AppCompatTextView text;
+        public final TextListAdapter textListAdapter = TextListAdapter.this;
 
         public TextListHolder(View view) {
             super(view);

@@ -251,9 +251,9 @@ public final class ActionDispatcher
 
             case 5:
                 final LessonTwentyFiveFragment lessonTwentyFive = (LessonTwentyFiveFragment) this.target;
-                dialog = lessonTwentyFive.rewardDialog;
+                dialog = lessonTwentyFive.dialogReward;
                 if (dialog != null && dialog.isShowing()) {
-                    lessonTwentyFive.rewardDialog.dismiss();
+                    lessonTwentyFive.dialogReward.dismiss();
                 }
 
                 hostActivity = lessonTwentyFive.hostActivity;

@@ -55,7 +55,7 @@ public class AdUnits {
     public static boolean bannerUnitId = true, bannerSetting = true, bannerAd = true, aiChatBannerConfig = true;
     public static boolean adPictureQuiz = true, adLessonTwo = true, adLessonTwenty = true, adLessonTwelve = true;
     public static boolean adLessonThree = true, adLessonTen = true, adLessonSixteen = true, adLessonOne = true;
-    public static boolean adLessonEighteen = true, adLessonEight = true;
+    public static boolean adLessonEighteen = true, adLessonEight = true, adLessonFragment4 = true, adLessonFragment2 = true;
     /** Switches that default to off. */
     public static boolean adsDisabled, deferSplashInterstitial;
 

@@ -132,7 +132,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // leaving.
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonFragment4,
                         lessonFragment4.activity,
-                        new FragmentFinishCallback(lessonFragment4));
+                        new ActionDispatcher(lessonFragment4));
                 break;
 
             case 1:
@@ -140,7 +140,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(lessonFragment2);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonFragment2,
                         lessonFragment2.activity,
-                        new FragmentFinishCallback(lessonFragment2));
+                        new ActionDispatcher(lessonFragment2));
                 break;
 
             case 2:
@@ -148,8 +148,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Case 2 shows no ad. It passes the question text and the target language code to
                 // SpeechHelper, with no null check on the fragment.
                 SpeechHelper.speakText(lessonTwentyFiveFragment.hostActivity,
-                        lessonTwentyFiveFragment.questionText.getText().toString(),
-                        lessonTwentyFiveFragment.targetLanguage.languageCode);
+                        lessonTwentyFiveFragment.nativeQuestion.getText().toString(),
+                        lessonTwentyFiveFragment.targetLanguage.code);
                 break;
 
             case 3:
@@ -165,7 +165,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(lessonEighteenFragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonEighteen,
                         lessonEighteenFragment.activity,
-                        new FragmentFinishCallback(lessonEighteenFragment));
+                        new ActionDispatcher(lessonEighteenFragment));
                 break;
 
             case 5:
@@ -213,7 +213,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(lessonTwentyFragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonTwenty,
                         lessonTwentyFragment.activity,
-                        new FragmentFinishCallback(lessonTwentyFragment));
+                        new ActionDispatcher(lessonTwentyFragment));
                 break;
 
             case 11:

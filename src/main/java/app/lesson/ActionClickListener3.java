@@ -3,7 +3,7 @@ package app.lesson;
 import android.view.View;
 
 import app.ads.InterstitialManager;
-import config.AdUnits;
+import app.config.AdUnits;
 
 /**
  * Shows an interstitial ad; the callback handed over depends on which view was clicked.

@@ -40,7 +40,7 @@ public final class AnswerCheckClick implements View.OnClickListener {
                 }
 
                 session.answered = true;
-                session.host.refresh();
+                session.notifyDataSetChanged();
                 boolean allCorrect = true;
 
                 // Compare user answer to correct answer
@@ -52,7 +52,7 @@ public final class AnswerCheckClick implements View.OnClickListener {
 
                     // If mismatch and not forced correct
                     if (!userSelectedItem.text.equals(correctAnswerText)
-                            && userSelectedItem.choice != -1) {
+                            && userSelectedItem.index != -1) {
                         // The first counted mismatch settles the result, and the remaining choices
                         // are not compared.
                         allCorrect = false;
@@ -62,22 +62,22 @@ public final class AnswerCheckClick implements View.OnClickListener {
 
                 // Attempt counter
                 if (o.questionIndex == 0)
-                    SpeechHelper.counts[3] = 0;
+                    SpeechHelper.counts[21] = 0;
                 // This slot is reset on the first question, then grows by one for every completed
                 // check, right or wrong.
-                SpeechHelper.counts[3]++;
+                SpeechHelper.counts[21]++;
 
                 if (allCorrect) {
                     o.correctSound.start();
                     o.wrongAttempts = 0;
                     // The pre-increment means saveProgress receives the already bumped
                     // lessonNumber.
-                    o.phraseDao.saveProgress(o.questionIndex + 1, ++o.lessonNumber, o.answerText, 22);
+                    o.phraseDao.updateProgress(o.questionIndex + 1, ++o.lessonNumber, o.answerText, 22);
                 } else {
                     o.wrongSound.start();
                     o.wrongAttempts++;
                     // answerText is incremented before saveProgress reads it.
-                    o.phraseDao.saveProgress(o.questionIndex + 1, o.lessonNumber, ++o.answerText, 22);
+                    o.phraseDao.updateProgress(o.questionIndex + 1, o.lessonNumber, ++o.answerText, 22);
                 }
 
                 // Continue after a delay
@@ -87,18 +87,18 @@ public final class AnswerCheckClick implements View.OnClickListener {
             default:
             // Same flow as kind 0, but it waits 2000 ms before continuing instead of 1000 ms.
             LessonTwentyFiveFragment fragment25 = (LessonTwentyFiveFragment) owner;
-                fragment25.checkButton.setEnabled(false); // prevent double click
+                fragment25.checkAnswer.setEnabled(false); // prevent double click
                 // Check for empty selections
                 for (Object item : choices) {
                     if (((AnswerItem) item).text.equals("")) {
-                        fragment25.checkButton.setEnabled(true);
+                        fragment25.checkAnswer.setEnabled(true);
                         Toast.makeText(fragment25.hostActivity, "fill all first", Toast.LENGTH_SHORT).show();
 
                         return;
                     }
                 }
                 session.answered = true;
-                session.host.refresh();
+                session.notifyDataSetChanged();
                 boolean ans = true;
                 // Compare user answer to correct answer
                 for (int i = 0; i < choices.size(); i++) {
@@ -106,26 +106,26 @@ public final class AnswerCheckClick implements View.OnClickListener {
                     String correctAnswerText = answers[i];
                     // If mismatch and not forced correct
                     if (!userSelectedItem.text.equals(correctAnswerText)
-                           && userSelectedItem.choice != -1) {
+                           && userSelectedItem.index != -1) {
                         ans = false;
                         break;
                     }
                 }
                 // Attempt counter
                 if (fragment25.lessonIndex == 0)
-                    SpeechHelper.counts[3] = 0;
-                SpeechHelper.counts[3]++;
+                    SpeechHelper.counts[24] = 0;
+                SpeechHelper.counts[24]++;
 
                 if (ans) {
                     fragment25.correctSound.start();
                     fragment25.lessonMode = 0;
                     // The pre-increments here and in the else branch update the fields before
                     // saveProgress reads them.
-                    fragment25.phraseDao.saveProgress(fragment25.lessonIndex + 1, ++fragment25.wrongAttempts, fragment25.correctAnswers, 25);
+                    fragment25.phraseDao.updateProgress(fragment25.lessonIndex + 1, ++fragment25.correctAnswers, fragment25.wrongAttempts, 25);
                 } else {
                     fragment25.wrongSound.start();
                     fragment25.lessonMode++;
-                    fragment25.phraseDao.saveProgress(fragment25.lessonIndex + 1, fragment25.wrongAttempts, ++fragment25.correctAnswers,25);
+                    fragment25.phraseDao.updateProgress(fragment25.lessonIndex + 1, fragment25.correctAnswers, ++fragment25.wrongAttempts,25);
                 }
                 // Continue after a delay
                 new Handler().postDelayed(new androidx.appcompat.widget.d1_2(fragment25), 2000);

@@ -3,6 +3,7 @@ package app.lesson;
 import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
@@ -40,9 +41,9 @@ public final class AnswerClickListener3 implements View.OnClickListener {
 
                 boolean checkFinder = fragment.checkAnswer(questionIndex, fragment.optionAText.getText().toString());
                 if (checkFinder) {
-                    fragment.optionAImage.setColorFilter(b0.a_2.b(fragment.s(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionAImage.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 } else {
-                    fragment.optionAImage.setColorFilter(b0.a_2.b(fragment.s(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionAImage.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     // On a wrong answer, HighlightAnswerTask runs after 500 ms. The next question
                     // follows after 2000 ms either way.
                     Handler handler = new Handler();
@@ -66,9 +67,9 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 checkFinder = fragment.checkAnswer(questionIndex, fragment.optionBText.getText().toString());
 
                 if (checkFinder) {
-                    fragment.optionBImage.setColorFilter(b0.a_2.b(fragment.s(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionBImage.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 } else {
-                    fragment.optionBImage.setColorFilter(b0.a_2.b(fragment.s(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionBImage.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     handler = new Handler();
                     handler.postDelayed(new HighlightAnswerTask(fragment, 3), 500);
                 }
@@ -88,9 +89,9 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 checkFinder = fragment.checkAnswer(questionIndex, fragment.optionCText.getText().toString());
 
                 if (checkFinder) {
-                    fragment.optionCImage.setColorFilter(b0.a_2.b(fragment.s(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionCImage.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 } else {
-                    fragment.optionCImage.setColorFilter(b0.a_2.b(fragment.s(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionCImage.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     handler = new Handler();
                     handler.postDelayed(new HighlightAnswerTask(fragment, 1), 500);
                 }
@@ -110,9 +111,9 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 checkFinder = fragment.checkAnswer(questionIndex, fragment.optionDText.getText().toString());
 
                 if (checkFinder) {
-                    fragment.optionDImage.setColorFilter(b0.a_2.b(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionDImage.setColorFilter(ContextCompat.getColor(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 } else {
-                    fragment.optionDImage.setColorFilter(b0.a_2.b(fragment.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionDImage.setColorFilter(ContextCompat.getColor(fragment.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     handler = new Handler();
                     handler.postDelayed(new HighlightAnswerTask(fragment, 2), 500);
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import compat.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles a tap on option A, B, C or D (option 0, 1, 2, anything else). It colors that option's
@@ -31,9 +31,9 @@ public final class AnswerClickListener6 implements View.OnClickListener {
                 fragment.optionDTextView.setEnabled(false);
                 String string = fragment.optionATextView.getText().toString();
                 if (fragment.checkAnswer(n, string)) {
-                    fragment.optionAImage.setColorFilter(ThemeResources.getColor(fragment.s(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionAImage.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 } else {
-                    fragment.optionAImage.setColorFilter(ThemeResources.getColor(fragment.s(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionAImage.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     // On a wrong answer the 500 follow-up always runs before the 2000 one, because
                     // both are posted to the same looper.
                     new Handler().postDelayed(new CorrectAnswerHighlighter(fragment, 0), 500L);
@@ -52,10 +52,10 @@ public final class AnswerClickListener6 implements View.OnClickListener {
                 fragment.optionDTextView.setEnabled(false);
                 String string = fragment.optionBTextView.getText().toString();
                 if (fragment.checkAnswer(n, string)) {
-                    fragment.optionBImage.setColorFilter(ThemeResources.getColor(fragment.s(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionBImage.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 }
                 else {
-                    fragment.optionBImage.setColorFilter(ThemeResources.getColor(fragment.s(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionBImage.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     new Handler().postDelayed(new CorrectAnswerHighlighter(fragment, 2), 500L);
                 }
                 new Handler().postDelayed(new AnswerRunnable(fragment, 3), 2000L);
@@ -70,9 +70,9 @@ public final class AnswerClickListener6 implements View.OnClickListener {
                 fragment.optionDTextView.setEnabled(false);
                 String string = fragment.optionCTextView.getText().toString();
                 if (fragment.checkAnswer(n, string)) {
-                    fragment.optionCImage.setColorFilter(ThemeResources.getColor(fragment.s(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionCImage.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 } else {
-                    fragment.optionCImage.setColorFilter(ThemeResources.getColor(fragment.s(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionCImage.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     // This option schedules AnswerRunnable at 500 and QuizAdvancer at 2000, unlike
                     // the other three options.
                     new Handler().postDelayed(new AnswerRunnable(fragment, 0), 500L);
@@ -89,9 +89,9 @@ public final class AnswerClickListener6 implements View.OnClickListener {
                 fragment.optionDTextView.setEnabled(false);
                 String string = fragment.optionDTextView.getText().toString();
                 if (fragment.checkAnswer(n, string)) {
-                    fragment.optionDImage.setColorFilter(ThemeResources.getColor(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionDImage.setColorFilter(ContextCompat.getColor(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 } else {
-                    fragment.optionDImage.setColorFilter(ThemeResources.getColor(fragment.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    fragment.optionDImage.setColorFilter(ContextCompat.getColor(fragment.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     new Handler().postDelayed(new CorrectAnswerHighlighter(fragment, 1), 500L);
                 }
                 new Handler().postDelayed(new AnswerRunnable(fragment, 2), 2000L);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.easy.learn.languages.translate.language.learning.R;
 
 import app.quiz.QuizData;
-import app.ui.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves all four option texts. Action 0 to 2 picks A to C, and any other value
@@ -44,11 +44,11 @@ QuizLessonFragment2 quiz2 = quiz;
                 // questionType 1 fills the first blank, and 2 and 3 fill the second. Any other
                 // value leaves the blank and its colour unchanged, but the option is still cleared
                 // and the next question still scheduled.
-                switch (QuizData.questionType) {
+                switch (QuizData.blankPosition) {
                     case 1:
                         quiz2.questionFirstPartText.setText(quiz2.optionAText.getText().toString());
                         if (!isCorrect) {
-                            quiz2.firstLayout.setBackgroundTintList(ThemeResources.getColorStateList(
+                            quiz2.firstLayout.setBackgroundTintList(ContextCompat.getColorStateList(
                                     quiz2.hostActivity, R.color.wrong_ans_color));
                             // The last AnswerHighlighter3 argument encodes the tapped option and
                             // the blank: 3 to 5 for A, 0 to 2 for B, 6 to 8 for C and 9 to 11 for
@@ -56,7 +56,7 @@ QuizLessonFragment2 quiz2 = quiz;
                             // here the UI thread.
                             new Handler().postDelayed(new AnswerHighlighter3(quiz2, i, 3), 800);
                         } else {
-                            quiz2.firstLayout.setBackgroundTintList(ThemeResources.getColorStateList( quiz2.hostActivity, R.color.right_ans_color));
+                            quiz2.firstLayout.setBackgroundTintList(ContextCompat.getColorStateList( quiz2.hostActivity, R.color.right_ans_color));
                         }
                         break;
                     case 2:
@@ -65,24 +65,24 @@ QuizLessonFragment2 quiz2 = quiz;
                         quiz2.questionSecondPartText.setGravity(17);
                         quiz2.questionSecondPartText.setText(quiz2.optionAText.getText().toString());
                         if (!isCorrect) {
-                            quiz2.secondLayout.setBackgroundTintList(ThemeResources.getColorStateList(
+                            quiz2.secondLayout.setBackgroundTintList(ContextCompat.getColorStateList(
                                     quiz2.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new AnswerHighlighter3(quiz2, i, 4), 800);
                         } else {
                             quiz2.secondLayout.setBackgroundTintList(
-                                    ThemeResources.getColorStateList(
+                                    ContextCompat.getColorStateList(
                                             quiz2.hostActivity, R.color.right_ans_color));
                         }
                         break;
                     case 3:
                         quiz2.questionSecondPartText.setText(quiz2.optionAText.getText().toString());
                         if (!isCorrect) {
-                            quiz2.secondLayout.setBackgroundTintList(ThemeResources.getColorStateList(
+                            quiz2.secondLayout.setBackgroundTintList(ContextCompat.getColorStateList(
                                     quiz2.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new AnswerHighlighter3(quiz2, i, 5), 800);
                         } else {
                             quiz2.secondLayout.setBackgroundTintList(
-                                    ThemeResources.getColorStateList(
+                                    ContextCompat.getColorStateList(
                                             quiz2.hostActivity, R.color.right_ans_color));
                         }
                         break;
@@ -102,39 +102,39 @@ QuizLessonFragment2 quiz2 = quiz;
 
                 boolean isCorrect = quiz2.checkAnswer(i, quiz2.optionBText.getText().toString());
 
-                switch (QuizData.questionType) {
+                switch (QuizData.blankPosition) {
                     case 1:
                         quiz2.questionFirstPartText.setText(quiz2.optionBText.getText().toString());
                         if (!isCorrect) {
-                            quiz2.firstLayout.setBackgroundTintList(ThemeResources.getColorStateList(
+                            quiz2.firstLayout.setBackgroundTintList(ContextCompat.getColorStateList(
                                     quiz2.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new AnswerHighlighter3(quiz2, i, 0), 700);
                         } else {
-                            quiz2.firstLayout.setBackgroundTintList(ThemeResources.getColorStateList( quiz2.hostActivity, R.color.right_ans_color));
+                            quiz2.firstLayout.setBackgroundTintList(ContextCompat.getColorStateList( quiz2.hostActivity, R.color.right_ans_color));
                         }
                         break;
                     case 2:
                         quiz2.questionSecondPartText.setGravity(17);
                         quiz2.questionSecondPartText.setText(quiz2.optionBText.getText().toString());
                         if (!isCorrect) {
-                            quiz2.secondLayout.setBackgroundTintList(ThemeResources.getColorStateList(
+                            quiz2.secondLayout.setBackgroundTintList(ContextCompat.getColorStateList(
                                     quiz2.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new AnswerHighlighter3(quiz2, i, 1), 700);
                         } else {
                             quiz2.secondLayout.setBackgroundTintList(
-                                    ThemeResources.getColorStateList(
+                                    ContextCompat.getColorStateList(
                                             quiz2.hostActivity, R.color.right_ans_color));
                         }
                         break;
                     case 3:
                         quiz2.questionSecondPartText.setText(quiz2.optionBText.getText().toString());
                         if (!isCorrect) {
-                            quiz2.secondLayout.setBackgroundTintList(ThemeResources.getColorStateList(
+                            quiz2.secondLayout.setBackgroundTintList(ContextCompat.getColorStateList(
                                     quiz2.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new AnswerHighlighter3(quiz2, i, 2), 700);
                         } else {
                             quiz2.secondLayout.setBackgroundTintList(
-                                    ThemeResources.getColorStateList(
+                                    ContextCompat.getColorStateList(
                                             quiz2.hostActivity, R.color.right_ans_color));
                         }
                         break;
@@ -155,39 +155,39 @@ QuizLessonFragment2 quiz2 = quiz;
 
                 boolean isCorrect = quiz2.checkAnswer(i, quiz2.optionCText.getText().toString());
 
-                switch (QuizData.questionType) {
+                switch (QuizData.blankPosition) {
                     case 1:
                         quiz2.questionFirstPartText.setText(quiz2.optionCText.getText().toString());
                         if (!isCorrect) {
-                            quiz2.firstLayout.setBackgroundTintList(ThemeResources.getColorStateList(
+                            quiz2.firstLayout.setBackgroundTintList(ContextCompat.getColorStateList(
                                     quiz2.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new AnswerHighlighter3(quiz2, i, 6), 700);
                         } else {
-                            quiz2.firstLayout.setBackgroundTintList(ThemeResources.getColorStateList( quiz2.hostActivity, R.color.right_ans_color));
+                            quiz2.firstLayout.setBackgroundTintList(ContextCompat.getColorStateList( quiz2.hostActivity, R.color.right_ans_color));
                         }
                         break;
                     case 2:
                         quiz2.questionSecondPartText.setGravity(17);
                         quiz2.questionSecondPartText.setText(quiz2.optionCText.getText().toString());
                         if (!isCorrect) {
-                            quiz2.secondLayout.setBackgroundTintList(ThemeResources.getColorStateList(
+                            quiz2.secondLayout.setBackgroundTintList(ContextCompat.getColorStateList(
                                     quiz2.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new AnswerHighlighter3(quiz2, i, 7), 700);
                         } else {
                             quiz2.secondLayout.setBackgroundTintList(
-                                    ThemeResources.getColorStateList(
+                                    ContextCompat.getColorStateList(
                                             quiz2.hostActivity, R.color.right_ans_color));
                         }
                         break;
                     case 3:
                         quiz2.questionSecondPartText.setText(quiz2.optionCText.getText().toString());
                         if (!isCorrect) {
-                            quiz2.secondLayout.setBackgroundTintList(ThemeResources.getColorStateList(
+                            quiz2.secondLayout.setBackgroundTintList(ContextCompat.getColorStateList(
                                     quiz2.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new AnswerHighlighter3(quiz2, i, 8), 700);
                         } else {
                             quiz2.secondLayout.setBackgroundTintList(
-                                    ThemeResources.getColorStateList(
+                                    ContextCompat.getColorStateList(
                                             quiz2.hostActivity, R.color.right_ans_color));
                         }
                         break;
@@ -208,39 +208,39 @@ QuizLessonFragment2 quiz2 = quiz;
 
                 boolean isCorrect = quiz2.checkAnswer(i, quiz2.optionDText.getText().toString());
 
-                switch (QuizData.questionType) {
+                switch (QuizData.blankPosition) {
                     case 1:
                         quiz2.questionFirstPartText.setText(quiz2.optionDText.getText().toString());
                         if (!isCorrect) {
-                            quiz2.firstLayout.setBackgroundTintList(ThemeResources.getColorStateList(
+                            quiz2.firstLayout.setBackgroundTintList(ContextCompat.getColorStateList(
                                     quiz2.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new AnswerHighlighter3(quiz2, i, 9), 700);
                         } else {
-                            quiz2.firstLayout.setBackgroundTintList(ThemeResources.getColorStateList( quiz2.hostActivity, R.color.right_ans_color));
+                            quiz2.firstLayout.setBackgroundTintList(ContextCompat.getColorStateList( quiz2.hostActivity, R.color.right_ans_color));
                         }
                         break;
                     case 2:
                         quiz2.questionSecondPartText.setGravity(17);
                         quiz2.questionSecondPartText.setText(quiz2.optionDText.getText().toString());
                         if (!isCorrect) {
-                            quiz2.secondLayout.setBackgroundTintList(ThemeResources.getColorStateList(
+                            quiz2.secondLayout.setBackgroundTintList(ContextCompat.getColorStateList(
                                     quiz2.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new AnswerHighlighter3(quiz2, i, 10), 700);
                         } else {
                             quiz2.secondLayout.setBackgroundTintList(
-                                    ThemeResources.getColorStateList(
+                                    ContextCompat.getColorStateList(
                                             quiz2.hostActivity, R.color.right_ans_color));
                         }
                         break;
                     case 3:
                         quiz2.questionSecondPartText.setText(quiz2.optionDText.getText().toString());
                         if (!isCorrect) {
-                            quiz2.secondLayout.setBackgroundTintList(ThemeResources.getColorStateList(
+                            quiz2.secondLayout.setBackgroundTintList(ContextCompat.getColorStateList(
                                     quiz2.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new AnswerHighlighter3(quiz2, i, 11), 700);
                         } else {
                             quiz2.secondLayout.setBackgroundTintList(
-                                    ThemeResources.getColorStateList(
+                                    ContextCompat.getColorStateList(
                                             quiz2.hostActivity, R.color.right_ans_color));
                         }
                         break;

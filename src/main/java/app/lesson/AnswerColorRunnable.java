@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 
 import androidx.emoji2.text.l_2;
 
-import app.compat.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
@@ -21,10 +21,10 @@ public class AnswerColorRunnable implements Runnable {
     @Override
     public void run() {
         if (l_2.a(owner.optionATextView,owner.correctAnswerText))
-            owner.optionALayout.setColorFilter(ThemeResources.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+            owner.optionALayout.setColorFilter(ContextCompat.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
         else if(l_2.a(owner.optionBTextView,owner.correctAnswerText))
-            owner.optionBLayout.setColorFilter( ThemeResources.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+            owner.optionBLayout.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
         else if(l_2.a(owner.optionCTextView,owner.correctAnswerText))
-            owner.optionCLayout.setColorFilter( ThemeResources.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+            owner.optionCLayout.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Posted task for {@link LessonFragment}: mode 0 moves on to the next question
@@ -48,7 +48,7 @@ public final class AnswerHighlighter implements Runnable {
                return;
             }
             // SRC_IN paints the image's visible pixels in the right-answer color.
-            imgRef.setColorFilter(ThemeResources.getColor(quiz.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+            imgRef.setColorFilter(ContextCompat.getColor(quiz.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
             return;
          default:
             // Other modes check only options A, B and D.
@@ -61,7 +61,7 @@ public final class AnswerHighlighter implements Runnable {
             } else {
                return;
             }
-            imgRef.setColorFilter(ThemeResources.getColor(quiz.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+            imgRef.setColorFilter(ContextCompat.getColor(quiz.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
             return;
 
 

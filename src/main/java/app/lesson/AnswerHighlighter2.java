@@ -1,6 +1,7 @@
 package app.lesson;
 
 import android.graphics.PorterDuff;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
@@ -18,11 +19,11 @@ public class AnswerHighlighter2 implements Runnable {
         String answer = this.baseFragment.correctAnswerText;
         if (androidx.emoji2.text.l_2.a(this.baseFragment.optionATextView, answer)) {
             // Only the first option whose check passes is tinted.
-            this.baseFragment.optionALayout.setColorFilter(b0.a_2.b(this.baseFragment.h(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+            this.baseFragment.optionALayout.setColorFilter(ContextCompat.getColor(this.baseFragment.getActivity(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
         } else if (androidx.emoji2.text.l_2.a(this.baseFragment.optionBTextView, this.baseFragment.correctAnswerText)) {
-            this.baseFragment.optionBLayout.setColorFilter(b0.a_2.b(this.baseFragment.h(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+            this.baseFragment.optionBLayout.setColorFilter(ContextCompat.getColor(this.baseFragment.getActivity(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
         } else if (androidx.emoji2.text.l_2.a(this.baseFragment.optionDTextView, this.baseFragment.correctAnswerText)) {
-            this.baseFragment.optionDLayout.setColorFilter(b0.a_2.b(this.baseFragment.h(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+            this.baseFragment.optionDLayout.setColorFilter(ContextCompat.getColor(this.baseFragment.getActivity(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Case 0 tints the correct option of LessonTwentyOneFragment; cases 1 to 3 move to the next
@@ -32,7 +32,7 @@ public final class AnswerRunnable implements Runnable {
                 }else{
                     break;
                 }
-                imgView.setColorFilter(ThemeResources.getColor(owner.s(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                imgView.setColorFilter(ContextCompat.getColor(owner.requireContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 break;
             case 1:
                 owner=this.owner;

@@ -9,7 +9,7 @@ import app.adapter.TextListAdapter;
  * Holds the values, extras, tracker and position it was given. None of them is read within this
  * class.
  */
-public final class AnswerSetHolder implements TextListAdapter.Listener {
+public final class AnswerSetHolder implements TextListAdapter.ItemListener {
     public final int position;
     public final ArrayList values;
     public final ArrayList extras;

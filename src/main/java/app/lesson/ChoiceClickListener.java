@@ -3,21 +3,19 @@ package app.lesson;
 import android.view.View;
 
 import app.callbacks.ActionDispatcher;
-import actions.AfterAdAction;
-import adconfig.AdUnits;
+import app.config.AdUnits;
 import app.ads.InterstitialManager;
 
 /**
- * Mode 0 shows the interstitial with an AfterAdAction, and any other mode uses an
- * ActionDispatcher. Both pass AdUnits.interstitialId and host.activity.
+ * Both modes show the interstitial with an ActionDispatcher. Both pass AdUnits.interstitialId and host.activity.
  */
 public final class ChoiceClickListener implements View.OnClickListener {
     // Field to store reference to outer instance
-    public final AboutDialogScreen owner;
+    public final LessonTwentyFiveFragment owner;
 
     public final int mode;
 
-    public ChoiceClickListener(final AboutDialogScreen host, int mode) {
+    public ChoiceClickListener(final LessonTwentyFiveFragment host, int mode) {
         this.mode = mode;
         owner = host;
     }
@@ -39,11 +37,11 @@ public final class ChoiceClickListener implements View.OnClickListener {
     }
 
 
-    private void showWithAfterAction(AboutDialogScreen host) {
-        InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialId, host.activity, new AfterAdAction(host));
+    private void showWithAfterAction(LessonTwentyFiveFragment host) {
+        InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialId, host.activity, new ActionDispatcher(host));
     }
 
-    private void showWithDispatcher(AboutDialogScreen host) {
+    private void showWithDispatcher(LessonTwentyFiveFragment host) {
         InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialId, host.activity, new ActionDispatcher(host));
     }
 

@@ -3,7 +3,7 @@ package app.lesson;
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
 
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 import com.easy.learn.languages.translate.language.learning.R;
 
 /**
@@ -33,6 +33,6 @@ public class ColorFeedbackRunnable implements Runnable {
             current = fragment;
             imageView = current.optionCImage;
         }
-        imageView.setColorFilter(ThemeResources.getColor(current.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(current.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
     }
 }

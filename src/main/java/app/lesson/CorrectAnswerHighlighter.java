@@ -2,6 +2,7 @@ package app.lesson;
 
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
@@ -36,7 +37,7 @@ public final class CorrectAnswerHighlighter implements Runnable {
                 }
                 // When no text matches, nothing is tinted and the run ends quietly.
                 if (imageView != null) {
-                    imageView.setColorFilter(b0.a_2.b(fragment.s(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 return;
@@ -54,7 +55,7 @@ public final class CorrectAnswerHighlighter implements Runnable {
                     imageView = fragment.optionCImage;
                 }
                 if (imageView != null) {
-                    imageView.setColorFilter(b0.a_2.b(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(ContextCompat.getColor(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 return;
@@ -72,7 +73,7 @@ public final class CorrectAnswerHighlighter implements Runnable {
                     imageView = fragment.optionDImage;
                 }
                 if (imageView != null) {
-                    imageView.setColorFilter(b0.a_2.b(fragment.s(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 return;

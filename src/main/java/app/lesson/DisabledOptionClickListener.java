@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Same flow as LessonAnswerClickListener, for LessonTwentyFragment, but the labels are disabled
@@ -31,12 +31,12 @@ public final int optionIndex;
                 owner.optionDTextView.setEnabled(false);
                 boolean isCorrect = owner.checkAnswer(optionIndex,owner.optionATextView.getText().toString());
                 if (isCorrect) {
-                    owner.optionAImage.setColorFilter( ThemeResources.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionAImage.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
 
                 }else{
                     // On a wrong pick, the correct option is highlighted 500 ms later, while the
                     // move to the next question is still pending.
-                    owner.optionAImage.setColorFilter( ThemeResources.getColor(owner.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionAImage.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     new Handler().postDelayed(new OptionHighlighter(owner, 0), 500);
 
                 }
@@ -52,10 +52,10 @@ public final int optionIndex;
                 owner.optionDTextView.setEnabled(false);
                 isCorrect = owner.checkAnswer(optionIndex,owner.optionBTextView.getText().toString());
                 if (isCorrect) {
-                    owner.optionBImage.setColorFilter( ThemeResources.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionBImage.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
 
                 }else{
-                    owner.optionBImage.setColorFilter( ThemeResources.getColor(owner.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionBImage.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     new Handler().postDelayed(new OptionHighlighter(owner, 2), 500);
                 }
                 new Handler().postDelayed(new QuestionAdvancer2(owner, 2), 2000);
@@ -69,10 +69,10 @@ public final int optionIndex;
                 owner.optionDTextView.setEnabled(false);
                 isCorrect = owner.checkAnswer(optionIndex,owner.optionCTextView.getText().toString());
                 if (isCorrect) {
-                    owner.optionCImage.setColorFilter( ThemeResources.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionCImage.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
 
                 }else{
-                    owner.optionCImage.setColorFilter( ThemeResources.getColor(owner.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionCImage.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     new Handler().postDelayed(new OptionHighlighter(owner, 3), 500);
                 }
                 new Handler().postDelayed(new QuestionAdvancer2(owner, 3), 2000);
@@ -86,9 +86,9 @@ public final int optionIndex;
                 owner.optionDTextView.setEnabled(false);
                 isCorrect = owner.checkAnswer(optionIndex,owner.optionDTextView.getText().toString());
                 if (isCorrect) {
-                    owner.optionDImage.setColorFilter( ThemeResources.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionDImage.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 }else{
-                    owner.optionDImage.setColorFilter( ThemeResources.getColor(owner.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionDImage.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     new Handler().postDelayed(new OptionHighlighter(owner, 1), 500);
                 }
                 new Handler().postDelayed(new QuestionAdvancer2(owner, 1), 1000);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import app.resources.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tints the icon of the option whose text matches the correct answer.
@@ -30,17 +30,17 @@ public final class HighlightAnswerTask implements Runnable {
                 if (fragment.currentAnswer.equalsIgnoreCase(fragment.optionBText.getText().toString())) {
                     // SRC_IN replaces the icon's colors with the tint but keeps its alpha, so the
                     // icon shape stays and only its color changes.
-                    fragment.optionBImage.setColorFilter(ThemeResources.getColor(
+                    fragment.optionBImage.setColorFilter(ContextCompat.getColor(
                             fragment.getContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 if (fragment.currentAnswer.equalsIgnoreCase(fragment.optionCText.getText().toString())) {
-                    fragment.optionCImage.setColorFilter(ThemeResources.getColor(
+                    fragment.optionCImage.setColorFilter(ContextCompat.getColor(
                             fragment.getContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 if (fragment.currentAnswer.equalsIgnoreCase(fragment.optionDText.getText().toString())) {
-                    fragment.optionDImage.setColorFilter(ThemeResources.getColor(
+                    fragment.optionDImage.setColorFilter(ContextCompat.getColor(
                             fragment.getContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
@@ -52,17 +52,17 @@ public final class HighlightAnswerTask implements Runnable {
                 // When the fragment has no context, this branch returns without tinting anything.
                 if (fragment.getContext() != null) {
                     if (fragment.currentAnswer.equalsIgnoreCase(fragment.optionAText.getText().toString())) {
-                        fragment.optionAImage.setColorFilter(ThemeResources.getColor(
+                        fragment.optionAImage.setColorFilter(ContextCompat.getColor(
                                 fragment.getContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                         return;
                     }
                     if (fragment.currentAnswer.equalsIgnoreCase(fragment.optionBText.getText().toString())) {
-                        fragment.optionBImage.setColorFilter(ThemeResources.getColor(
+                        fragment.optionBImage.setColorFilter(ContextCompat.getColor(
                                 fragment.getContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                         return;
                     }
                     if (fragment.currentAnswer.equalsIgnoreCase(fragment.optionDText.getText().toString())) {
-                        fragment.optionDImage.setColorFilter(ThemeResources.getColor(
+                        fragment.optionDImage.setColorFilter(ContextCompat.getColor(
                                 fragment.getContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     }
                 }
@@ -72,17 +72,17 @@ public final class HighlightAnswerTask implements Runnable {
                 LessonFragment2 fragment = this.host;
                 if (fragment.currentAnswer.equalsIgnoreCase(fragment.optionAText.getText().toString())) {
                     // This branch resolves the color through hostActivity instead of getContext().
-                    fragment.optionAImage.setColorFilter(ThemeResources.getColor(
+                    fragment.optionAImage.setColorFilter(ContextCompat.getColor(
                             fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 if (fragment.currentAnswer.equalsIgnoreCase(fragment.optionBText.getText().toString())) {
-                    fragment.optionBImage.setColorFilter(ThemeResources.getColor(
+                    fragment.optionBImage.setColorFilter(ContextCompat.getColor(
                             fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 if (fragment.currentAnswer.equalsIgnoreCase(fragment.optionCText.getText().toString())) {
-                    fragment.optionCImage.setColorFilter(ThemeResources.getColor(
+                    fragment.optionCImage.setColorFilter(ContextCompat.getColor(
                             fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
@@ -91,17 +91,17 @@ public final class HighlightAnswerTask implements Runnable {
             default: {
                 LessonFragment2 fragment = this.host;
                 if (fragment.currentAnswer.equalsIgnoreCase(fragment.optionAText.getText().toString())) {
-                    fragment.optionAImage.setColorFilter(ThemeResources.getColor(
+                    fragment.optionAImage.setColorFilter(ContextCompat.getColor(
                             fragment.getContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 if (fragment.currentAnswer.equalsIgnoreCase(fragment.optionCText.getText().toString())) {
-                    fragment.optionCImage.setColorFilter(ThemeResources.getColor(
+                    fragment.optionCImage.setColorFilter(ContextCompat.getColor(
                             fragment.getContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 if (fragment.currentAnswer.equalsIgnoreCase(fragment.optionDText.getText().toString())) {
-                    fragment.optionDImage.setColorFilter(ThemeResources.getColor(
+                    fragment.optionDImage.setColorFilter(ContextCompat.getColor(
                             fragment.getContext(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 }
             }

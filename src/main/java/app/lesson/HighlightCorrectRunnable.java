@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 // Tints the option that holds the correct answer; option B is not checked
 public class HighlightCorrectRunnable implements Runnable {
@@ -30,7 +30,7 @@ public class HighlightCorrectRunnable implements Runnable {
             // When no option matches, nothing is tinted.
             return;
         }
-        imgView.setColorFilter(ThemeResources.getColor(owner.h(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+        imgView.setColorFilter(ContextCompat.getColor(owner.getActivity(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
 	}
 
 	public HighlightCorrectRunnable(LessonEighteenFragment target) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves the four options of LessonEighteenFragment; caseIndex picks option A
@@ -31,10 +31,10 @@ public final class LessonAnswerClickListener implements View.OnClickListener {
                 owner.optionDTextView.setClickable(false);
                 boolean isCorrect = owner.checkAnswer(optionIndex,owner.optionATextView.getText().toString());
                 if (isCorrect) {
-                    owner.optionALayout.setColorFilter( ThemeResources.getColor(owner.h(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionALayout.setColorFilter( ContextCompat.getColor(owner.getActivity(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
 
                 }else{
-                    owner.optionALayout.setColorFilter( ThemeResources.getColor(owner.h(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionALayout.setColorFilter( ContextCompat.getColor(owner.getActivity(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     // After a wrong pick, the correct option is tinted 500 ms later, so both
                     // colours stay visible until the question changes at 2000 ms.
                     new Handler().postDelayed(new androidx.emoji2.text.k_2(owner), 500);
@@ -51,10 +51,10 @@ public final class LessonAnswerClickListener implements View.OnClickListener {
                 owner.optionDTextView.setClickable(false);
                 isCorrect = owner.checkAnswer(optionIndex,owner.optionBTextView.getText().toString());
                 if (isCorrect) {
-                    owner.optionBLayout.setColorFilter( ThemeResources.getColor(owner.h(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionBLayout.setColorFilter( ContextCompat.getColor(owner.getActivity(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
 
                 }else{
-                    owner.optionBLayout.setColorFilter( ThemeResources.getColor(owner.h(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionBLayout.setColorFilter( ContextCompat.getColor(owner.getActivity(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     // Option B was the wrong pick here, which is why this highlighter does not
                     // check B.
                     new Handler().postDelayed(new HighlightCorrectRunnable(owner), 500);
@@ -70,10 +70,10 @@ public final class LessonAnswerClickListener implements View.OnClickListener {
                 owner.optionDTextView.setClickable(false);
                 isCorrect = owner.checkAnswer(optionIndex,owner.optionCTextView.getText().toString());
                 if (isCorrect) {
-                    owner.optionCLayout.setColorFilter( ThemeResources.getColor(owner.h(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionCLayout.setColorFilter( ContextCompat.getColor(owner.getActivity(), R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
 
                 }else{
-                    owner.optionCLayout.setColorFilter( ThemeResources.getColor(owner.h(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionCLayout.setColorFilter( ContextCompat.getColor(owner.getActivity(), R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     new Handler().postDelayed(new AnswerHighlighter2(owner), 500);
                 }
                 new Handler().postDelayed(new NextQuestionTask5(owner), 2000);
@@ -87,9 +87,9 @@ public final class LessonAnswerClickListener implements View.OnClickListener {
                 owner.optionDTextView.setClickable(false);
                 isCorrect = owner.checkAnswer(optionIndex,owner.optionDTextView.getText().toString());
                 if (isCorrect) {
-                    owner.optionDLayout.setColorFilter( ThemeResources.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionDLayout.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 }else{
-                    owner.optionDLayout.setColorFilter( ThemeResources.getColor(owner.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    owner.optionDLayout.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     new Handler().postDelayed(new AnswerColorRunnable(owner), 500);
                 }
                 new Handler().postDelayed(new NextQuestionRunnable3(owner), 2000);

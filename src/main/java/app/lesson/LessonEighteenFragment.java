@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.entity.LessonResult;
+import app.model.LessonResult;
 import app.quiz.QuizData;
 import app.speech.SpeechHelper;
-import app.util.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.idlestar.ratingstar.RatingStarView;
 
@@ -36,7 +36,7 @@ public class LessonEighteenFragment extends BaseLessonFragment {
     public TextView lessonTextView,attemptTextView,percentageTextView,quizNameTextView;
     public ProgressBar progressBar;
     public View wrongAttemptsDialogView, rewardDialogView;
-    public b_2 wrongAttemptsDialog,rewardDialog;
+    public AlertDialog wrongAttemptsDialog,rewardDialog;
     public int wrongCount;
     public int correctCount;
     public int totalQuestions;
@@ -48,57 +48,57 @@ public class LessonEighteenFragment extends BaseLessonFragment {
     public int wrongAttemptsInRow;
     public Random random = new Random();
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        if (this.u != null) {
-            this.u.getInt("number", 1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getInt("number", 1);
             // If "numberList" is missing, totalQuestions keeps its current value. If u is null,
             // the whole lookup is skipped.
-            totalQuestions = this.u.getInt("numberList", totalQuestions);
+            totalQuestions = getArguments().getInt("numberList", totalQuestions);
         }
     }
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         int totalCount = 0;
         // SpeechHelper.counter becomes the sum of every counts slot, not just this lesson's.
         for (int i = 0; i < SpeechHelper.counts.length; i++) {
             totalCount += SpeechHelper.counts[i];
         }
-        lessonPrefs.edit().putInt("lesson1Pref18", SpeechHelper.counts[0]).apply();
+        lessonPrefs.edit().putInt("lesson1Pref18", SpeechHelper.counts[17]).apply();
         SpeechHelper.counter = totalCount;
         // When the label matches the last one stored, the existing result is updated. Otherwise a
         // new result is inserted and the label becomes the last one, so the next save takes the
         // update path.
-        if (SpeechHelper.currentLabel().equals(SpeechHelper.lastLabel)) {
-            navigator.updateResult(SpeechHelper.counter,total, SpeechHelper.lastLabel);
+        if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
+            lessonDao.update(SpeechHelper.counter,totalVocabularyCount, SpeechHelper.lastLabel);
 
 
         } else {
-            navigator.insertResult(new LessonResult(SpeechHelper.currentLabel(), total, SpeechHelper.counter));
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
 
-            lessonRepository.setLastLabel(SpeechHelper.currentLabel());
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
 
     }
     @Override
-    public void a0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
 
-        // Loads 15 slots, so SpeechHelper.counts must hold at least 15 entries.
-        for (int i = 0; i < 15; i++) SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), (i + 1), lessonPrefs, 0);
+        // Loads 25 slots, so SpeechHelper.counts must hold at least 25 entries.
+        for (int i = 0; i < 25; i++) SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), (i + 1), lessonPrefs, 0);
 
-        SpeechHelper.lastLabel = lessonRepository.getLastLabel();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
 
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.lesson_eighteen_fragment,container,false);
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         lessonImageView= view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.imageview_lesson_one_id);
         attemptTextView= view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.text_attept_question_id);
         lessonTextView= view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.lesson_text);
@@ -127,7 +127,7 @@ public class LessonEighteenFragment extends BaseLessonFragment {
         // redrawn.
         if(wrongAttemptsInRow==2 && currentIndex<=3)
         {
-            final b_2.a_2 dialogBuilder = new b_2.a_2(hostActivity);
+            final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(hostActivity);
             if(wrongAttemptsDialogView==null) wrongAttemptsDialogView=LayoutInflater.from(hostActivity).inflate(com.easy.learn.languages.translate.language.learning.R.layout.dialog_for_wrong_attempts,null);
 
             // A view can have only one parent. It is detached from its previous dialog before
@@ -137,8 +137,8 @@ public class LessonEighteenFragment extends BaseLessonFragment {
             }
             Button retryButton= wrongAttemptsDialogView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
             retryButton.setOnClickListener(new ActionClickListener2(this));
-            dialogBuilder.b(wrongAttemptsDialogView);
-            wrongAttemptsDialog=dialogBuilder.a();
+            dialogBuilder.setView(wrongAttemptsDialogView);
+            wrongAttemptsDialog=dialogBuilder.create();
             wrongAttemptsDialog.setCancelable(false);
             if(wrongAttemptsDialog.getWindow()!=null) androidx.appcompat.widget.g1_2.a(0, wrongAttemptsDialog.getWindow());
             wrongAttemptsDialog.setCanceledOnTouchOutside(false);
@@ -154,13 +154,13 @@ public class LessonEighteenFragment extends BaseLessonFragment {
             }
         }
         // Clears the tint left over from the previous answer's feedback.
-        optionALayout.setColorFilter(ThemeResources.getColor(s(),com.easy.learn.languages.translate.language.learning.R.color.white),
+        optionALayout.setColorFilter(ContextCompat.getColor(requireContext(),com.easy.learn.languages.translate.language.learning.R.color.white),
                 android.graphics.PorterDuff.Mode.MULTIPLY);
-        optionBLayout.setColorFilter(ThemeResources.getColor(s(),com.easy.learn.languages.translate.language.learning.R.color.white),
+        optionBLayout.setColorFilter(ContextCompat.getColor(requireContext(),com.easy.learn.languages.translate.language.learning.R.color.white),
                 android.graphics.PorterDuff.Mode.MULTIPLY);
-        optionCLayout.setColorFilter(ThemeResources.getColor(s(),com.easy.learn.languages.translate.language.learning.R.color.white),
+        optionCLayout.setColorFilter(ContextCompat.getColor(requireContext(),com.easy.learn.languages.translate.language.learning.R.color.white),
                 android.graphics.PorterDuff.Mode.MULTIPLY);
-        optionDLayout.setColorFilter(ThemeResources.getColor(s(),com.easy.learn.languages.translate.language.learning.R.color.white),
+        optionDLayout.setColorFilter(ContextCompat.getColor(requireContext(),com.easy.learn.languages.translate.language.learning.R.color.white),
                 android.graphics.PorterDuff.Mode.MULTIPLY);
 
         // Makes the options clickable again for the new question.
@@ -172,12 +172,12 @@ public class LessonEighteenFragment extends BaseLessonFragment {
         ArrayList<Integer> options = new ArrayList<>();
         progressBar.setMax(totalQuestions);
         StringBuilder attemptBuilder = new StringBuilder();
-        int currentProgress = IndexAppender.append(index, 1, attemptBuilder, "/");
+        int currentProgress = StringBuilderUtil.appendSum(index, 1, attemptBuilder, "/");
         attemptTextView.setText(attemptBuilder.append(totalQuestions).toString());
-        PercentageText.show("", currentProgress, percentageTextView);
+        TextFormatHelper.setFormattedText("", currentProgress, percentageTextView);
         progressBar.setProgress(currentProgress);
         StringBuilder titleBuilder = new StringBuilder();
-        quizNameTextView.setText(QuizTitleFormatter.format(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name, titleBuilder, "# ", currentProgress));
+        quizNameTextView.setText(ResourceTextBuilder.appendResourceText(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name, titleBuilder, "# ", currentProgress));
 
         lessonTextView.setText(targetContext.getString(QuizData.TEXT_IDS[index]));
         // A fresh set is made per question, so distractors are unique within this question only.
@@ -207,15 +207,15 @@ public class LessonEighteenFragment extends BaseLessonFragment {
         optionDTextView.setOnClickListener(new LessonAnswerClickListener(this,index,3));
     }
     /**
-     * Compares the tapped text with TEXT_IDS[index] resolved through sourceContext. counts[0] is
+     * Compares the tapped text with TEXT_IDS[index] resolved through sourceContext. counts[17] is
      * reset at index 0 and then grows by one per attempt.
      */
     public final boolean checkAnswer(int index,String selectedText) {
         boolean isCorrect = false;
         if (index == 0) {
-            SpeechHelper.counts[0] = 0;
+            SpeechHelper.counts[17] = 0;
         }
-        SpeechHelper.counts[0]++;
+        SpeechHelper.counts[17]++;
         int correctImageId = QuizData.TEXT_IDS[index];
          correctAnswerText=sourceContext.getString(correctImageId);
 
@@ -225,13 +225,13 @@ public class LessonEighteenFragment extends BaseLessonFragment {
             // retry dialog.
             wrongAttemptsInRow = 0;
             correctCount++;
-            phraseDao.saveProgress(index + 1, correctCount, wrongCount, 18);
+            phraseDao.updateProgress(index + 1, correctCount, wrongCount, 18);
             isCorrect = true;
         } else {
             wrongSound.start();
             wrongAttemptsInRow++;
             wrongCount++;
-            phraseDao.saveProgress(index + 1, correctCount, wrongCount, 18);
+            phraseDao.updateProgress(index + 1, correctCount, wrongCount, 18);
         }
         return isCorrect;
     }
@@ -255,7 +255,7 @@ public class LessonEighteenFragment extends BaseLessonFragment {
 
     public final void showRewardDialog() {
 
-        final b_2.a_2 dialogBuilder = new b_2.a_2(hostActivity);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(hostActivity);
         if(rewardDialogView==null) rewardDialogView= LayoutInflater.from(hostActivity).inflate(com.easy.learn.languages.translate.language.learning.R.layout.reward_layout_at_complete,null);
         if (rewardDialogView.getParent() != null) ((ViewGroup) rewardDialogView.getParent()).removeAllViews();
 
@@ -265,15 +265,14 @@ public class LessonEighteenFragment extends BaseLessonFragment {
         TextView wrongAttemptsRewardTextView=  rewardDialogView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.wrong_attempts_reward_text_id);
         RatingStarView rewardRatingStarView=  rewardDialogView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_rating_bar);
         int wishlistCongratulationMessageResId;
-        // Three stars when every answer is right, two when exactly 3 are right, and one otherwise.
-        // With 5 questions and 4 right, the rating is 1. When totalQuestions is 3, the first
-        // branch wins.
+        // Three stars when every answer is right, two when at least 3 are right, and one otherwise.
+        // When totalQuestions is 3, the first branch wins.
         if (correctCount==totalQuestions)
         {
             rewardRatingStarView.setRating(3);
             wishlistCongratulationMessageResId= com.easy.learn.languages.translate.language.learning.R.string.congratulations;
         }
-        else if (correctCount==3)
+        else if (correctCount>=3)
         {
             rewardRatingStarView.setRating(2);
             wishlistCongratulationMessageResId= com.easy.learn.languages.translate.language.learning.R.string.you_are_good;
@@ -283,12 +282,12 @@ public class LessonEighteenFragment extends BaseLessonFragment {
             rewardRatingStarView.setRating(1);
             wishlistCongratulationMessageResId= com.easy.learn.languages.translate.language.learning.R.string.normal;
         }
-        rewardTellerTextView.setText(K(wishlistCongratulationMessageResId));
+        rewardTellerTextView.setText(getString(wishlistCongratulationMessageResId));
         StringBuilder attemptsBuilder = new StringBuilder();
         wrongAttemptsRewardTextView.setText(androidx.appcompat.widget.f1_2.a(totalQuestions, 0, attemptsBuilder, "", totalAttemptsRewardTextView).append(wrongCount).append("").toString());
         continueRewardDialogButton.setOnClickListener(new MultiClickListener(this));;
-        dialogBuilder.b(rewardDialogView);
-        rewardDialog=dialogBuilder.a();
+        dialogBuilder.setView(rewardDialogView);
+        rewardDialog=dialogBuilder.create();
         // Not cancelable, so the continue button is the only way out.
         rewardDialog.setCancelable(false);
         if(rewardDialog.getWindow()!=null) androidx.appcompat.widget.g1_2.a(0, rewardDialog.getWindow());

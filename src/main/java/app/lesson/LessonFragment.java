@@ -26,7 +26,7 @@ import java.util.Random;
 import app.model.LessonResult;
 import app.quiz.QuizData;
 import app.speech.SpeechHelper;
-import app.util.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 // The app's R class is written out in full here, because the inherited field R hides it.
 public class LessonFragment extends BaseLessonFragment {
@@ -60,7 +60,7 @@ public class LessonFragment extends BaseLessonFragment {
      */
     public int questionIndex = 0;
     public int totalQuestions;
-    public String correctAnswer;
+    public String currentAnswer;
 
 
     public TextView toolbarTextView, attemptsTextView, lessonTextView, percentageTextView;
@@ -76,9 +76,9 @@ public class LessonFragment extends BaseLessonFragment {
 
     // dialog box shown when the lesson is complete
     public void showRewardDialog(){
-        // Star rating is 3 when every question was right, else 2 when at most 3 were right, else
+        // Star rating is 3 when every question was right, else 2 when at least 4 were right, else
         // 1. The all-correct test runs first, so with 3 or fewer questions a full score still gets
-        // 3 stars. With 10 questions: 10 right gives 3, 2 right gives 2, 7 right gives 1.
+        // 3 stars. With 10 questions: 10 right gives 3, 7 right gives 2, 2 right gives 1.
         AlertDialog.Builder builder =new AlertDialog.Builder (hostActivity);
         if (rewardView == null) {
             rewardView = LayoutInflater.from(hostActivity).inflate(com.easy.learn.languages.translate.language.learning.R.layout.reward_layout_at_complete, null);
@@ -98,14 +98,14 @@ public class LessonFragment extends BaseLessonFragment {
 
 
         if (correctCount == totalQuestions) {
-            rewardTellerText.setText(K(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
+            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
             ratingBar.setRating(3);
-        } else if (correctCount <= 3) {
+        } else if (correctCount >= 4) {
             ratingBar.setRating(2);
-            rewardTellerText.setText(K(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
+            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
         } else {
             ratingBar.setRating(1);
-            rewardTellerText.setText(K(com.easy.learn.languages.translate.language.learning.R.string.normal));
+            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
 
         }
 
@@ -117,7 +117,7 @@ public class LessonFragment extends BaseLessonFragment {
 
         // This is mode 1. The retry button in showQuestion uses mode 0, and the same listener
         // class serves both dialogs.
-        continueButton.setOnClickListener(new LessonDialogClickListener(this, 1));
+        continueButton.setOnClickListener(new ActionClickListener3(this, 1));
 
         builder.setView(rewardView);
         rewardDialog = builder.create();
@@ -168,7 +168,7 @@ public class LessonFragment extends BaseLessonFragment {
             Button retryButton = wrongAttemptsView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
 
 
-            retryButton.setOnClickListener(new LessonDialogClickListener(this, 0));
+            retryButton.setOnClickListener(new ActionClickListener3(this, 0));
 
             builder.setView(wrongAttemptsView);
             wrongAttemptsDialog = builder.create();
@@ -192,10 +192,10 @@ public class LessonFragment extends BaseLessonFragment {
         }
         // reseting colors on re-attempt
 
-        optionAImage.setColorFilter(ThemeResources.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
-        optionBImage.setColorFilter(ThemeResources.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
-        optionCImage.setColorFilter(ThemeResources.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
-        optionDImage.setColorFilter(ThemeResources.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
+        optionAImage.setColorFilter(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
+        optionBImage.setColorFilter(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
+        optionCImage.setColorFilter(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
+        optionDImage.setColorFilter(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
 
         optionATextView.setEnabled(true);
         optionBTextView.setEnabled(true);
@@ -263,16 +263,16 @@ public class LessonFragment extends BaseLessonFragment {
 
 
         // Each listener gets the question index and a slot 0 to 3, in the order A to D.
-        optionATextView.setOnClickListener(new OptionClickListener(this, index, 0));
+        optionATextView.setOnClickListener(new OptionClickListener4(this, index, 0));
 
 
-        optionBTextView.setOnClickListener(new OptionClickListener(this, index, 1));
+        optionBTextView.setOnClickListener(new OptionClickListener4(this, index, 1));
 
 
-        optionCTextView.setOnClickListener(new OptionClickListener(this, index, 2));
+        optionCTextView.setOnClickListener(new OptionClickListener4(this, index, 2));
 
 
-        optionDTextView.setOnClickListener(new OptionClickListener(this, index, 3));
+        optionDTextView.setOnClickListener(new OptionClickListener4(this, index, 3));
     }
 
     /**
@@ -280,9 +280,9 @@ public class LessonFragment extends BaseLessonFragment {
      * its current value, 0 for a new instance.
      */
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        Bundle bundle = u;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             bundle.getInt("number", 1);
@@ -291,13 +291,13 @@ public class LessonFragment extends BaseLessonFragment {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         return inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.lesson_twentythree_fragment, container, false);
     }
 
 
     @Override
-    public void e0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
 
 
         questionImage = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.imageview_lesson_one_id);
@@ -349,12 +349,12 @@ public class LessonFragment extends BaseLessonFragment {
     }
 
     public final boolean checkAnswer(int questionIndex, String selectedAnswer) {
-        // counts[0] restarts on the first question. After that it rises once per answer, right or
+        // counts[22] restarts on the first question. After that it rises once per answer, right or
         // wrong.
         if (questionIndex == 0)
-            SpeechHelper.counts[0]=0;
+            SpeechHelper.counts[22]=0;
 
-        ++SpeechHelper.counts[0];
+        ++SpeechHelper.counts[22];
 
 
         boolean correct = false;
@@ -362,11 +362,11 @@ public class LessonFragment extends BaseLessonFragment {
         // This is for check correct answer regarding question
         int correctId = QuizData.wordTextIds[questionIndex];
 
-        correctAnswer = sourceContext.getString(correctId);
+        currentAnswer = sourceContext.getString(correctId);
 
         // This is for checking the given answer regarding that id
 
-        if (correctAnswer.equals(selectedAnswer)) {
+        if (currentAnswer.equals(selectedAnswer)) {
             correctSound.start();
             // A right answer ends the streak, so the retry dialog needs two wrong answers in a
             // row.
@@ -390,21 +390,21 @@ public class LessonFragment extends BaseLessonFragment {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         for (int I = 0; I < 25; I++) {
             SpeechHelper.counts[I]=
                     lessonPrefs.getInt("lesson" + 1 + "Pref" + (I + 1), 0);
 
         }
 
-        SpeechHelper.lastLabel = lessonRepository.getLastDate();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
     }
 
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onPause() {
+        super.onPause();
 
 
         // Calculating the sum of all elements in the array using a for loop
@@ -415,18 +415,18 @@ public class LessonFragment extends BaseLessonFragment {
 
 
 
-        // counts[0] is written under "lesson1Pref23". apply() saves in the background.
-        lessonPrefs.edit().putInt("lesson" + 1 + "Pref" + (23), SpeechHelper.counts[0]).apply();
+        // counts[22] is written under "lesson1Pref23". apply() saves in the background.
+        lessonPrefs.edit().putInt("lesson" + 1 + "Pref" + (23), SpeechHelper.counts[22]).apply();
 
         SpeechHelper.counter = sum;
         // If today matches the stored date, the existing result is updated. Otherwise a new result
         // is inserted and today becomes the stored date, so a later run that day updates it.
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel))
-            navigator.updateResult(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         else {
             LessonResult result = new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter);
-            navigator.insertResult(result);
-            lessonRepository.setLastDate(SpeechHelper.getCurrentDate());
+            lessonDao.insert(result);
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
 
         }
 

@@ -19,9 +19,9 @@ import com.easy.learn.languages.translate.language.learning.R;
 import com.idlestar.ratingstar.RatingStarView;
 
 import app.speech.SpeechHelper;
-import model.LessonResult;
-import quiz.QuizData;
-import resources.ThemeResources;
+import app.model.LessonResult;
+import app.quiz.QuizData;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ import java.util.Set;
 
 /**
  * Six-question picture quiz. Each screen shows an image and a word with four word options. Answers
- * are counted in SpeechHelper.counts[0] and saved per question through phraseDao.
+ * are counted in SpeechHelper.counts[23] and saved per question through phraseDao.
  */
 public class LessonFragment2 extends BaseLessonFragment {
 
@@ -57,7 +57,7 @@ public class LessonFragment2 extends BaseLessonFragment {
     public AlertDialog wrongAttemptsDialog, rewardDialog;
     public static final int initialValue = 0;
 
-    public int questionIndex = 0;
+    public int currentQuestion = 0;
     public int questionCount;
 
     @Override
@@ -75,24 +75,24 @@ public class LessonFragment2 extends BaseLessonFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Every slot of SpeechHelper.counts goes into counter, but only slot 0 is written back to
+        // Every slot of SpeechHelper.counts goes into counter, but only slot 23 is written back to
         // preferences here.
         int sum = 0;
         for (int i = 0; i < SpeechHelper.counts.length; i++) {
             sum += SpeechHelper.counts[i];
         }
-        lessonPrefs.edit().putInt("lesson1Pref24", SpeechHelper.counts[0]).apply();
+        lessonPrefs.edit().putInt("lesson1Pref24", SpeechHelper.counts[23]).apply();
         SpeechHelper.counter = sum;
-        String currentDate = SpeechHelper.currentLabel();
+        String currentDate = SpeechHelper.getCurrentDate();
         // If the label matches the one loaded in onResume, the existing result row is updated.
         // Otherwise a new LessonResult is inserted and the label saved, so later pauses update
         // that row.
         if (currentDate.equals(SpeechHelper.lastLabel)) {
-            navigator.updateProgress(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
             LessonResult quizDate = new LessonResult(currentDate, totalVocabularyCount, SpeechHelper.counter);
-            navigator.insertResult(quizDate);
-            lessonRepository.saveLabel(currentDate);
+            lessonDao.insert(quizDate);
+            appSettings.setLastDate(currentDate);
         }
     }
 
@@ -104,7 +104,7 @@ public class LessonFragment2 extends BaseLessonFragment {
         for (int i = 0; i < 25; i++) {
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, lessonPrefs, initialValue);
         }
-        SpeechHelper.lastLabel  = lessonRepository.getSavedLabel();
+        SpeechHelper.lastLabel  = appSettings.getLastDate();
     }
 
     @Override
@@ -131,8 +131,8 @@ public class LessonFragment2 extends BaseLessonFragment {
         optionCText = view.findViewById(R.id.option_C_lesson1);
         optionDText = view.findViewById(R.id.option_D_lesson1);
 
-       // questionIndex starts at 0, so a fresh view opens on the first question.
-       showQuestion(questionIndex);
+       // currentQuestion starts at 0, so a fresh view opens on the first question.
+       showQuestion(currentQuestion);
     }
 
 
@@ -144,14 +144,13 @@ public class LessonFragment2 extends BaseLessonFragment {
     }
 
     /**
-     * The parameter shadows the field. The retry check reads the field; everything else uses the
-     * parameter.
+     * The retry check reads the field currentQuestion; everything else uses the parameter.
      */
     public final void showQuestion(int questionIndex) {
 
         // wrongAttempts is reset on every correct answer, so this needs two wrong answers in a
         // row. The dialog cannot be dismissed by back or by touching outside.
-        if (wrongAttempts == 2 && LessonFragment2.this.questionIndex <= 5) {
+        if (wrongAttempts == 2 && LessonFragment2.this.currentQuestion <= 5) {
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(hostActivity);
 
@@ -187,13 +186,13 @@ public class LessonFragment2 extends BaseLessonFragment {
         // Multiplying by white leaves every pixel unchanged, so this returns the option images to
         // their own colours.
         if (getContext() != null) {
-            optionAImage.setColorFilter(ThemeResources.getColor(getContext(), R.color.white),
+            optionAImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            optionBImage.setColorFilter(ThemeResources.getColor(getContext(), R.color.white),
+            optionBImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            optionCImage.setColorFilter(ThemeResources.getColor(getContext(), R.color.white),
+            optionCImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            optionDImage.setColorFilter(ThemeResources.getColor(getContext(), R.color.white),
+            optionDImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.white),
                     PorterDuff.Mode.MULTIPLY);
 
         }
@@ -239,7 +238,7 @@ public class LessonFragment2 extends BaseLessonFragment {
         optionCText .setText(sourceContext.getString(QuizData.wordResIds[optionMixer.get(2)]));
         optionDText.setText( sourceContext.getString(QuizData.wordResIds[optionMixer.get(3)]));
 
-        lessonImage.setImageResource(QuizData.imageResIds[questionIndex]);
+        lessonImage.setImageResource(QuizData.lesson24ImageIds[questionIndex]);
 
 
        optionAText.setOnClickListener(new AnswerClickListener3(this, questionIndex, 0));
@@ -257,10 +256,10 @@ public class LessonFragment2 extends BaseLessonFragment {
     public final boolean checkAnswer(int screenIndex, String answer) {
 
         if (screenIndex == initialValue) {
-            SpeechHelper.counts[0] = initialValue;
+            SpeechHelper.counts[23] = initialValue;
         }
 
-        SpeechHelper.counts[0]++;
+        SpeechHelper.counts[23]++;
 
         boolean isCorrect = false;
 
@@ -273,13 +272,13 @@ public class LessonFragment2 extends BaseLessonFragment {
             correctCount++;
             isCorrect = true;
             // Both branches store the running totals under id screenIndex + 1.
-            phraseDao.updateScore (screenIndex + 1,correctCount,wrongCount, 24);
+            phraseDao.updateProgress (screenIndex + 1,correctCount,wrongCount, 24);
 
         } else {
             wrongSound.start();
             wrongAttempts++;
             wrongCount++;
-            phraseDao.updateScore(screenIndex + 1,correctCount,wrongCount, 24);
+            phraseDao.updateProgress(screenIndex + 1,correctCount,wrongCount, 24);
         }
 
         return isCorrect;
@@ -311,7 +310,7 @@ public class LessonFragment2 extends BaseLessonFragment {
     }
 
 
-    public final void showRewardDialog() {
+    public final void finishLesson() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(hostActivity);
 
         if (rewardView == null) {
@@ -334,13 +333,13 @@ public class LessonFragment2 extends BaseLessonFragment {
         RatingStarView ratingbar = rewardView.findViewById(R.id.reward_rating_bar);
 
 
-        // correctCount is a total over the run. Exactly 5 gives 3 stars, 4 or fewer gives 2, and
-        // anything above 5 gives 1.
+        // correctCount is a total over the run. All right gives 3 stars, 4 or more gives 2, and
+        // fewer gives 1.
         int telerId;
-        if (correctCount == 5) {
+        if (correctCount == questionCount) {
             ratingbar.setRating(3.0f);
             telerId = R.string.congratulations;
-        } else if (correctCount <= 4) {
+        } else if (correctCount >= 4) {
             ratingbar.setRating(2.0f);
             telerId = R.string.you_are_good;
         } else {

@@ -15,17 +15,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.idlestar.ratingstar.RatingStarView;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import app.adapter.QuizAnswerAdapter;
 import app.adapter.TextListAdapter;
-import app.database.LessonResult;
+import app.model.LessonResult;
 import app.model.AnswerItem;
 import app.model.TextItem;
-import app.progress.ProgressStore;
 import app.quiz.QuizData;
+import app.speech.SpeechHelper;
 
 /**
  * Lesson screen that turns each question's text into shuffled letter tiles, which the user places
@@ -44,13 +45,13 @@ public class LessonFragment4 extends BaseLessonFragment {
     public int questionCount;
     public View wrongAttemptView, rewardView, tutorialView;
 
-    public androidx.appcompat.app.b_2 wrongAttemptDialog;
+    public androidx.appcompat.app.AlertDialog wrongAttemptDialog;
     /**
      * Counts wrong answers. showQuestion opens the retry dialog when this equals exactly 2 and the
      * question id is at most 5.
      */
     public int wrongAttempts = START_STATE;
-    public androidx.appcompat.app.b_2 completeDialog;
+    public androidx.appcompat.app.AlertDialog completeDialog;
     public static final int START_STATE = 0;
     public int lessonNumber, answerText;
 
@@ -59,19 +60,19 @@ public class LessonFragment4 extends BaseLessonFragment {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        if (u != null) {
-            u.getInt("number", 1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getInt("number", 1);
             // Defaults to 6 when the key is absent and stays 0 when there are no arguments. It
             // sets the progress bar maximum and the total in the "n/total" counter.
-            questionCount = u.getInt("numberList", 6);
+            questionCount = getArguments().getInt("numberList", 6);
         }
     }
 
     // The R class is written out in full here because the inherited field R hides it.
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View lessonView22 = inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.fragment_lesson_22, container, false);
         // Dialog views are inflated with no parent because they are attached to a dialog window
@@ -94,42 +95,42 @@ public class LessonFragment4 extends BaseLessonFragment {
 
     // Stores the lesson counters and records today's total.
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         int sum = 0;
         // Sums every stored count into the day's total.
-        for (int i = 0; i < ProgressStore.counts.length; i++) {
-            sum = sum + ProgressStore.counts[i];
+        for (int i = 0; i < SpeechHelper.counts.length; i++) {
+            sum = sum + SpeechHelper.counts[i];
         }
-        lessonPrefs.edit().putInt("lesson1Pref22", ProgressStore.counts[3]).apply();
-        ProgressStore.counter = sum;
+        lessonPrefs.edit().putInt("lesson1Pref22", SpeechHelper.counts[21]).apply();
+        SpeechHelper.counter = sum;
 
         // If a row already exists for today, it is updated. Otherwise a new row is inserted and
         // today becomes the last date, so later saves on the same day update that row.
-        if (ProgressStore.getCurrentDate().equals(ProgressStore.lastLabel)) {
-            resultDao.updateResult(ProgressStore.counter, totalVocabularyCount, ProgressStore.lastLabel);
+        if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
-            resultDao.insertResult(new LessonResult(ProgressStore.getCurrentDate(), totalVocabularyCount, ProgressStore.counter));
-            dateStore.setLastDate(ProgressStore.getCurrentDate());
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
     // Reloads the lesson counters and the last saved date.
     @Override
-    public void a0() {
-        R = true;
-        // Assumes counts holds at least 15 entries. Keys that were never saved read as 0.
-        for (int i = 0; i < 15; i++) {
-            ProgressStore.counts[i] = lessonPrefs.getInt("lesson1Pref" + (i + 1), 0);
+    public void onResume() {
+        super.onResume();
+        // Assumes counts holds at least 25 entries. Keys that were never saved read as 0.
+        for (int i = 0; i < 25; i++) {
+            SpeechHelper.counts[i] = lessonPrefs.getInt("lesson1Pref" + (i + 1), 0);
         }
-        ProgressStore.lastLabel = dateStore.getLastDate();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
     }
 
     public final void showQuestion(int id) {
 
         checkButton.setEnabled(true);
         if (wrongAttempts == 2 && id <= 5) {
-            androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(hostActivity);
+            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(hostActivity);
             if (wrongAttemptView == null) {
                 wrongAttemptView = LayoutInflater.from(hostActivity).inflate(com.easy.learn.languages.translate.language.learning.R.layout.dialog_for_wrong_attempts, null);
             }
@@ -140,8 +141,8 @@ public class LessonFragment4 extends BaseLessonFragment {
             }
             Button retryLessonButton = wrongAttemptView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
             retryLessonButton.setOnClickListener(new MultiClickListener(this));
-            alertDialogBuilder.a.i = wrongAttemptView;
-            wrongAttemptDialog = alertDialogBuilder.a();
+            alertDialogBuilder.setView(wrongAttemptView);
+            wrongAttemptDialog = alertDialogBuilder.create();
             // Back and outside touches cannot dismiss the dialog, so it only closes through the
             // retry button.
             wrongAttemptDialog.setCancelable(false);
@@ -171,20 +172,19 @@ public class LessonFragment4 extends BaseLessonFragment {
 
         // The same string id is read in two contexts. This one is shown as the prompt, while the
         // tiles come from sourceContext.
-        nativeQuestionText.setText(targetContext.getString(QuizData.questionTextIds[id]));
+        nativeQuestionText.setText(targetContext.getString(QuizData.twentySecondQuizItems[id]));
         toolbarText.setText(ResourceTextBuilder.appendResourceText(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name, new StringBuilder(), "# ", id + 1));
 
-        String questionText = sourceContext.getString(QuizData.questionTextIds[id]);
+        String questionText = sourceContext.getString(QuizData.twentySecondQuizItems[id]);
         questionImage.setImageResource(QuizData.questionImageIds[id]);
 
-        // Every non-blank letter becomes a shuffled tile with an empty answer slot.
-        char[] arr = questionText.toCharArray();
+        // Every letter becomes a shuffled tile with an empty answer slot; blanks are dropped first,
+        // so questionString lines up with the slots.
+        char[] arr = questionText.replaceAll("\\s", "").toCharArray();
         String[] questionString = new String[arr.length];
         for (int i = 0; i < arr.length; i++) {
             questionString[i] = String.valueOf(arr[i]);
         }
-        // Blank characters get no tile or slot but stay in questionString. For "a b",
-        // questionString has 3 entries while there are 2 tiles and 2 slots.
         for (String s : questionString) {
             if (s.trim().equals("")) {
                 continue;
@@ -193,7 +193,7 @@ public class LessonFragment4 extends BaseLessonFragment {
             item.text = s;
             questionList.add(item);
             AnswerItem answerItem = new AnswerItem();
-            answerItem.answer = "";
+            answerItem.text = "";
             answerList.add(answerItem);
         }
         // Only the tiles are shuffled; the answer slots keep their order.
@@ -210,16 +210,50 @@ public class LessonFragment4 extends BaseLessonFragment {
         TextListAdapter questionAdapter = new TextListAdapter(questionList, holder);
         questionRecycler.setAdapter(questionAdapter);
 
-        // The check receives the full character array, blanks included.
         checkButton.setOnClickListener(new AnswerCheckClick(this, answerList, answerAdapter, questionString));
 
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Must be set before showQuestion, which passes it to the layout managers and the slot
         // adapter.
-        activity5 = h();
+        activity5 = getActivity();
         showQuestion(questionIndex);
+    }
+
+    /**
+     * Shown after the last question: the message and stars rise with the right answers, then the
+     * total and the wrong count. Continue leaves the lesson.
+     */
+    public final void showRewardDialog() {
+        if (rewardView.getParent() != null) {
+            ((ViewGroup) rewardView.getParent()).removeAllViews();
+        }
+        TextView rewardText = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_teller_text_id);
+        RatingStarView ratingBar = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_rating_bar);
+        if (lessonNumber == questionCount) {
+            rewardText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
+            ratingBar.setRating(3);
+        } else if (lessonNumber * 2 >= questionCount) {
+            rewardText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
+            ratingBar.setRating(2);
+        } else {
+            rewardText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
+            ratingBar.setRating(1);
+        }
+        ((TextView) rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.total_attempts_reward_text_id)).setText(String.valueOf(questionCount));
+        ((TextView) rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.wrong_attempts_reward_text_id)).setText(String.valueOf(answerText));
+        Button continueButton = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.continue_reward_button_id);
+        continueButton.setOnClickListener(new ActionClickListener2(this));
+        completeDialog = new androidx.appcompat.app.AlertDialog.Builder(hostActivity).setView(rewardView).create();
+        completeDialog.setCancelable(false);
+        if (completeDialog.getWindow() != null) {
+            androidx.appcompat.widget.g1_2.a(0, completeDialog.getWindow());
+        }
+        completeDialog.setCanceledOnTouchOutside(false);
+        if (!hostActivity.isFinishing()) {
+            completeDialog.show();
+        }
     }
 }

@@ -15,16 +15,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.idlestar.ratingstar.RatingStarView;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import app.adapter.QuizAnswerAdapter;
 import app.adapter.TextListAdapter;
-import app.data.QuizData;
-import app.items.AnswerItem;
-import app.items.TextItem;
-import app.results.LessonResult;
+import app.model.AnswerItem;
+import app.model.LessonResult;
+import app.model.TextItem;
+import app.quiz.QuizData;
 import app.speech.SpeechHelper;
 
 /**
@@ -53,6 +54,7 @@ public class LessonTwentyFiveFragment extends BaseLessonFragment {
     public int number, numberList;
     public int lessonNumber;
     public int lessonMode;
+    public int correctAnswers, wrongAttempts;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -61,10 +63,10 @@ public class LessonTwentyFiveFragment extends BaseLessonFragment {
      * stays at its field default.
      */
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = this.u;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getInt("number", 1);
             numberList = bundle.getInt("numberList", 6);
@@ -106,7 +108,7 @@ public class LessonTwentyFiveFragment extends BaseLessonFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        hostActivity2 = h();
+        hostActivity2 = getActivity();
         showQuestion(lessonIndex);
     }
 
@@ -168,7 +170,7 @@ public class LessonTwentyFiveFragment extends BaseLessonFragment {
 
         // counter must be a valid index into spellingWords. The same resource id is read from
         // sourceContext here and from targetContext below, so one word is shown in two languages.
-        String string = sourceContext.getString(QuizData.spellingWords[counter]);
+        String string = sourceContext.getString(QuizData.lesson25SpellingWords[counter]).replaceAll("\\s", "");
         progressBar.setMax(numberList);
 
         /*
@@ -177,11 +179,11 @@ public class LessonTwentyFiveFragment extends BaseLessonFragment {
         textViewAttemeptQuestion.setText(String.valueOf(counter + 1) + "/" + String.valueOf(numberList));
         // counter is 0-based and the display is 1-based. For example, counter 0 with numberList 6
         // shows "1/6" and progress 1 of 6.
-        PercentageUpdater.update("", counter + 1, textViewPercentage);
+        TextFormatHelper.setFormattedText("", counter + 1, textViewPercentage);
 
         progressBar.setProgress(counter + 1);
-        nativeQuestion.setText(targetContext.getString(QuizData.spellingWords[counter]));
-        toolbarText.setText(QuizTextFormatter.format(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name, new StringBuilder(), "# ", counter + 1));
+        nativeQuestion.setText(targetContext.getString(QuizData.lesson25SpellingWords[counter]));
+        toolbarText.setText(ResourceTextBuilder.appendResourceText(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name, new StringBuilder(), "# ", counter + 1));
 
         // The word is split per char (UTF-16 unit), so a character outside the BMP would become
         // two items.
@@ -189,8 +191,7 @@ public class LessonTwentyFiveFragment extends BaseLessonFragment {
 
         for (int i = 0; i < string.toCharArray().length; i++) string2[i] = String.valueOf(string.toCharArray()[i]);
 
-        // Whitespace letters are left out of both item lists but stay in string2. For example, "ab
-        // c" yields 3 items while string2 has length 4.
+        // Blanks were dropped from the word above, so string2 lines up with both item lists.
         for (String s : string2) {
             if (!s.trim().equals("")) {
                 TextItem letter = new TextItem();
@@ -234,41 +235,76 @@ public class LessonTwentyFiveFragment extends BaseLessonFragment {
 
     /**
      * The player is released before anything else, then the same save-and-record steps as the
-     * other lessons run. This lesson writes slot 3 under "lesson1Pref25".
+     * other lessons run. This lesson writes slot 24 under "lesson1Pref25".
      */
     @Override
-    public void Z() {
+    public void onPause() {
         SpeechHelper.releasePlayer();
-        super.Z();
+        super.onPause();
         int sum = 0;
 
         // calculate sum
         for (int i : SpeechHelper.counts) sum += i;
 
-        lessonPrefs.edit().putInt("lesson1Pref25", SpeechHelper.counts[3]).apply();
+        lessonPrefs.edit().putInt("lesson1Pref25", SpeechHelper.counts[24]).apply();
 
         SpeechHelper.counter = sum;
 
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
-            navigator
-                    .updateResult(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
+            lessonDao
+                    .update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
-            navigator.insertResult(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
-            lessonRepository.setLastDate(SpeechHelper.getCurrentDate());
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
     /**
-     * Same reload as the other lessons: slots 0..14 from 1-based keys, with missing keys read as
+     * Same reload as the other lessons: slots 0..24 from 1-based keys, with missing keys read as
      * 0.
      */
     @Override
-    public void a0() {
-        super.a0();
-        for (int i = 0; i < 15; i++) {
+    public void onResume() {
+        super.onResume();
+        for (int i = 0; i < 25; i++) {
             SpeechHelper.counts[i] = lessonPrefs.getInt("lesson1Pref" + (i + 1), DEFAULT_VALUE);
         }
 
-        SpeechHelper.lastLabel = lessonRepository.getLastDate();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
+    }
+
+    /**
+     * Shown after the last question: the message and stars rise with the right answers, then the
+     * total and the wrong count. Continue leaves the lesson.
+     */
+    public final void showRewardDialog() {
+        if (layoutReward.getParent() != null) {
+            ((ViewGroup) layoutReward.getParent()).removeAllViews();
+        }
+        TextView rewardText = layoutReward.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_teller_text_id);
+        RatingStarView ratingBar = layoutReward.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_rating_bar);
+        if (correctAnswers == numberList) {
+            rewardText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
+            ratingBar.setRating(3);
+        } else if (correctAnswers * 2 >= numberList) {
+            rewardText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
+            ratingBar.setRating(2);
+        } else {
+            rewardText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
+            ratingBar.setRating(1);
+        }
+        ((TextView) layoutReward.findViewById(com.easy.learn.languages.translate.language.learning.R.id.total_attempts_reward_text_id)).setText(String.valueOf(numberList));
+        ((TextView) layoutReward.findViewById(com.easy.learn.languages.translate.language.learning.R.id.wrong_attempts_reward_text_id)).setText(String.valueOf(wrongAttempts));
+        Button continueButton = layoutReward.findViewById(com.easy.learn.languages.translate.language.learning.R.id.continue_reward_button_id);
+        continueButton.setOnClickListener(new ChoiceClickListener(this, 1));
+        dialogReward = new androidx.appcompat.app.AlertDialog.Builder(hostActivity).setView(layoutReward).create();
+        dialogReward.setCancelable(false);
+        if (dialogReward.getWindow() != null) {
+            androidx.appcompat.widget.g1_2.a(0, dialogReward.getWindow());
+        }
+        dialogReward.setCanceledOnTouchOutside(false);
+        if (!hostActivity.isFinishing()) {
+            dialogReward.show();
+        }
     }
 }

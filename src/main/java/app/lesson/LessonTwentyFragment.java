@@ -22,9 +22,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
-import database.LessonResult;
+import app.model.LessonResult;
 import app.speech.SpeechHelper;
-import quiz.QuizData;
+import app.quiz.QuizData;
 
 /**
  * Multiple-choice quiz for lesson 20. Each question shows a prompt and an image with four options:
@@ -65,10 +65,10 @@ public class LessonTwentyFragment extends BaseLessonFragment {
      * 0; without a "numberList" key it defaults to 6.
      */
     @Override
-    public void R(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.R(savedInstanceState);
-        Bundle value = u;
+        super.onCreate(savedInstanceState);
+        Bundle value = getArguments();
 
         if (value != null) {
 
@@ -81,9 +81,8 @@ public class LessonTwentyFragment extends BaseLessonFragment {
     }
 
     @Override
-    public void Z() {
-        // Mark the lifecycle callback as handled
-        R = true;
+    public void onPause() {
+        super.onPause();
         // counter becomes the sum over all lesson slots, e.g. counts {3, 5, 0, ...} gives 8.
         int total = 0;
         for (int count : SpeechHelper.counts) {
@@ -93,17 +92,17 @@ public class LessonTwentyFragment extends BaseLessonFragment {
 
 
         // Put pref
-        lessonPrefs.edit().putInt("lesson1Pref20", SpeechHelper.counts[0]).apply();
+        lessonPrefs.edit().putInt("lesson1Pref20", SpeechHelper.counts[19]).apply();
 
         // One result row per day. On the same day as the stored label the row is updated; on a new
         // day a row is inserted and the label moves to today.
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
-            lessonDao.updateProgress(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
             /*Save to db*/
             lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
                 /*Set label*/
-            appSettings.setLastLabel(SpeechHelper.getCurrentDate());
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
 
         }
     }
@@ -113,20 +112,19 @@ public class LessonTwentyFragment extends BaseLessonFragment {
      * current date.
      */
     @Override
-    public void a0() {
+    public void onResume() {
 
-        // Mark the lifecycle callback as handled
-        R = true;
+        super.onResume();
         // Writes slots 0 to 24, so SpeechHelper.counts must hold at least 25 entries or this
         // throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 25; i++) {
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder("lesson1Pref"), i + 1, lessonPrefs, 0);
         }
-        SpeechHelper.lastLabel = appSettings.getLastLabel();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         lessonImage = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.imageview_lesson_one_id);
 
         attemptCountText = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.text_attept_question_id);
@@ -261,7 +259,7 @@ public class LessonTwentyFragment extends BaseLessonFragment {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.lesson_twenty_fragment, container, false);
     }
 
@@ -280,11 +278,11 @@ public class LessonTwentyFragment extends BaseLessonFragment {
 
         // The first question restarts the attempt count for this lesson run.
         if (position == 0) {
-            SpeechHelper.counts[0] = 0;
+            SpeechHelper.counts[19] = 0;
         }
 
         // Counts every check, right or wrong, so retries add to it too.
-        SpeechHelper.counts[0]++;
+        SpeechHelper.counts[19]++;
 
         // position is the question index; its text in sourceContext is the expected answer.
         int currentItem = QuizData.lesson20TextIds[position];
@@ -300,12 +298,12 @@ public class LessonTwentyFragment extends BaseLessonFragment {
             consecutiveWrongCount = 0;
             // Score rows are keyed 1-based (index 0 is row 1) under lesson 20. The pre-increment
             // stores the count including this attempt.
-            phraseDao.updateScore(position + 1, ++correctCount, wrongCount, 20);
+            phraseDao.updateProgress(position + 1, ++correctCount, wrongCount, 20);
         } else {
             wrongSound.start();
 
             consecutiveWrongCount++;
-            phraseDao.updateScore(position + 1, correctCount, ++wrongCount, 20);
+            phraseDao.updateProgress(position + 1, correctCount, ++wrongCount, 20);
         }
         return isCorrect;
     }
@@ -356,11 +354,11 @@ public class LessonTwentyFragment extends BaseLessonFragment {
         if (correctCount >= 5) {
             // Five or more correct gives congratulations, exactly four gives you_are_good,
             // anything lower gives normal.
-            rewardMessageDisplay.setText(K(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
+            rewardMessageDisplay.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
         } else if (correctCount >= 4) {
-            rewardMessageDisplay.setText(K(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
+            rewardMessageDisplay.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
         } else {
-            rewardMessageDisplay.setText(K(com.easy.learn.languages.translate.language.learning.R.string.normal));
+            rewardMessageDisplay.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
         }
 
         // Shows the question count, not the number of attempts. The star rating below uses integer

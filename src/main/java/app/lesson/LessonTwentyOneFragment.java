@@ -22,9 +22,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
-import database.LessonResult;
+import app.model.LessonResult;
 import app.speech.SpeechHelper;
-import quiz.QuizData;
+import app.quiz.QuizData;
 
 /**
  * Multiple-choice quiz for lesson 21, built like lesson 20 but scoring under lesson 21 and rating
@@ -65,10 +65,10 @@ public class LessonTwentyOneFragment extends BaseLessonFragment {
      * 0; without a "numberList" key it defaults to 6.
      */
     @Override
-    public void R(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.R(savedInstanceState);
-        Bundle value = u;
+        super.onCreate(savedInstanceState);
+        Bundle value = getArguments();
 
         if (value != null) {
 
@@ -81,9 +81,8 @@ public class LessonTwentyOneFragment extends BaseLessonFragment {
     }
 
     @Override
-    public void Z() {
-        // Mark the lifecycle callback as handled
-        R = true;
+    public void onPause() {
+        super.onPause();
         // counter becomes the sum over all lesson slots, e.g. counts {2, 4, 1, ...} gives 7.
         int total = 0;
         for (int count : SpeechHelper.counts) {
@@ -93,17 +92,17 @@ public class LessonTwentyOneFragment extends BaseLessonFragment {
 
 
         // Put pref
-        lessonPrefs.edit().putInt("lesson1Pref21", SpeechHelper.counts[0]).apply();
+        lessonPrefs.edit().putInt("lesson1Pref21", SpeechHelper.counts[20]).apply();
 
         // One result row per day. On the same day as the stored label the row is updated; on a new
         // day a row is inserted and the label moves to today.
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
-            lessonDao.updateProgress(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
             /*Save to db*/
             lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
                 /*Set label*/
-            appSettings.setLastLabel(SpeechHelper.getCurrentDate());
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
 
         }
     }
@@ -113,20 +112,19 @@ public class LessonTwentyOneFragment extends BaseLessonFragment {
      * current date.
      */
     @Override
-    public void a0() {
+    public void onResume() {
 
-        // Mark the lifecycle callback as handled
-        R = true;
+        super.onResume();
         // Writes slots 0 to 24, so SpeechHelper.counts must hold at least 25 entries or this
         // throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 25; i++) {
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder("lesson1Pref"), i + 1, lessonPrefs, 0);
         }
-        SpeechHelper.lastLabel = appSettings.getLastLabel();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         lessonImage = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.imageview_lesson_one_id);
 
         attemptCountText = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.text_attept_question_id);
@@ -176,16 +174,16 @@ public class LessonTwentyOneFragment extends BaseLessonFragment {
 
         // notify user of goodness
         if (correctCount == questionCount) {
-            // Equality is checked first so a perfect score is not caught by the "> 4" branch; with
+            // Equality is checked first so a perfect score is not caught by the "else" branch; with
             // 6 questions, 6 correct gives 3 stars.
-            rewardMessageDisplay.setText(K(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
+            rewardMessageDisplay.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
             ratingBar.setRating(3);
-        } else if (correctCount > 4) {
+        } else if (correctCount <= 4) {
             ratingBar.setRating(1);
-            rewardMessageDisplay.setText(K(com.easy.learn.languages.translate.language.learning.R.string.normal));
+            rewardMessageDisplay.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
         } else {
             ratingBar.setRating(2);
-            rewardMessageDisplay.setText(K(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
+            rewardMessageDisplay.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
         }
 
         // Shows the question count, not the number of attempts.
@@ -256,10 +254,10 @@ public class LessonTwentyOneFragment extends BaseLessonFragment {
 
         // Multiplying by white leaves every pixel unchanged, so this clears any earlier tint from
         // this filter.
-        optionAImage.setColorFilter(ContextCompat.getColor(s(), com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
-        optionBImage.setColorFilter(ContextCompat.getColor(s(), com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
-        optionCImage.setColorFilter(ContextCompat.getColor(s(), com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
-        optionDImage.setColorFilter(ContextCompat.getColor(s(), com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
+        optionAImage.setColorFilter(ContextCompat.getColor(requireContext(), com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
+        optionBImage.setColorFilter(ContextCompat.getColor(requireContext(), com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
+        optionCImage.setColorFilter(ContextCompat.getColor(requireContext(), com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
+        optionDImage.setColorFilter(ContextCompat.getColor(requireContext(), com.easy.learn.languages.translate.language.learning.R.color.white), PorterDuff.Mode.MULTIPLY);
 
         optionATextView.setEnabled(true);
         optionBTextView.setEnabled(true);
@@ -328,7 +326,7 @@ public class LessonTwentyOneFragment extends BaseLessonFragment {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.lesson_21_fragment, container, false);
     }
 
@@ -347,11 +345,11 @@ public class LessonTwentyOneFragment extends BaseLessonFragment {
 
         // The first question restarts the attempt count for this lesson run.
         if (position == 0) {
-            SpeechHelper.counts[0] = 0;
+            SpeechHelper.counts[20] = 0;
         }
 
         // Counts every check, right or wrong, so retries add to it too.
-        SpeechHelper.counts[0]++;
+        SpeechHelper.counts[20]++;
 
         // position is the question index; its text in sourceContext is the expected answer.
         int currentItem = QuizData.lesson21TextIds[position];
@@ -367,12 +365,12 @@ public class LessonTwentyOneFragment extends BaseLessonFragment {
             consecutiveWrongCount = 0;
             // Score rows are keyed 1-based (index 0 is row 1) under lesson 21. The pre-increment
             // stores the count including this attempt.
-            phraseDao.updateScore(position + 1, ++correctCount, wrongCount, 21);
+            phraseDao.updateProgress(position + 1, ++correctCount, wrongCount, 21);
         } else {
             wrongSound.start();
 
             consecutiveWrongCount++;
-            phraseDao.updateScore(position + 1, correctCount, ++wrongCount, 21);
+            phraseDao.updateProgress(position + 1, correctCount, ++wrongCount, 21);
         }
 
         return isCorrect;

@@ -133,16 +133,16 @@ public final  class MultiClickListener implements View.OnClickListener{
                 // unit with the target's context and a callback built from the target. The
                 // callback type differs: AdDismissHandler for 2 and 13, LessonSixteenAdCallback
                 // with 0 for 12, and ActionDispatcher elsewhere.
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonFragmentFourInterstitial, ((LessonFragment4) target).context, new ActionDispatcher((LessonFragment4) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonFragmentFourInterstitial, ((LessonFragment4) target).activity, new ActionDispatcher((LessonFragment4) target));
                 break ;
             case 1:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonFragmentTwoInterstitial, ((LessonFragment2) target).context, new ActionDispatcher((LessonFragment2) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonFragmentTwoInterstitial, ((LessonFragment2) target).activity, new ActionDispatcher((LessonFragment2) target));
                 break ;
             case 2:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEightInterstitial, ((LessonEightFragment) target).context, new AdDismissHandler((LessonEightFragment) target));
                 break ;
             case 3:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEighteenInterstitial, ((LessonEighteenFragment) target).context, new ActionDispatcher((LessonEighteenFragment) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEighteenInterstitial, ((LessonEighteenFragment) target).activity, new ActionDispatcher((LessonEighteenFragment) target));
                 break ;
             case 4:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.pictureQuizInterstitial, ((PictureQuizFragment) target).context, new ActionDispatcher((PictureQuizFragment) target));
@@ -183,10 +183,10 @@ public final  class MultiClickListener implements View.OnClickListener{
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonTwelveInterstitial, ((LessonTwelveFragment) target).context, new ActionDispatcher((LessonTwelveFragment) target));
                 break ;
             case 10:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonTwentyInterstitial, ((LessonTwentyFragment) target).context, new ActionDispatcher((LessonTwentyFragment) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonTwentyInterstitial, ((LessonTwentyFragment) target).activity, new ActionDispatcher((LessonTwentyFragment) target));
                 break ;
             case 11:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonTwoInterstitial, ((QuizLessonFragment2) target).context, new ActionDispatcher((QuizLessonFragment2) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonTwoInterstitial, ((QuizLessonFragment2) target).activity, new ActionDispatcher((QuizLessonFragment2) target));
                 break ;
             case 12:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonSixteenInterstitial, ((LessonSixteenFragment) target).context, new LessonSixteenAdCallback((LessonSixteenFragment) target, 0));
@@ -407,7 +407,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                 // With no parent adapter listener, the click does nothing.
                 TextListAdapter.ItemListener listener = holder3.textListAdapter.parentAdapter;
                 if (listener != null) {
-                    int position2 = holder3.e();
+                    int position2 = holder3.getAdapterPosition();
                     // The listener must be an AnswerSetHolder; any other ItemListener
                     // implementation throws ClassCastException here.
                     AnswerSetHolder hh = (AnswerSetHolder) listener;
@@ -415,7 +415,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                         case 0:
                             ArrayList<TextItem> values = hh.values;
                             ArrayList<AnswerItem> extras = hh.extras;
-                            RecyclerView.e_2 tracker = hh.tracker;
+                            RecyclerView.Adapter tracker = hh.tracker;
                             String text = values.get(position2).text;
                             // Put the chosen text into the first empty answer slot
                             for (int i = 0; i < extras.size(); i++) {
@@ -427,7 +427,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                                 if (item.text.equals("")) {
                                     item.text = text;
                                     item.index = i;
-                                    tracker.d(i);
+                                    tracker.notifyItemChanged(i);
                                     break;
                                 }
                             }
@@ -435,7 +435,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                         default:
                             ArrayList<TextItem> values1 = hh.values;
                             ArrayList<AnswerItem> extras1 = hh.extras;
-                            RecyclerView.e_2 tracker1 = hh.tracker;
+                            RecyclerView.Adapter tracker1 = hh.tracker;
                             String text1 = values1.get(position2).text;
                             // Put the chosen text into the first empty answer slot
                             for (int i = 0; i < extras1.size(); i++) {
@@ -443,7 +443,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                                 if (item.text.equals("")) {
                                     item.text = text1;
                                     item.index = i;
-                                    tracker1.d(i);
+                                    tracker1.notifyItemChanged(i);
                                     break;
                                 }
                             }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**  Listener for the multiple-choice options in the LessonFragment quiz.
  */
@@ -39,9 +39,9 @@ public final class OptionClickListener4 implements View.OnClickListener {
                 quiz.optionCTextView.setEnabled(false);
                 quiz.optionDTextView.setEnabled(false);
                 if (quiz.checkAnswer(this.choice, quiz.optionATextView.getText().toString())) {
-                    quiz.optionAImage.setColorFilter(ThemeResources.getColor(quiz.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    quiz.optionAImage.setColorFilter(ContextCompat.getColor(quiz.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 } else {
-                    quiz.optionAImage.setColorFilter(ThemeResources.getColor(quiz.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    quiz.optionAImage.setColorFilter(ContextCompat.getColor(quiz.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     // On a wrong answer the 500 ms runnable fires before the 2000 ms one. Each
                     // option posts its own pair of runnables, which differ between cases.
                     new Handler().postDelayed(new AnswerHighlighter(quiz, 1), 500);
@@ -56,9 +56,9 @@ public final class OptionClickListener4 implements View.OnClickListener {
                 quiz.optionCTextView.setEnabled(false);
                 quiz.optionDTextView.setEnabled(false);
                 if (quiz.checkAnswer(this.choice, quiz.optionBTextView.getText().toString())) {
-                    quiz.optionBImage.setColorFilter(ThemeResources.getColor(quiz.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    quiz.optionBImage.setColorFilter(ContextCompat.getColor(quiz.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 } else {
-                    quiz.optionBImage.setColorFilter(ThemeResources.getColor(quiz.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    quiz.optionBImage.setColorFilter(ContextCompat.getColor(quiz.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     new Handler().postDelayed(new QuizTask(quiz, 0), 500);
                 }
                 new Handler().postDelayed(new AnswerHighlighter(quiz, 0), 2000);
@@ -71,9 +71,9 @@ public final class OptionClickListener4 implements View.OnClickListener {
                 quiz.optionCTextView.setEnabled(false);
                 quiz.optionDTextView.setEnabled(false);
                 if (quiz.checkAnswer(this.choice, quiz.optionCTextView.getText().toString())) {
-                    quiz.optionCImage.setColorFilter(ThemeResources.getColor(quiz.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    quiz.optionCImage.setColorFilter(ContextCompat.getColor(quiz.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 } else {
-                    quiz.optionCImage.setColorFilter(ThemeResources.getColor(quiz.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    quiz.optionCImage.setColorFilter(ContextCompat.getColor(quiz.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     new Handler().postDelayed(new AnswerHighlighter(quiz, 2), 500);
                 }
                 new Handler().postDelayed(new QuizTask(quiz, 3), 2000);
@@ -86,9 +86,9 @@ public final class OptionClickListener4 implements View.OnClickListener {
                 quiz.optionCTextView.setEnabled(false);
                 quiz.optionDTextView.setEnabled(false);
                 if (quiz.checkAnswer(this.choice, quiz.optionDTextView.getText().toString())) {
-                    quiz.optionDImage.setColorFilter(ThemeResources.getColor(quiz.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    quiz.optionDImage.setColorFilter(ContextCompat.getColor(quiz.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                 } else {
-                    quiz.optionDImage.setColorFilter(ThemeResources.getColor(quiz.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    quiz.optionDImage.setColorFilter(ContextCompat.getColor(quiz.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     new Handler().postDelayed(new ColorFeedbackRunnable(quiz), 500);
                 }
                 new Handler().postDelayed(new QuizTask(quiz, 1), 2000);

@@ -2,6 +2,7 @@ package app.lesson;
 
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
@@ -35,7 +36,7 @@ public final class OptionHighlighter implements Runnable {
                     imageView = fragment.optionDImage;
                 }
                 if (imageView != null) {
-                    imageView.setColorFilter(b0.a_2.b(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(ContextCompat.getColor(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 return;
@@ -52,7 +53,7 @@ public final class OptionHighlighter implements Runnable {
                     imageView = fragment.optionCImage;
                 }
                 if (imageView != null) {
-                    imageView.setColorFilter(b0.a_2.b(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(ContextCompat.getColor(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 return;
@@ -69,7 +70,7 @@ public final class OptionHighlighter implements Runnable {
                     imageView = fragment.optionDImage;
                 }
                 if (imageView != null) {
-                    imageView.setColorFilter(b0.a_2.b(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(ContextCompat.getColor(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 return;
@@ -86,7 +87,7 @@ public final class OptionHighlighter implements Runnable {
                     imageView = fragment.optionDImage;
                 }
                 if (imageView != null) {
-                    imageView.setColorFilter(b0.a_2.b(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(ContextCompat.getColor(fragment.hostActivity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 return;

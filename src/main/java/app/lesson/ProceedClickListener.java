@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Objects;
 
 import app.ads.InterstitialManager;
-import config.AdUnits;
+import app.config.AdUnits;
 
 /**
  * Shows an interstitial and passes DialogCloser a mode. Index 0 passes 0, and every other index

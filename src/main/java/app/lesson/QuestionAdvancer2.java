@@ -21,10 +21,10 @@ public final class QuestionAdvancer2 implements Runnable {
             case 0: {
                 LessonTwentyFragment fragment = this.reviewFragment;
                 // The counter moves forward before the bound check. After the last question it
-                // ends at totalQuestions and the reward dialog opens. It is never reset here.
-                fragment.currentQuestion++;
-                if (fragment.currentQuestion < fragment.totalQuestions) {
-                    fragment.setImage(fragment.currentQuestion);
+                // ends at questionCount and the reward dialog opens. It is never reset here.
+                fragment.questionIndex++;
+                if (fragment.questionIndex < fragment.questionCount) {
+                    fragment.showQuestion(fragment.questionIndex);
                     return;
                 } else {
                     fragment.showRewardDialog();
@@ -33,9 +33,9 @@ public final class QuestionAdvancer2 implements Runnable {
             }
             case 1: {
                 LessonTwentyFragment fragment = this.reviewFragment;
-                fragment.currentQuestion++;
-                if (fragment.currentQuestion < fragment.totalQuestions) {
-                    fragment.setImage(fragment.currentQuestion);
+                fragment.questionIndex++;
+                if (fragment.questionIndex < fragment.questionCount) {
+                    fragment.showQuestion(fragment.questionIndex);
                     return;
                 } else {
                     fragment.showRewardDialog();
@@ -44,9 +44,9 @@ public final class QuestionAdvancer2 implements Runnable {
             }
             case 2: {
                 LessonTwentyFragment fragment = this.reviewFragment;
-                fragment.currentQuestion++;
-                if (fragment.currentQuestion < fragment.totalQuestions) {
-                    fragment.setImage(fragment.currentQuestion);
+                fragment.questionIndex++;
+                if (fragment.questionIndex < fragment.questionCount) {
+                    fragment.showQuestion(fragment.questionIndex);
                     return;
                 } else {
                     fragment.showRewardDialog();
@@ -55,9 +55,9 @@ public final class QuestionAdvancer2 implements Runnable {
             }
             default: {
                 LessonTwentyFragment fragment = this.reviewFragment;
-                fragment.currentQuestion++;
-                if (fragment.currentQuestion < fragment.totalQuestions) {
-                    fragment.setImage(fragment.currentQuestion);
+                fragment.questionIndex++;
+                if (fragment.questionIndex < fragment.questionCount) {
+                    fragment.showQuestion(fragment.questionIndex);
                     return;
                 } else {
                     fragment.showRewardDialog();

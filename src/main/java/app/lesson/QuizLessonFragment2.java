@@ -14,9 +14,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.idlestar.ratingstar.RatingStarView;
-import model.LessonResult;
-import progress.LessonProgress;
-import quiz.QuizData;
+import app.model.LessonResult;
+import app.quiz.QuizData;
+import app.speech.SpeechHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,9 +73,9 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
      * keeps its current value, which starts at 0.
      */
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        Bundle arguments = this.u;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getInt("number", 1);
             totalQuestions = arguments.getInt("numberList", totalQuestions);
@@ -84,48 +84,48 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
     }
 
     /**
-     * Stores this lesson's count and puts the sum of all counts into LessonProgress.counter.
+     * Stores this lesson's count and puts the sum of all counts into SpeechHelper.counter.
      */
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         int sum = 0;
-        for (int i = 0; i < LessonProgress.counts.length; i++) {
-            sum += LessonProgress.counts[i];
+        for (int i = 0; i < SpeechHelper.counts.length; i++) {
+            sum += SpeechHelper.counts[i];
 
         }
         lessonPrefs
                 .edit()
-                .putInt("lesson1Pref19", LessonProgress.counts[1]).apply();
-        LessonProgress.counter = sum;
+                .putInt("lesson1Pref19", SpeechHelper.counts[18]).apply();
+        SpeechHelper.counter = sum;
         // Keeps one LessonResult per day. If today's record was already written, it is updated.
         // Otherwise a new one is inserted and today becomes the saved date.
-        if (LessonProgress.getCurrentDate().equals(LessonProgress.lastLabel)) {
-            sum = LessonProgress.counter;
-            navigator.updateProgress(sum, totalVocabularyCount, LessonProgress.lastLabel);
+        if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
+            sum = SpeechHelper.counter;
+            lessonDao.update(sum, totalVocabularyCount, SpeechHelper.lastLabel);
 
         } else {
-            LessonResult sessionData = new LessonResult(LessonProgress.getCurrentDate(), totalVocabularyCount, LessonProgress.counter);
-            navigator.insert(sessionData);
-            lessonRepository.saveDate(LessonProgress.getCurrentDate());
+            LessonResult sessionData = new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter);
+            lessonDao.insert(sessionData);
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
 
 
     }
 
     /**
-     * Reloads 15 counts from keys lesson1Pref1 to lesson1Pref15, with missing keys read as 0, so
-     * LessonProgress.counts needs at least 15 slots. Also reloads the last saved date that Z
+     * Reloads 25 counts from keys lesson1Pref1 to lesson1Pref25, with missing keys read as 0, so
+     * SpeechHelper.counts needs at least 25 slots. Also reloads the last saved date that Z
      * compares against today.
      */
     @Override
-    public void a0() {
-        R = true;
-        for (int i = 0; i < 15; i++) {
-            LessonProgress.counts[i] = lessonPrefs.getInt(new StringBuilder().append("lesson1Pref").append(i + 1).toString(), 0);
+    public void onResume() {
+        super.onResume();
+        for (int i = 0; i < 25; i++) {
+            SpeechHelper.counts[i] = lessonPrefs.getInt(new StringBuilder().append("lesson1Pref").append(i + 1).toString(), 0);
 
         }
-        LessonProgress.lastLabel = lessonRepository.getLastDate();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
 
 
     }
@@ -135,7 +135,7 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
      * no parent so a dialog can attach them later.
      */
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         nativeText = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.native_text_lesson2);
         speakerIcon = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.speek_text);
         wrongAttemptsView = LayoutInflater.from(activity).inflate(com.easy.learn.languages.translate.language.learning.R.layout.dialog_for_wrong_attempts, null);
@@ -164,8 +164,8 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
 
     /**
      * Builds and shows the end-of-quiz summary. A perfect score is checked first, so it wins even
-     * when totalQuestions is 4 or less. With 10 questions: 10 correct gives 3 stars, 3 correct
-     * gives 2, 7 correct gives 1.
+     * when totalQuestions is 4 or less. With 10 questions: 10 correct gives 3 stars, 7 correct
+     * gives 2, 3 correct gives 1.
      */
     public final void showRewardDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -184,13 +184,13 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
         RatingStarView rewardRatingBar = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_rating_bar);
         float myRating;
         if (correctAnswers == totalQuestions) {
-            rewardTellerText.setText(K(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
+            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
             myRating = 3;
-        } else if (correctAnswers <= 4) {
-            rewardTellerText.setText(K(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
+        } else if (correctAnswers > 4) {
+            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
             myRating = 2;
         } else {
-            rewardTellerText.setText(K(com.easy.learn.languages.translate.language.learning.R.string.normal));
+            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
             myRating = 1;
         }
         rewardRatingBar.setRating(myRating);
@@ -198,8 +198,8 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
         totalAttemptsRewardText.setText(new StringBuilder().append(totalQuestions + NONE).append(" ").toString());
         wrongAttemptsRewardText.setText(new StringBuilder().append(wrongAttempts).append("").toString());
         continueRewardButton.setOnClickListener(new SaveWordListener(this, 1));
-        builder.a.i = rewardView;
-        rewardDialog = builder.a();
+        builder.setView(rewardView);
+        rewardDialog = builder.create();
         // Neither back press nor an outside touch closes it, so the continue button is the only
         // way out.
         rewardDialog.setCancelable(false);
@@ -222,7 +222,7 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
     }
 
     /**
-     * Renders question index. It reads QuizData.sentenceIds and answerIds at index, so index must
+     * Renders question index. It reads QuizData.nineteenthQuizItems and answerIds at index, so index must
      * be below the length of both.
      */
     public final void showQuestion(int index) {
@@ -239,8 +239,8 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
             }
             Button retryLesson = wrongAttemptsView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
             retryLesson.setOnClickListener(new MultiClickListener(this));
-            builder.a.i = wrongAttemptsView;
-            wrongAttemptsDialog = builder.a();
+            builder.setView(wrongAttemptsView);
+            wrongAttemptsDialog = builder.create();
             wrongAttemptsDialog.setCancelable(false);
             if (wrongAttemptsDialog.getWindow() != null) {
                 wrongAttemptsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -281,49 +281,49 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
         toolText.setText(new StringBuilder().append(targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.quiz_name)).append("# ").append(index + 1).toString());
         // The prompt comes from targetContext; the sentence parts and choices come from
         // sourceContext.
-        nativeText.setText(targetContext.getString(QuizData.sentenceIds[index]));
+        nativeText.setText(targetContext.getString(QuizData.nineteenthQuizItems[index]));
         if (sourceLanguage.code.equals("ar")) {
 
 
-            if (sourceContext.getString(QuizData.sentenceIds[index]).startsWith(sourceContext.getString(QuizData.answerIds[index]))) {
+            if (sourceContext.getString(QuizData.nineteenthQuizItems[index]).startsWith(sourceContext.getString(QuizData.lesson19AnswerIds[index]))) {
                 QuizData.blankPosition = 1;
                 firstLayout.setVisibility(View.VISIBLE);
                 secondLayout.setVisibility(View.VISIBLE);
-                questionSecondPartText.setText(sourceContext.getString(QuizData.sentenceIds[index]).split(sourceContext.getString(QuizData.answerIds[index]))[0]);
+                questionSecondPartText.setText(sourceContext.getString(QuizData.nineteenthQuizItems[index]).split(sourceContext.getString(QuizData.lesson19AnswerIds[index]))[0]);
 
-            } else if (sourceContext.getString(QuizData.sentenceIds[index]).endsWith(sourceContext.getString(QuizData.answerIds[index]))) {
+            } else if (sourceContext.getString(QuizData.nineteenthQuizItems[index]).endsWith(sourceContext.getString(QuizData.lesson19AnswerIds[index]))) {
                 QuizData.blankPosition = 2;
                 firstLayout.setVisibility(View.VISIBLE);
                 secondLayout.setVisibility(View.VISIBLE);
-                questionFirstPartText.setText(sourceContext.getString(QuizData.sentenceIds[index]).split(sourceContext.getString(QuizData.answerIds[index]))[0]);
+                questionFirstPartText.setText(sourceContext.getString(QuizData.nineteenthQuizItems[index]).split(sourceContext.getString(QuizData.lesson19AnswerIds[index]))[0]);
             } else {
                 QuizData.blankPosition = 3;
                 firstLayout.setVisibility(View.VISIBLE);
                 secondLayout.setVisibility(View.VISIBLE);
                 thirdLayout.setVisibility(View.VISIBLE);
-                questionFirstPartText.setText(sourceContext.getString(QuizData.sentenceIds[index]).split(sourceContext.getString(QuizData.answerIds[index]))[0]);
-                questionFinalPartText.setText(sourceContext.getString(QuizData.sentenceIds[index]).split(sourceContext.getString(QuizData.answerIds[index]))[1]);
+                questionFirstPartText.setText(sourceContext.getString(QuizData.nineteenthQuizItems[index]).split(sourceContext.getString(QuizData.lesson19AnswerIds[index]))[0]);
+                questionFinalPartText.setText(sourceContext.getString(QuizData.nineteenthQuizItems[index]).split(sourceContext.getString(QuizData.lesson19AnswerIds[index]))[1]);
             }
         } else {
 
             // Same three cases as the branch above.
-            if (sourceContext.getString(QuizData.sentenceIds[index]).startsWith(sourceContext.getString(QuizData.answerIds[index]))) {
+            if (sourceContext.getString(QuizData.nineteenthQuizItems[index]).startsWith(sourceContext.getString(QuizData.lesson19AnswerIds[index]))) {
                 QuizData.blankPosition = 1;
                 firstLayout.setVisibility(View.VISIBLE);
                 secondLayout.setVisibility(View.VISIBLE);
-                questionSecondPartText.setText(sourceContext.getString(QuizData.sentenceIds[index]).split(sourceContext.getString(QuizData.answerIds[index]))[0]);
-            } else if (sourceContext.getString(QuizData.sentenceIds[index]).endsWith(sourceContext.getString(QuizData.answerIds[index]))) {
+                questionSecondPartText.setText(sourceContext.getString(QuizData.nineteenthQuizItems[index]).split(sourceContext.getString(QuizData.lesson19AnswerIds[index]))[0]);
+            } else if (sourceContext.getString(QuizData.nineteenthQuizItems[index]).endsWith(sourceContext.getString(QuizData.lesson19AnswerIds[index]))) {
                 QuizData.blankPosition = 2;
                 firstLayout.setVisibility(View.VISIBLE);
                 secondLayout.setVisibility(View.VISIBLE);
-                questionFirstPartText.setText(sourceContext.getString(QuizData.sentenceIds[index]).split(sourceContext.getString(QuizData.answerIds[index]))[0]);
+                questionFirstPartText.setText(sourceContext.getString(QuizData.nineteenthQuizItems[index]).split(sourceContext.getString(QuizData.lesson19AnswerIds[index]))[0]);
             } else {
                 QuizData.blankPosition = 3;
                 firstLayout.setVisibility(View.VISIBLE);
                 secondLayout.setVisibility(View.VISIBLE);
                 thirdLayout.setVisibility(View.VISIBLE);
-                questionFirstPartText.setText(sourceContext.getString(QuizData.sentenceIds[index]).split(sourceContext.getString(QuizData.answerIds[index]))[0]);
-                questionFinalPartText.setText(sourceContext.getString(QuizData.sentenceIds[index]).split(sourceContext.getString(QuizData.answerIds[index]))[1]);
+                questionFirstPartText.setText(sourceContext.getString(QuizData.nineteenthQuizItems[index]).split(sourceContext.getString(QuizData.lesson19AnswerIds[index]))[0]);
+                questionFinalPartText.setText(sourceContext.getString(QuizData.nineteenthQuizItems[index]).split(sourceContext.getString(QuizData.lesson19AnswerIds[index]))[1]);
             }
         }
         // The correct index plus three distractors. pickDistinctId keeps these apart from index
@@ -338,16 +338,16 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
         // that its view shows.
         Collections.shuffle(allOptions);
         if (allOptions.get(0) != null) {
-            optionAText.setText(sourceContext.getString(QuizData.answerIds[(int) allOptions.get(0)]));
+            optionAText.setText(sourceContext.getString(QuizData.lesson19AnswerIds[(int) allOptions.get(0)]));
         }
         if (allOptions.get(1) != null) {
-            optionBText.setText(sourceContext.getString(QuizData.answerIds[(int) allOptions.get(1)]));
+            optionBText.setText(sourceContext.getString(QuizData.lesson19AnswerIds[(int) allOptions.get(1)]));
         }
         if (allOptions.get(2) != null) {
-            optionCText.setText(sourceContext.getString(QuizData.answerIds[(int) allOptions.get(2)]));
+            optionCText.setText(sourceContext.getString(QuizData.lesson19AnswerIds[(int) allOptions.get(2)]));
         }
         if (allOptions.get(3) != null) {
-            optionDText.setText(sourceContext.getString(QuizData.answerIds[(int) allOptions.get(3)]));
+            optionDText.setText(sourceContext.getString(QuizData.lesson19AnswerIds[(int) allOptions.get(3)]));
         }
 
         optionAText.setOnClickListener(new AnswerClickListener7(this, index, 0));
@@ -359,42 +359,42 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.fragment_lesson_19, container, false);
         return view;
     }
 
     /**
-     * Compares the answer text exactly, case included. Question 0 resets counts[1], so it counts
+     * Compares the answer text exactly, case included. Question 0 resets counts[18], so it counts
      * the answers given in this run, right and wrong alike. Stats are written under id 19 after
      * every answer.
      */
     public final boolean checkAnswer(int questionIndex, String userAnswer) {
-        String correctAnswer = sourceContext.getString((QuizData.answerIds[questionIndex]));
+        String correctAnswer = sourceContext.getString((QuizData.lesson19AnswerIds[questionIndex]));
         boolean isCorrect = correctAnswer.equals(userAnswer);
         if (questionIndex == 0) {
-            LessonProgress.counts[1] = 0;
+            SpeechHelper.counts[18] = 0;
         }
-        ++LessonProgress.counts[1];
+        ++SpeechHelper.counts[18];
         if (isCorrect) {
             correctSound.start();
             // A correct answer ends the wrong streak that triggers the retry dialog.
             consecutiveWrong = 0;
             ++totalAttempts;
             ++correctAnswers;
-            phraseDao.updateLessonStats(totalAttempts, correctAnswers, wrongAttempts, 19);
+            phraseDao.updateProgress(totalAttempts, correctAnswers, wrongAttempts, 19);
         } else {
             wrongSound.start();
             totalAttempts++;
             consecutiveWrong++;
             wrongAttempts++;
-            phraseDao.updateLessonStats(totalAttempts, correctAnswers, wrongAttempts, 19);
+            phraseDao.updateProgress(totalAttempts, correctAnswers, wrongAttempts, 19);
         }
         return isCorrect;
     }
 
     /**
-     * Returns a random index into QuizData.sentenceIds that is neither in usedBigInts nor equal to
+     * Returns a random index into QuizData.nineteenthQuizItems that is neither in usedBigInts nor equal to
      * currentIndex, and records it. The array needs more entries than the values recorded plus
      * one. For three picks that means at least four entries, or the loop never ends.
      */
@@ -407,7 +407,7 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
 
         // draw random indices until one is unused and differs from the current question
         while (!first || v == currentIndex) {
-            v = random.nextInt(QuizData.sentenceIds.length);
+            v = random.nextInt(QuizData.nineteenthQuizItems.length);
             first = !usedBigInts.contains(v);
         }
         usedBigInts.add(v);

@@ -3,7 +3,7 @@ package app.lesson;
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
 
-import resources.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
@@ -38,7 +38,7 @@ public final class QuizTask implements Runnable {
                 }
 
                 optionAImage.setColorFilter(
-                        ThemeResources.getColor(fragment.hostActivity, R.color.right_ans_color),
+                        ContextCompat.getColor(fragment.hostActivity, R.color.right_ans_color),
                         PorterDuff.Mode.SRC_IN);
             }
             break;

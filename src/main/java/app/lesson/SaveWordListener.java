@@ -3,9 +3,9 @@ package app.lesson;
 import android.view.View;
 
 import app.ads.InterstitialManager;
-import app.callbacks.AdDismissHandler;
+import app.callbacks.ActionDispatcher;
 import app.speech.SpeechHelper;
-import app.util.AdUnits;
+import app.config.AdUnits;
 
 /**
  * Action 0 speaks the native text view's contents using the target language code. Any other value
@@ -26,7 +26,7 @@ public final  class SaveWordListener implements View.OnClickListener{
                 SpeechHelper.speakText(fragment.hostActivity, fragment.nativeText.getText().toString(), fragment.targetLanguage.code);
                 break;
             default:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonTwoInterstitial, fragment.context,new AdDismissHandler(fragment));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonTwoInterstitial, fragment.activity,new ActionDispatcher(fragment));
                 break;
         }
     }

@@ -85,10 +85,31 @@ public final class d1_2 implements Runnable {
             // lesson 17: next question or reward
         } else if (host instanceof LessonEighteenFragment) {
             // lesson 18: next question or reward
+            LessonEighteenFragment fragment = (LessonEighteenFragment) host;
+            fragment.currentIndex++;
+            if (fragment.currentIndex < fragment.totalQuestions) {
+                fragment.showQuestion(fragment.currentIndex);
+            } else {
+                fragment.showRewardDialog();
+            }
         } else if (host instanceof LessonFragment4) {
             // lesson 22: next question or reward
+            LessonFragment4 fragment = (LessonFragment4) host;
+            fragment.questionIndex++;
+            if (fragment.questionIndex < fragment.questionCount) {
+                fragment.showQuestion(fragment.questionIndex);
+            } else {
+                fragment.showRewardDialog();
+            }
         } else if (host instanceof LessonTwentyFiveFragment) {
             // lesson 25: next question or reward
+            LessonTwentyFiveFragment fragment = (LessonTwentyFiveFragment) host;
+            fragment.lessonIndex++;
+            if (fragment.lessonIndex < fragment.numberList) {
+                fragment.showQuestion(fragment.lessonIndex);
+            } else {
+                fragment.showRewardDialog();
+            }
         } else if (host instanceof DailyConversationInDetailActivity) {
             // conversation: play the next line
         }

@@ -67,7 +67,20 @@ public final class k_2 implements Runnable {
         } else if (host instanceof LessonFragment3) {
             // lesson 17: next question or reward
         } else if (host instanceof LessonEighteenFragment) {
-            // lesson 18: highlight the right option
+            // lesson 18: after a wrong A, highlight the right answer among B, C, D
+            LessonEighteenFragment owner = (LessonEighteenFragment) host;
+            android.widget.ImageView imgView;
+            if (l_2.a(owner.optionBTextView, owner.correctAnswerText)) {
+                imgView = owner.optionBLayout;
+            } else if (l_2.a(owner.optionCTextView, owner.correctAnswerText)) {
+                imgView = owner.optionCLayout;
+            } else if (l_2.a(owner.optionDTextView, owner.correctAnswerText)) {
+                imgView = owner.optionDLayout;
+            } else {
+                return;
+            }
+            imgView.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.getActivity(),
+                    com.easy.learn.languages.translate.language.learning.R.color.right_ans_color), android.graphics.PorterDuff.Mode.SRC_IN);
         } else if (host instanceof InterstitialController) {
             // splash: dismiss the loading dialog and show the ad
         }
