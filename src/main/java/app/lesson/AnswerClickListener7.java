@@ -99,6 +99,10 @@ QuizLessonFragment2 quiz2 = quiz;
             case 1: {
 QuizLessonFragment2 quiz2 = quiz;
                 int i = position;
+                quiz2.optionAText.setEnabled(false);
+                quiz2.optionBText.setEnabled(false);
+                quiz2.optionCText.setEnabled(false);
+                quiz2.optionDText.setEnabled(false);
 
                 boolean isCorrect = quiz2.checkAnswer(i, quiz2.optionBText.getText().toString());
 
