@@ -42,15 +42,16 @@ import formats.CursorLogger;
 import app.main.HomeFragment;
 import json.JsonEncoder;
 import app.learning.CategoryAdapter;
-import app.lesson.Lesson14Fragment;
+import app.lesson.LanguageDialogScreen;
 import app.lesson.LessonEighteenFragment;
 import app.lesson.LessonFourFragment;
 import app.lesson.LessonFragment2;
 import app.lesson.LessonFragment4;
-import app.lesson.LessonNineFragment;
+import app.lesson.ThemeDialogScreen;
 import app.lesson.LessonOneFragment;
 import app.lesson.LessonQuizFragment;
 import app.lesson.LessonTenFragment;
+import app.lesson.LessonThirteenFragment;
 import app.lesson.LessonThreeFragment;
 import app.lesson.LessonTwelveFragment;
 import app.lesson.LessonTwentyFiveFragment;
@@ -216,7 +217,7 @@ public final class ActionDispatcher
     // Dismisses the open dialog and closes the host screen
     @Override
     public void finish() {
-        // Kinds 3 to 19 dismiss that fragment's dialog if it is showing, then finish the host
+        // Kinds 3 to 19 and 30 dismiss that fragment's dialog if it is showing, then finish the host
         // activity if there is one. Every other kind must target a SplashActivity.
         switch (kind) {
 
@@ -281,9 +282,9 @@ public final class ActionDispatcher
 
             case 7:
                 final PictureQuizFragment pictureQuiz = (PictureQuizFragment) this.target;
-                dialog = pictureQuiz.wrongDialog;
+                dialog = pictureQuiz.mTryAgainDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    pictureQuiz.wrongDialog.dismiss();
+                    pictureQuiz.mTryAgainDialog.dismiss();
                 }
 
                 hostActivity = pictureQuiz.hostActivity;
@@ -324,10 +325,10 @@ public final class ActionDispatcher
 
                 return;
             case 10:
-                final Lesson14Fragment lesson14 = (Lesson14Fragment) this.target;
-                dialog = lesson14.headerDialog;
+                final LanguageDialogScreen lesson14 = (LanguageDialogScreen) this.target;
+                dialog = lesson14.resultDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    lesson14.headerDialog.dismiss();
+                    lesson14.resultDialog.dismiss();
                 }
 
                 hostActivity = lesson14.hostActivity;
@@ -338,7 +339,7 @@ public final class ActionDispatcher
 
                 return;
             case 11:
-                final LessonNineFragment lessonNine = (LessonNineFragment) this.target;
+                final ThemeDialogScreen lessonNine = (ThemeDialogScreen) this.target;
                 dialog = lessonNine.rewardDialog;
                 if (dialog != null && dialog.isShowing()) {
                     lessonNine.rewardDialog.dismiss();
@@ -471,6 +472,21 @@ public final class ActionDispatcher
                     hostActivity.finish();
                     return;
                 }
+                return;
+
+            case 30:
+                final LessonThirteenFragment lessonThirteen = (LessonThirteenFragment) this.target;
+                dialog = lessonThirteen.dialog;
+                if (dialog != null && dialog.isShowing()) {
+                    lessonThirteen.dialog.dismiss();
+                }
+
+                hostActivity = lessonThirteen.hostActivity;
+                if (hostActivity != null) {
+                    hostActivity.finish();
+                    return;
+                }
+
                 return;
 
             default:
@@ -724,7 +740,7 @@ public final class ActionDispatcher
         this.target = fragment;
     }
 
-    public ActionDispatcher(Lesson14Fragment fragment) {
+    public ActionDispatcher(LanguageDialogScreen fragment) {
         this.kind = 10;
         this.target = fragment;
     }
@@ -739,7 +755,7 @@ public final class ActionDispatcher
         this.target = fragment;
     }
 
-    public ActionDispatcher(LessonNineFragment fragment) {
+    public ActionDispatcher(ThemeDialogScreen fragment) {
         this.kind = 11;
         this.target = fragment;
     }
@@ -756,6 +772,11 @@ public final class ActionDispatcher
 
     public ActionDispatcher(PictureQuizFragment fragment) {
         this.kind = 7;
+        this.target = fragment;
+    }
+
+    public ActionDispatcher(LessonThirteenFragment fragment) {
+        this.kind = 30;
         this.target = fragment;
     }
 

@@ -173,7 +173,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(pictureQuizFragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adPictureQuiz,
                         pictureQuizFragment.activity,
-                        new FragmentFinishCallback(pictureQuizFragment));
+                        new ActionDispatcher(pictureQuizFragment));
                 break;
 
             case 6:
@@ -189,7 +189,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(lessonTenFragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonTen,
                         lessonTenFragment.activity,
-                        new FragmentFinishCallback(lessonTenFragment));
+                        new ActionDispatcher(lessonTenFragment));
                 break;
 
             case 8:
@@ -205,7 +205,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(lessonTwelveFragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonTwelve,
                         lessonTwelveFragment.activity,
-                        new FragmentFinishCallback(lessonTwelveFragment));
+                        new ActionDispatcher(lessonTwelveFragment));
                 break;
 
             case 10:

@@ -4,11 +4,11 @@ import android.media.MediaPlayer;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import compat.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
- * Reveals the result of one option. Kind 0 checks firstOption and any other kind checks
- * secondOption.
+ * Reveals the result of one option. Kind 0 checks the upper option (upTxt) and any other kind
+ * checks the lower one (downTxt).
  */
 public final class AnswerCheckRunnable implements Runnable {
     public final int index;
@@ -29,39 +29,39 @@ public final class AnswerCheckRunnable implements Runnable {
                 PictureQuizFragment owner = this.owner;
                 int index = this.index;
                 MediaPlayer player;
-                if (owner.isCorrectAnswer(owner.firstOption.getText().toString(), index)) {
-                    owner.answerText.setText(owner.firstOption.getText().toString());
+                if (owner.checkAnswer(owner.upTxt.getText().toString(), index)) {
+                    owner.middleTxt.setText(owner.upTxt.getText().toString());
                     // Only a correct answer turns the text white. A wrong answer leaves the
                     // current text colour in place.
-                    owner.answerText.setTextColor(ThemeResources.getColor(owner.hostActivity, R.color.white));
-                    owner.resultView.setBackgroundTintList(ThemeResources.getColorStateList(owner.hostActivity, R.color.right_ans_color));
+                    owner.middleTxt.setTextColor(ContextCompat.getColor(owner.hostActivity, R.color.white));
+                    owner.linearLayout.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity, R.color.right_ans_color));
                     player = owner.correctSound;
                 } else {
-                    owner.answerText.setText(owner.firstOption.getText().toString());
-                    owner.resultView.setBackgroundTintList(ThemeResources.getColorStateList(owner.hostActivity, R.color.wrong_ans_color));
+                    owner.middleTxt.setText(owner.upTxt.getText().toString());
+                    owner.linearLayout.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity, R.color.wrong_ans_color));
                     player = owner.wrongSound;
                 }
                 player.start();
                 // 0 is View.VISIBLE.
-                owner.resultView.setVisibility(0);
+                owner.linearLayout.setVisibility(0);
                 return;
             }
             default: {
                 PictureQuizFragment owner = this.owner;
                 int index = this.index;
                 MediaPlayer player;
-                if (owner.isCorrectAnswer(owner.secondOption.getText().toString(), index)) {
-                    owner.answerText.setText(owner.firstOption.getText().toString());
-                    owner.answerText.setTextColor(ThemeResources.getColor(owner.hostActivity, R.color.white));
-                    owner.resultView.setBackgroundTintList(ThemeResources.getColorStateList(owner.hostActivity, R.color.right_ans_color));
+                if (owner.checkAnswer(owner.downTxt.getText().toString(), index)) {
+                    owner.middleTxt.setText(owner.downTxt.getText().toString());
+                    owner.middleTxt.setTextColor(ContextCompat.getColor(owner.hostActivity, R.color.white));
+                    owner.linearLayout.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity, R.color.right_ans_color));
                     player = owner.correctSound;
                 } else {
-                    owner.answerText.setText(owner.firstOption.getText().toString());
-                    owner.resultView.setBackgroundTintList(ThemeResources.getColorStateList(owner.hostActivity, R.color.wrong_ans_color));
+                    owner.middleTxt.setText(owner.downTxt.getText().toString());
+                    owner.linearLayout.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity, R.color.wrong_ans_color));
                     player = owner.wrongSound;
                 }
                 player.start();
-                owner.resultView.setVisibility(0);
+                owner.linearLayout.setVisibility(0);
                 return;
             }
         }

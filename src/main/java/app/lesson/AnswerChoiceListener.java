@@ -5,19 +5,19 @@ import android.os.Handler;
 import android.view.View;
 
 import app.ads.InterstitialManager;
-import app.callbacks.AdDismissHandler;
-import app.util.AdUnits;
+import app.callbacks.ActionDispatcher;
+import app.config.AdUnits;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
 /**
- * Click handler for LessonNineFragment. defaultLocation 0 grades option button 1, 1 grades option
- * button 3, and any other value shows the lesson-nine interstitial with an AdDismissHandler.
+ * Click handler for ThemeDialogScreen (lesson nine). defaultLocation 0 grades option button 1, 1 grades option
+ * button 3, and any other value shows the lesson-nine interstitial with an ActionDispatcher.
  */
 public final  class AnswerChoiceListener   implements View.OnClickListener{
     public final   int defaultLocation;
-    public final LessonNineFragment fragment;
-    public AnswerChoiceListener(LessonNineFragment fragment, int action) {
+    public final ThemeDialogScreen fragment;
+    public AnswerChoiceListener(ThemeDialogScreen fragment, int action) {
         this.defaultLocation = action;
         this.fragment = fragment;
     }
@@ -33,9 +33,9 @@ public final  class AnswerChoiceListener   implements View.OnClickListener{
                 fragment.optionButton4.setEnabled(false);
 
                 if (fragment.checkAnswer(fragment.currentIndex, fragment.optionButton1.getText().toString())) {
-                    fragment.optionButton1.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.right_ans_color)));
+                    fragment.optionButton1.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.right_ans_color)));
                 } else {
-                    fragment.optionButton1.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.wrong_ans_color)));
+                    fragment.optionButton1.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.wrong_ans_color)));
                     // For a wrong pick, HighlightAnswerRunnable with 1 runs after 500 ms. That is
                     // before the 1000 ms AnswerFeedbackRunnable with 1, which is queued on either
                     // outcome.
@@ -51,17 +51,17 @@ public final  class AnswerChoiceListener   implements View.OnClickListener{
 
                 if (fragment.checkAnswer(fragment.currentIndex, fragment.optionButton3.getText().toString())) {
 
-                    fragment.optionButton3.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.right_ans_color)));
+                    fragment.optionButton3.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.right_ans_color)));
                 } else {
 
-                    fragment.optionButton3.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.wrong_ans_color)));
+                    fragment.optionButton3.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.wrong_ans_color)));
                     new Handler().postDelayed(new AnswerFeedbackRunnable(fragment, 0), 500);
                 }
 
                 new Handler().postDelayed(new HighlightAnswerRunnable(fragment, 0), 1000);
                 break ;
             default:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonNineInterstitial, fragment.context,new AdDismissHandler(fragment));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonNineInterstitial, fragment.hostActivity,new ActionDispatcher(fragment));
 
                 break ;
         }

@@ -11,9 +11,11 @@ import com.easy.learn.languages.translate.language.learning.R;
 
 import java.util.List;
 
-import app.data.QuizData;
-import app.theme.ThemeResources;
-import app.ui.ItemSource;
+import androidx.core.content.ContextCompat;
+
+import app.base.BaseActivity;
+import app.quiz.QuizData;
+import app.speech.SpeechHelper;
 
 /**  Click Listener to letters in incomplete word
  */
@@ -56,7 +58,7 @@ public final class AnswerClickListener9 implements View.OnClickListener {
                 target0.letterViews[this.index].setClickable(false);
                 // For "ar", blanks fill from the right end. With 4 answers, the first tap fills
                 // blank 3, then blank 2. typedAnswer still grows in tap order.
-                if (target0.sourceLanguage.languageCode.equals("ar")) {
+                if (target0.sourceLanguage.code.equals("ar")) {
                     target0.letterBlanks[answers.size() - 1 - target0.typedCount].setText(target0.letterViews[this.index].getText().toString());
                 } else {
                     target0.letterBlanks[target0.typedCount].setText(target0.letterViews[this.index].getText().toString());
@@ -68,16 +70,18 @@ public final class AnswerClickListener9 implements View.OnClickListener {
                 if (target0.typedCount < this.answers.size()) {
                     target0.typedCount++;
                     if (target0.typedCount == this.answers.size()) {
+                        if (this.answerIndex == 0) SpeechHelper.counts[9] = 0;
+                        SpeechHelper.counts[9]++;
                         boolean isRight = false;
                         // Exact, case-sensitive comparison with the stored answer string.
-                        if (target0.typedAnswer.equals(target0.sourceContext.getString(QuizData.lessonTenAnswers[this.answerIndex])) ) {
+                        if (target0.typedAnswer.equals(target0.sourceContext.getString(QuizData.sentenceTextIds[this.answerIndex])) ) {
                             target0.consecutiveWrong = 0;
                             // Counters are pre-incremented, so the recorded values include this
                             // attempt. The lesson id passed is 10.
-                            target0.phraseDao.recordAnswer(++target0.spareIndexA, ++target0.spareIndexC, target0.spareIndexB, 10);
+                            target0.phraseDao.updateProgress(++target0.spareIndexA, ++target0.spareIndexC, target0.spareIndexB, 10);
                             isRight = true;
                         } else {
-                            target0.phraseDao.recordAnswer(++target0.spareIndexA, target0.spareIndexC, ++target0.spareIndexB, 10);
+                            target0.phraseDao.updateProgress(++target0.spareIndexA, target0.spareIndexC, ++target0.spareIndexB, 10);
                             target0.consecutiveWrong++;
                             isRight = false;
                         }
@@ -107,7 +111,7 @@ public final class AnswerClickListener9 implements View.OnClickListener {
                 target1.answerLayout.setVisibility(View.VISIBLE);
                 target1.secondAnswerLayout.setVisibility(View.VISIBLE);
                 target1.optionViews[this.index].setClickable(false);
-                if (target1.sourceLanguage.languageCode.equals("ar")) {
+                if (target1.sourceLanguage.code.equals("ar")) {
                     target1.optionTextViews[answers.size() - 1 - target1.answerLength].setText(target1.optionViews[this.index].getText().toString());
                 } else {
                     target1.optionTextViews[target1.answerLength].setText(target1.optionViews[this.index].getText().toString());
@@ -117,13 +121,15 @@ public final class AnswerClickListener9 implements View.OnClickListener {
                 if (target1.answerLength < this.answers.size()) {
                     target1.answerLength++;
                     if (target1.answerLength == this.answers.size()) {
+                        if (this.answerIndex == 0) SpeechHelper.counts[15] = 0;
+                        SpeechHelper.counts[15]++;
                         boolean z = false;
-                        if (target1.answerSoFar.equals(target1.sourceContext.getString(QuizData.lessonSixteenAnswers[this.answerIndex])) ) {
+                        if (target1.answerSoFar.equals(target1.sourceContext.getString(QuizData.lesson16SpellingWords[this.answerIndex])) ) {
                             target1.wrongAttempts = 0;
-                            target1.phraseDao.recordAnswer(++target1.pendingCount, ++target1.bonusCount, target1.streakCount, 16);
+                            target1.phraseDao.updateProgress(++target1.pendingCount, ++target1.bonusCount, target1.streakCount, 16);
                             z = true;
                         } else {
-                            target1.phraseDao.recordAnswer(++target1.pendingCount, target1.bonusCount, ++target1.streakCount, 16);
+                            target1.phraseDao.updateProgress(++target1.pendingCount, target1.bonusCount, ++target1.streakCount, 16);
                             target1.wrongAttempts++;
                         }
                         if (z) {
@@ -132,9 +138,9 @@ public final class AnswerClickListener9 implements View.OnClickListener {
                             target1.wrongSound.start();
                         }
                         RelativeLayout mainLayout = target1.fontMainLayout;
-                        ItemSource activity = target1.hostActivity;
+                        BaseActivity activity = target1.hostActivity;
                         int colorId = z ? R.color.right_ans_color : R.color.wrong_ans_color;
-                        mainLayout.setBackgroundColor(ThemeResources.getColor(activity, colorId));
+                        mainLayout.setBackgroundColor(ContextCompat.getColor(activity, colorId));
                         // Lesson sixteen waits 1000 ms, half of lesson ten's delay.
                         new Handler().postDelayed(new LessonStartTask(target1, 1), 1000);
                     }

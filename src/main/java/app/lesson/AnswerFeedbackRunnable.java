@@ -17,11 +17,11 @@ import com.easy.learn.languages.translate.language.learning.R;
                 // The comparison ignores case. Only buttons 2, 1 and 4 are tested, in that order,
                 // and the first match is tinted.
                 if (owner.currentAnswer.equalsIgnoreCase(owner.optionButton2.getText().toString())) {
-                    owner.optionButton2.setBackgroundTintList(ColorStateList.valueOf((owner.G().getColor(R.color.right_ans_color))));
+                    owner.optionButton2.setBackgroundTintList(ColorStateList.valueOf((owner.getResources().getColor(R.color.right_ans_color))));
                 } else if (owner.currentAnswer.equalsIgnoreCase(owner.optionButton1.getText().toString())) {
-                    owner.optionButton1.setBackgroundTintList(ColorStateList.valueOf((owner.G().getColor(R.color.right_ans_color))));
+                    owner.optionButton1.setBackgroundTintList(ColorStateList.valueOf((owner.getResources().getColor(R.color.right_ans_color))));
                 } else if (owner.currentAnswer.equalsIgnoreCase(owner.optionButton4.getText().toString())) {
-                    owner.optionButton4.setBackgroundTintList(ColorStateList.valueOf((owner.G().getColor(R.color.right_ans_color))));
+                    owner.optionButton4.setBackgroundTintList(ColorStateList.valueOf((owner.getResources().getColor(R.color.right_ans_color))));
                 }
                 return;
             case 1:
@@ -68,8 +68,8 @@ import com.easy.learn.languages.translate.language.learning.R;
 
     }
 
-    public final LessonNineFragment owner;
-    public AnswerFeedbackRunnable(LessonNineFragment owner, int kind)
+    public final ThemeDialogScreen owner;
+    public AnswerFeedbackRunnable(ThemeDialogScreen owner, int kind)
     {
         this.kind=kind;
         this.owner=owner;

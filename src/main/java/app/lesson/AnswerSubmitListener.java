@@ -6,18 +6,18 @@ import android.view.View;
 
 import app.ads.InterstitialManager;
 import app.callbacks.ActionDispatcher;
-import app.util.AdUnits;
+import app.config.AdUnits;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
 /**
- * Click handler for LessonNineFragment. Action 0 closes the tutorial dialog, 1 grades option
+ * Click handler for ThemeDialogScreen (lesson nine). Action 0 closes the tutorial dialog, 1 grades option
  * button 2, 2 grades option button 4, and any other value shows the lesson-nine interstitial.
  */
 public final class AnswerSubmitListener implements View.OnClickListener {
    public final  int action;
-   public final   LessonNineFragment fragment;
-    public AnswerSubmitListener(LessonNineFragment fragment,int action){
+   public final   ThemeDialogScreen fragment;
+    public AnswerSubmitListener(ThemeDialogScreen fragment,int action){
         this.action = action;
       this.fragment = fragment;
     }
@@ -38,9 +38,9 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                 // Check the selected answer
                 if (fragment.checkAnswer(fragment.currentIndex, fragment.optionButton2.getText().toString())) {
                     // Correct answer ✅
-                    fragment.optionButton2.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.right_ans_color)));
+                    fragment.optionButton2.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.right_ans_color)));
                 } else {
-                    fragment.optionButton2.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.wrong_ans_color)));
+                    fragment.optionButton2.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.wrong_ans_color)));
                     // The HighlightAnswerRunnable step is queued only for a wrong pick. It fires
                     // at 500 ms, ahead of the feedback step below.
                     new Handler().postDelayed(new HighlightAnswerRunnable(fragment, 3), 500);
@@ -59,10 +59,10 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                 // Check the selected answer
                 if (fragment.checkAnswer(fragment.currentIndex, fragment.optionButton4.getText().toString())) {
                     // Correct answer ✅
-                    fragment.optionButton4.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.right_ans_color)));
+                    fragment.optionButton4.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.right_ans_color)));
                 } else {
                     // Wrong answer ❌
-                    fragment.optionButton4.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.wrong_ans_color)));
+                    fragment.optionButton4.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.wrong_ans_color)));
                     new Handler().postDelayed(new HighlightAnswerRunnable(fragment, 2), 500);
                 }
 
@@ -70,7 +70,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                 new Handler().postDelayed(new AnswerFeedbackRunnable(fragment, 2), 2000);
                 break;
             default:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonNineInterstitial, fragment.context,new ActionDispatcher(fragment));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonNineInterstitial, fragment.hostActivity,new ActionDispatcher(fragment));
                 break;
         }
     }

@@ -14,13 +14,13 @@ import app.config.AdUnits;
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int caseIndex; 
-    public final Lesson14Fragment owner;
+    public final LanguageDialogScreen owner;
 
 	@Override
 	public final void onClick(View view) {
         switch(caseIndex){
             case 0:
-                Lesson14Fragment owner = this.owner;
+                LanguageDialogScreen owner = this.owner;
                 owner.showTutorialDialog();
                 break;
             default:
@@ -32,7 +32,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
 	}
 
-	public ButtonClickListener(Lesson14Fragment target, int i) {
+	public ButtonClickListener(LanguageDialogScreen target, int i) {
         this.caseIndex = i; 
         this.owner = target;
 	}

@@ -5,9 +5,10 @@ import android.view.View;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import theme.ThemeResources;
+import androidx.core.content.ContextCompat;
+
 import java.util.List;
-import quiz.QuizData;
+import app.quiz.QuizData;
 
 /**
  * One listener serves all four option images. index picks the tapped option: 0 to 2 are the first
@@ -47,18 +48,18 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
                 fragmentNext.option3Image.setClickable(false);
                 fragmentNext.option4Image.setClickable(false);
                 fragmentNext.selectedImage.setVisibility(View.VISIBLE);
-                // The tapped entry of answers is used as an index into QuizData.u. An entry
+                // The tapped entry of answers is used as an index into QuizData.lesson12ImageIds. An entry
                 // outside that array throws here, before checkAnswer runs.
-                fragmentNext.selectedImage.setImageResource(QuizData.u[((Integer) answerszer.get(0)).intValue()]);
+                fragmentNext.selectedImage.setImageResource(QuizData.lesson12ImageIds[((Integer) answerszer.get(0)).intValue()]);
 
                 // Only the result of checkAnswer chooses the sound and tint. The tint goes on
                 // answerLayout, not on the tapped image.
                 if (fragmentNext.checkAnswer((Integer) answerszer.get(0), indexzer)) {
                     fragmentNext.correctSound.start();
-                    fragmentNext.answerLayout.setBackgroundTintList(ThemeResources.c(fragmentNext.hostActivity, R.color.right_ans_color));
+                    fragmentNext.answerLayout.setBackgroundTintList(ContextCompat.getColorStateList(fragmentNext.hostActivity, R.color.right_ans_color));
                 } else {
                     fragmentNext.wrongSound.start();
-                    fragmentNext.answerLayout.setBackgroundTintList(ThemeResources.c(fragmentNext.hostActivity, R.color.wrong_ans_color));
+                    fragmentNext.answerLayout.setBackgroundTintList(ContextCompat.getColorStateList(fragmentNext.hostActivity, R.color.wrong_ans_color));
                 }
                 // Handler() binds to the calling thread's Looper, the main thread for a click. The
                 // task holds the fragment until it runs 2000 ms later, and nothing here cancels
@@ -77,13 +78,13 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
                 fragmentONE.option3Image.setClickable(false);
                 fragmentONE.option4Image.setClickable(false);
                 fragmentONE.selectedImage.setVisibility(View.VISIBLE);
-                fragmentONE.selectedImage.setImageResource(QuizData.u[((Integer) answerszer.get(1)).intValue()]);
+                fragmentONE.selectedImage.setImageResource(QuizData.lesson12ImageIds[((Integer) answerszer.get(1)).intValue()]);
                 if (fragmentONE.checkAnswer((Integer) answerszer.get(1), indexzer)) {
                     fragmentONE.correctSound.start();
-                    fragmentONE.answerLayout.setBackgroundTintList(ThemeResources.c(fragmentONE.hostActivity, R.color.right_ans_color));
+                    fragmentONE.answerLayout.setBackgroundTintList(ContextCompat.getColorStateList(fragmentONE.hostActivity, R.color.right_ans_color));
                 } else {
                     fragmentONE.wrongSound.start();
-                    fragmentONE.answerLayout.setBackgroundTintList(ThemeResources.c(fragmentONE.hostActivity, R.color.wrong_ans_color));
+                    fragmentONE.answerLayout.setBackgroundTintList(ContextCompat.getColorStateList(fragmentONE.hostActivity, R.color.wrong_ans_color));
                 }
                 new Handler().postDelayed(new TutorialStepTask(fragmentONE, 2), 2000);
                 break;
@@ -97,13 +98,13 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
                 fragmentSEC.option3Image.setClickable(false);
                 fragmentSEC.option4Image.setClickable(false);
                 fragmentSEC.selectedImage.setVisibility(View.VISIBLE);
-                fragmentSEC.selectedImage.setImageResource(QuizData.u[((Integer) answerszerSEC.get(2)).intValue()]);
+                fragmentSEC.selectedImage.setImageResource(QuizData.lesson12ImageIds[((Integer) answerszerSEC.get(2)).intValue()]);
                 if (fragmentSEC.checkAnswer((Integer) answerszerSEC.get(2), indexzerSEC)) {
                     fragmentSEC.correctSound.start();
-                    fragmentSEC.answerLayout.setBackgroundTintList(ThemeResources.c(fragmentSEC.hostActivity, R.color.right_ans_color));
+                    fragmentSEC.answerLayout.setBackgroundTintList(ContextCompat.getColorStateList(fragmentSEC.hostActivity, R.color.right_ans_color));
                 } else {
                     fragmentSEC.wrongSound.start();
-                    fragmentSEC.answerLayout.setBackgroundTintList(ThemeResources.c(fragmentSEC.hostActivity, R.color.wrong_ans_color));
+                    fragmentSEC.answerLayout.setBackgroundTintList(ContextCompat.getColorStateList(fragmentSEC.hostActivity, R.color.wrong_ans_color));
                 }
                 new Handler().postDelayed(new TutorialStepTask(fragmentSEC, 1), 2000);
                 break;
@@ -118,13 +119,13 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
                 fragmentTHREE.option3Image.setClickable(false);
                 fragmentTHREE.option4Image.setClickable(false);
                 fragmentTHREE.selectedImage.setVisibility(View.VISIBLE);
-                fragmentTHREE.selectedImage.setImageResource(QuizData.u[((Integer) answerszerTHIRD.get(3)).intValue()]);
+                fragmentTHREE.selectedImage.setImageResource(QuizData.lesson12ImageIds[((Integer) answerszerTHIRD.get(3)).intValue()]);
                 if (fragmentTHREE.checkAnswer((Integer) answerszerTHIRD.get(3), indexzerTHIRD)) {
                     fragmentTHREE.correctSound.start();
-                    fragmentTHREE.answerLayout.setBackgroundTintList(ThemeResources.c(fragmentTHREE.hostActivity, R.color.right_ans_color));
+                    fragmentTHREE.answerLayout.setBackgroundTintList(ContextCompat.getColorStateList(fragmentTHREE.hostActivity, R.color.right_ans_color));
                 } else {
                     fragmentTHREE.wrongSound.start();
-                    fragmentTHREE.answerLayout.setBackgroundTintList(ThemeResources.c(fragmentTHREE.hostActivity, R.color.wrong_ans_color));
+                    fragmentTHREE.answerLayout.setBackgroundTintList(ContextCompat.getColorStateList(fragmentTHREE.hostActivity, R.color.wrong_ans_color));
                 }
                 new Handler().postDelayed(new NextQuestionRunnable2(fragmentTHREE, 0), 2000);
                 break;

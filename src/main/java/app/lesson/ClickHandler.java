@@ -3,19 +3,21 @@ package app.lesson;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.easy.learn.languages.translate.language.learning.R;
 
 /**
- * Runnable that checks the tapped option of QuizFragment2 against question index, shows
+ * Runnable that checks the tapped option of LessonFragment3 against question index, shows
  * resultLayout tinted green-or-red by resource colour and plays the matching sound. Mode 0 checks
- * firstOptionText; any other mode checks secondOptionText.
+ * upperText; any other mode checks lowerText.
  */
 public final class ClickHandler implements Runnable {
-    public final QuizFragment2 quiz;
+    public final LessonFragment3 quiz;
     public final int index;
     public final int mode;
 
-    public ClickHandler(QuizFragment2 quiz, int index, int mode) {
+    public ClickHandler(LessonFragment3 quiz, int index, int mode) {
         super();
         this.mode = mode;
         this.quiz = quiz;
@@ -28,37 +30,36 @@ public final class ClickHandler implements Runnable {
             case 0: {
                 // The player is chosen in each branch and started once below, so exactly one of
                 // the two sounds plays per tap.
-                QuizFragment2 quiz = this.quiz;
+                LessonFragment3 quiz = this.quiz;
                 MediaPlayer player;
-                if (quiz.isCorrectAnswer(quiz.firstOptionText.getText().toString(), this.index)) {
-                    quiz.resultLayout.setVisibility(View.VISIBLE);
-                    quiz.resultText.setTextColor(b0.a_2.b(quiz.hostActivity, R.color.white));
-                    quiz.resultText.setText(quiz.firstOptionText.getText().toString());
-                    quiz.resultLayout.setBackgroundTintList(b0.a_2.c(quiz.hostActivity, R.color.right_ans_color));
-                    player = quiz.rightAnswerPlayer;
+                if (quiz.checkAnswer(quiz.upperText.getText().toString(), this.index)) {
+                    quiz.centerLayout.setVisibility(View.VISIBLE);
+                    quiz.centerText.setTextColor(ContextCompat.getColor(quiz.hostActivity, R.color.white));
+                    quiz.centerText.setText(quiz.upperText.getText().toString());
+                    quiz.centerLayout.setBackgroundTintList(ContextCompat.getColorStateList(quiz.hostActivity, R.color.right_ans_color));
+                    player = quiz.correctSound;
                 } else {
-                    quiz.resultLayout.setVisibility(View.VISIBLE);
-                    quiz.resultText.setText(quiz.firstOptionText.getText().toString());
-                    quiz.resultLayout.setBackgroundTintList(b0.a_2.c(quiz.hostActivity, R.color.wrong_ans_color));
-                    player = quiz.wrongAnswerPlayer;
+                    quiz.centerLayout.setVisibility(View.VISIBLE);
+                    quiz.centerText.setText(quiz.upperText.getText().toString());
+                    quiz.centerLayout.setBackgroundTintList(ContextCompat.getColorStateList(quiz.hostActivity, R.color.wrong_ans_color));
+                    player = quiz.wrongSound;
                 }
                 player.start();
                 break;
             }
             default: {
-                QuizFragment2 quiz = this.quiz;
-                // resultText is set from firstOptionText in this branch as well as in mode 0.
-                if (quiz.isCorrectAnswer(quiz.secondOptionText.getText().toString(), this.index)) {
-                    quiz.resultLayout.setVisibility(View.VISIBLE);
-                    quiz.resultText.setText(quiz.firstOptionText.getText().toString());
-                    quiz.resultText.setTextColor(b0.a_2.b(quiz.hostActivity, R.color.white));
-                    quiz.resultLayout.setBackgroundTintList(b0.a_2.c(quiz.hostActivity, R.color.right_ans_color));
-                    quiz.rightAnswerPlayer.start();
+                LessonFragment3 quiz = this.quiz;
+                        if (quiz.checkAnswer(quiz.lowerText.getText().toString(), this.index)) {
+                    quiz.centerLayout.setVisibility(View.VISIBLE);
+                    quiz.centerText.setText(quiz.lowerText.getText().toString());
+                    quiz.centerText.setTextColor(ContextCompat.getColor(quiz.hostActivity, R.color.white));
+                    quiz.centerLayout.setBackgroundTintList(ContextCompat.getColorStateList(quiz.hostActivity, R.color.right_ans_color));
+                    quiz.correctSound.start();
                 } else {
-                    quiz.resultLayout.setVisibility(View.VISIBLE);
-                    quiz.resultLayout.setBackgroundTintList(b0.a_2.c(quiz.hostActivity, R.color.wrong_ans_color));
-                    quiz.wrongAnswerPlayer.start();
-                    quiz.resultText.setText(quiz.firstOptionText.getText().toString());
+                    quiz.centerLayout.setVisibility(View.VISIBLE);
+                    quiz.centerLayout.setBackgroundTintList(ContextCompat.getColorStateList(quiz.hostActivity, R.color.wrong_ans_color));
+                    quiz.wrongSound.start();
+                    quiz.centerText.setText(quiz.lowerText.getText().toString());
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package app.lesson;
 
 import app.callbacks.PreferenceWriter;
 import app.prefs.AppPreferences;
-import app.tutorial.LessonCallback;
+import tutorial.LessonCallback;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ public class FirstLessonCallback2 implements LessonCallback {
     }
 
     @Override
-    public void onFinished() {
+    public void onEnded() {
         // If appSettings is null this throws and the flag stays set. The write itself goes to the
         // static AppPreferences.preferences.
         Objects.requireNonNull(this.fragment.appSettings);
@@ -27,9 +27,9 @@ public class FirstLessonCallback2 implements LessonCallback {
     }
 
     /**
-     * Cancelling leaves "setFirstLesson16" unchanged.
+     * The start leaves "setFirstLesson16" unchanged.
      */
     @Override
-    public void onCancelled() {
+    public void onStarted() {
     }
 }

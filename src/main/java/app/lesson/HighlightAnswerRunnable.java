@@ -11,19 +11,19 @@ import com.easy.learn.languages.translate.language.learning.R;
  */
 public final class HighlightAnswerRunnable implements Runnable {
     public final int mode;
-    public final LessonNineFragment quiz;
+    public final ThemeDialogScreen quiz;
 
-    public HighlightAnswerRunnable(LessonNineFragment quiz, int mode) {
+    public HighlightAnswerRunnable(ThemeDialogScreen quiz, int mode) {
         this.mode = mode;this.quiz = quiz;
     }
 
     @Override
     public final void run() {
-        LessonNineFragment lessonNineFragment;
+        ThemeDialogScreen lessonNineFragment;
 
         switch (mode) {
             case 0: {
-LessonNineFragment q2 = quiz;
+ThemeDialogScreen q2 = quiz;
                 // The buttons are re-enabled before the next question is shown, so its options
                 // accept taps.
                 q2.optionButton1.setEnabled(true);
@@ -44,7 +44,7 @@ LessonNineFragment q2 = quiz;
             }
             break;
             case 1: {
-LessonNineFragment q3 = quiz;
+ThemeDialogScreen q3 = quiz;
 
                 // The match ignores case, and the first matching button wins. If none match,
                 // nothing is tinted, and a null currentAnswer throws NullPointerException.
@@ -54,38 +54,38 @@ LessonNineFragment q3 = quiz;
                     // the same whether the button is pressed or disabled.
                     q3.optionButton2.setBackgroundTintList(
                             ColorStateList.valueOf(
-                                    q3.G().getColor(R.color.right_ans_color)));
+                                    q3.getResources().getColor(R.color.right_ans_color)));
                 } else if (q3.currentAnswer.equalsIgnoreCase(
                         q3.optionButton3.getText().toString())) {
                     q3.optionButton3.setBackgroundTintList(
                             ColorStateList.valueOf(
-                                    q3.G().getColor(R.color.right_ans_color)));
+                                    q3.getResources().getColor(R.color.right_ans_color)));
                 } else if (q3.currentAnswer.equalsIgnoreCase(
                         q3.optionButton4.getText().toString())) {
                     q3.optionButton4.setBackgroundTintList(
                             ColorStateList.valueOf(
-                                    q3.G().getColor(R.color.right_ans_color)));
+                                    q3.getResources().getColor(R.color.right_ans_color)));
                 }
             }
             break;
             case 2: {
-LessonNineFragment q4 = quiz;
+ThemeDialogScreen q4 = quiz;
 
                 if (q4.currentAnswer.equalsIgnoreCase(
                         q4.optionButton2.getText().toString())) {
                     q4.optionButton2.setBackgroundTintList(
                             ColorStateList.valueOf(
-                                    q4.G().getColor(R.color.right_ans_color)));
+                                    q4.getResources().getColor(R.color.right_ans_color)));
                 } else if (q4.currentAnswer.equalsIgnoreCase(
                         q4.optionButton3.getText().toString())) {
                     q4.optionButton3.setBackgroundTintList(
                             ColorStateList.valueOf(
-                                    q4.G().getColor(R.color.right_ans_color)));
+                                    q4.getResources().getColor(R.color.right_ans_color)));
                 } else if (q4.currentAnswer.equalsIgnoreCase(
                         q4.optionButton1.getText().toString())) {
                     q4.optionButton1.setBackgroundTintList(
                             ColorStateList.valueOf(
-                                    q4.G().getColor(R.color.right_ans_color)));
+                                    q4.getResources().getColor(R.color.right_ans_color)));
                 }
             }
             break;
@@ -95,17 +95,17 @@ LessonNineFragment q4 = quiz;
                         lessonNineFragment.optionButton1.getText().toString())) {
                     lessonNineFragment.optionButton1.setBackgroundTintList(
                             ColorStateList.valueOf(
-                                    lessonNineFragment.G().getColor(R.color.right_ans_color)));
+                                    lessonNineFragment.getResources().getColor(R.color.right_ans_color)));
                 } else if (lessonNineFragment.currentAnswer.equalsIgnoreCase(
                         lessonNineFragment.optionButton3.getText().toString())) {
                     lessonNineFragment.optionButton3.setBackgroundTintList(
                             ColorStateList.valueOf(
-                                    lessonNineFragment.G().getColor(R.color.right_ans_color)));
+                                    lessonNineFragment.getResources().getColor(R.color.right_ans_color)));
                 } else if (lessonNineFragment.currentAnswer.equalsIgnoreCase(
                         lessonNineFragment.optionButton4.getText().toString())) {
                             lessonNineFragment.optionButton4.setBackgroundTintList(
                                     ColorStateList.valueOf(
-                                            lessonNineFragment.G().getColor(R.color.right_ans_color)));
+                                            lessonNineFragment.getResources().getColor(R.color.right_ans_color)));
                 }
             }
         }

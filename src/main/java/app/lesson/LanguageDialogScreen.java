@@ -15,7 +15,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +32,7 @@ import java.util.Random;
 
 import app.adapters.ChoiceAdapter;
 import app.callbacks.PreferenceWriter;
-import app.data.QuizData;
+import app.quiz.QuizData;
 import app.model.LessonResult;
 import app.prefs.AppPreferences;
 import app.speech.SpeechHelper;
@@ -51,11 +54,13 @@ public class LanguageDialogScreen extends BaseLessonFragment {
     public OptionAdapter optionAdapter;
     public int firstVisibleItem;
     public int lastVisibleItem;
-    public androidx.appcompat.app.b_2 resultDialog;
+    public AlertDialog resultDialog;
     public View resultView;
     public View tutorialView;
-    public androidx.appcompat.app.b_2 tutorialDialog;
+    public AlertDialog tutorialDialog;
     public boolean answersRevealed = false;
+    /** Right and wrong rows of the current order (ChoiceAdapter grades them after every move). */
+    public int lastPosition, currentPosition;
     /**
      * Holds one flag per answer row, so answer positions must stay below six.
      */
@@ -73,8 +78,8 @@ public class LanguageDialogScreen extends BaseLessonFragment {
 
     // Sums the lesson scores, stores this lesson's score and records the result
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         int total = 0;
         int i = 0;
         // counter becomes the sum over every slot of counts, not only this lesson's slot.
@@ -84,41 +89,41 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         }
         // Slot 13 holds this lesson's score. Its key number is one higher because a0 reads key
         // number n into slot n - 1.
-        this.sharedPrefs.edit().putInt("lesson1Pref14", SpeechHelper.counts[13]).apply();
+        this.lessonPrefs.edit().putInt("lesson1Pref14", SpeechHelper.counts[13]).apply();
         SpeechHelper.counter = total;
         // When the stored label equals today's, the existing result for that label is updated. No
         // new result is written and the lesson is not marked done again.
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
-            this.dbController.finishSameLabel(SpeechHelper.counter, this.totalVocabularyCount, SpeechHelper.lastLabel);
+            this.lessonDao.update(SpeechHelper.counter, this.totalVocabularyCount, SpeechHelper.lastLabel);
             return;
         }
-        this.dbController.finishWithResult(new LessonResult(SpeechHelper.getCurrentDate(), this.totalVocabularyCount, SpeechHelper.counter));
-        this.appSettings.markLessonDone(SpeechHelper.getCurrentDate());
+        this.lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), this.totalVocabularyCount, SpeechHelper.counter));
+        this.appSettings.setLastDate(SpeechHelper.getCurrentDate());
     }
 
     // Loads the stored scores of all lessons
     @Override
-    public void a0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         int next;
         // Fills slots 0 to 14 from the keys numbered 1 to 15; for example, slot 13 comes from
         // number 14.
         for (int i = 0; i < 15; i = next) {
             int[] counts = SpeechHelper.counts;
-            SharedPreferences prefs = this.sharedPrefs;
+            SharedPreferences prefs = this.lessonPrefs;
             StringBuilder builder = androidx.activity.result.a_2.a("lesson1Pref");
             next = i + 1;
-            counts[i] = IndexedPreference.read(builder, next, prefs, 0);
+            counts[i] = PreferenceKeyReader.readIntPref(builder, next, prefs, 0);
         }
-        SpeechHelper.lastLabel = this.appSettings.getLessonLabel();
+        SpeechHelper.lastLabel = this.appSettings.getLastDate();
     }
 
     @Override
-    public void e0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Objects.requireNonNull(this.appSettings);
         // The flag defaults to true, so the tutorial opens on the first visit. showTutorialDialog
         // clears the flag.
-        if (AppPreferences.prefs.getBoolean("setFirstLesson14", true)) {
+        if (AppPreferences.preferences.getBoolean("setFirstLesson14", true)) {
             showTutorialDialog();
         }
         view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.icon_help)
@@ -162,70 +167,11 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         }
         this.choiceAdapter = new ChoiceAdapter(this.words, this.hostActivity, this);
         SwipeCallback swipeCallback = new SwipeCallback(this.choiceAdapter);
-        androidx.recyclerview.widget.o_2 itemTouchHelper = new androidx.recyclerview.widget.o_2(swipeCallback);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         // Attaches the touch helper to the sortable list
-        RecyclerView recyclerView = this.sortRecycler;
-        RecyclerView recyclerView2 = itemTouchHelper.r;
         // Attaching to the list the helper already uses does nothing. Otherwise the helper is
         // first detached from its previous list.
-        if (recyclerView2 != recyclerView) {
-            // Removes the decoration, touch listener and child-attach listener from the old list.
-            // It then ends pending recover animations and drops the velocity tracker and gesture
-            // objects.
-            if (recyclerView2 != null) {
-                recyclerView2.a0(itemTouchHelper);
-                RecyclerView oldRecyclerView = itemTouchHelper.r;
-                RecyclerView.q_2 touchListener = itemTouchHelper.z;
-                oldRecyclerView.E.remove(touchListener);
-                if (oldRecyclerView.F == touchListener) {
-                    oldRecyclerView.F = null;
-                }
-                List<RecyclerView.o_2> attachListeners = itemTouchHelper.r.Q;
-                if (attachListeners != null) {
-                    attachListeners.remove(itemTouchHelper);
-                }
-                for (int size = itemTouchHelper.p.size() - 1; size >= 0; size--) {
-                    androidx.recyclerview.widget.o_2.f_2 recoverAnimation = itemTouchHelper.p.get(0);
-                    itemTouchHelper.m.a(itemTouchHelper.r, recoverAnimation.e);
-                }
-                itemTouchHelper.p.clear();
-                itemTouchHelper.w = null;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                androidx.recyclerview.widget.o_2.e_2 gestureListener = itemTouchHelper.y;
-                if (gestureListener != null) {
-                    gestureListener.p = false;
-                    itemTouchHelper.y = null;
-                }
-                if (itemTouchHelper.x != null) {
-                    itemTouchHelper.x = null;
-                }
-            }
-            // Attaching reads the swipe escape velocities and the touch slop from the new list's
-            // resources. It then registers the decoration, the touch listener and the child-attach
-            // listener.
-            itemTouchHelper.r = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                itemTouchHelper.f = resources.getDimension(com.easy.learn.languages.translate.language.learning.R.dimen.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g_3 = resources.getDimension(com.easy.learn.languages.translate.language.learning.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.g(itemTouchHelper);
-                RecyclerView attachedRecyclerView = itemTouchHelper.r;
-                RecyclerView.q_2 touchListener = itemTouchHelper.z;
-                attachedRecyclerView.E.add(touchListener);
-                recyclerView = itemTouchHelper.r;
-                if (recyclerView.Q == null) {
-                    recyclerView.Q = new ArrayList<>();
-                }
-                recyclerView.Q.add(itemTouchHelper);
-                itemTouchHelper.y = itemTouchHelper.new e_2();
-                itemTouchHelper.x = new k0.e_2(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-            }
-        }
+        itemTouchHelper.attachToRecyclerView(this.sortRecycler);
         this.sortRecycler.setAdapter(this.choiceAdapter);
         this.checkButton.setOnClickListener(new MultiClickListener(this));
     }
@@ -235,14 +181,14 @@ public class LanguageDialogScreen extends BaseLessonFragment {
      * before the dialog is shown, so even a failed show is not repeated on the next visit.
      */
     public final void showTutorialDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.hostActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.hostActivity);
         // The inflated tutorial view is kept and reused each time the dialog opens again.
         if (this.tutorialView == null) {
             this.tutorialView = LayoutInflater.from(this.hostActivity)
                     .inflate(com.easy.learn.languages.translate.language.learning.R.layout.video_tutorial, null);
         }
         Objects.requireNonNull(this.appSettings);
-        PreferenceWriter.putBoolean(AppPreferences.prefs, "setFirstLesson14", false);
+        PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "setFirstLesson14", false);
         // A view can have only one parent. A reused view still held by an earlier dialog must be
         // detached before the new dialog takes it.
         if (this.tutorialView.getParent() != null) {
@@ -256,11 +202,11 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         VideoView videoView = (VideoView) this.tutorialView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.videoViewTutorial);
         videoView.setVideoURI(Uri.parse(androidx.activity.result.a_2.a("android.resource://").append(this.hostActivity.getPackageName())
                 .append("/").append(com.easy.learn.languages.translate.language.learning.R.raw.lesson14_tutorial).toString()));
-        videoView.setOnCompletionListener(new App_GameTutorialVideo(videoView, 0));
+        videoView.setOnCompletionListener(new MediaCompletionListener(videoView, 0));
         button.setOnClickListener(new SkipClickListener());
         videoView.start();
-        builder.b(this.tutorialView);
-        this.tutorialDialog = builder.a();
+        builder.setView(this.tutorialView);
+        this.tutorialDialog = builder.create();
         if (this.tutorialDialog.getWindow() != null) {
             androidx.appcompat.widget.g1_2.a(0, this.tutorialDialog.getWindow());
         }
@@ -280,6 +226,48 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         this.tutorialDialog.getWindow().setLayout(-1, -1);
     }
 
+    /**
+     * The result after the check: the message for the right rows, the six rows, the wrong rows and
+     * the stars. Continue leaves the lesson (ButtonClickListener, not 0).
+     */
+    public final void showRewardDialog() {
+        SpeechHelper.counts[13] = this.lastPosition + this.currentPosition;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.hostActivity);
+        if (this.resultView == null) {
+            this.resultView = LayoutInflater.from(this.hostActivity)
+                    .inflate(com.easy.learn.languages.translate.language.learning.R.layout.reward_layout_at_complete, null);
+        }
+        if (this.resultView.getParent() != null) {
+            ((ViewGroup) this.resultView.getParent()).removeAllViews();
+        }
+        Button continueButton = this.resultView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.continue_reward_button_id);
+        TextView rewardText = this.resultView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_teller_text_id);
+        TextView totalText = this.resultView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.total_attempts_reward_text_id);
+        TextView wrongText = this.resultView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.wrong_attempts_reward_text_id);
+        com.idlestar.ratingstar.RatingStarView rating = this.resultView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_rating_bar);
+        rewardText.setText(getString(this.lastPosition >= 5 ? com.easy.learn.languages.translate.language.learning.R.string.congratulations
+                : this.lastPosition >= 4 ? com.easy.learn.languages.translate.language.learning.R.string.you_are_good
+                : com.easy.learn.languages.translate.language.learning.R.string.normal));
+        totalText.setText((this.lastPosition + this.currentPosition) + " ");
+        wrongText.setText(this.currentPosition + "");
+        rating.setRating(this.lastPosition / 2);
+        continueButton.setOnClickListener(new ButtonClickListener(this, 1));
+        builder.setView(this.resultView);
+        this.resultDialog = builder.create();
+        this.resultDialog.setCancelable(false);
+        if (this.resultDialog.getWindow() != null) {
+            this.resultDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        }
+        this.resultDialog.setCanceledOnTouchOutside(false);
+        try {
+            if (!(this.hostActivity.isFinishing() || this.resultDialog.isShowing())) {
+                this.resultDialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     class SkipClickListener implements View.OnClickListener {
         SkipClickListener() {
         }
@@ -291,7 +279,7 @@ public class LanguageDialogScreen extends BaseLessonFragment {
     }
 
     @Override
-    public View S(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.fragment_lesson_fourteen, viewGroup, false);
     }
 
@@ -316,9 +304,9 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         return nextInt;
     }
 
-    public class AnswerAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+    public class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        public class AnswerViewHolder extends RecyclerView.b0_2 {
+        public class AnswerViewHolder extends RecyclerView.ViewHolder {
             public TextView questionText;
             public TextView answerText;
             public LinearLayoutCompat container;
@@ -332,23 +320,23 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         }
 
         @Override
-        public RecyclerView.b0_2 g(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new AnswerViewHolder(ViewInflater.inflate2(viewGroup,
                     com.easy.learn.languages.translate.language.learning.R.layout.lesson14_ans_item, viewGroup, false));
         }
 
         @Override
-        public void e(RecyclerView.b0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // Once answers are revealed, each row gets white text and a right or wrong background,
             // taken from answerCorrect at the same position.
             AnswerViewHolder answerViewHolder = (AnswerViewHolder) holder;
             if (answersRevealed) {
-                answerViewHolder.questionText.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
-                answerViewHolder.answerText.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                answerViewHolder.questionText.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                answerViewHolder.answerText.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                 if (answerCorrect[position]) {
-                    answerViewHolder.container.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.drawable.convo_convax_right));
+                    answerViewHolder.container.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.drawable.convo_convax_right));
                 } else {
-                    answerViewHolder.container.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.drawable.convo_convax_wrong));
+                    answerViewHolder.container.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.drawable.convo_convax_wrong));
                 }
             }
             // Each answer entry must have the form "question@@answer". An entry without "@@" makes
@@ -358,7 +346,7 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // A null list is replaced by an empty one, so the row count is 0 instead of a crash.
             if (answers == null) {
                 answers = new ArrayList<>();
@@ -367,9 +355,9 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         }
     }
 
-    public class OptionAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+    public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        public class OptionViewHolder extends RecyclerView.b0_2 {
+        public class OptionViewHolder extends RecyclerView.ViewHolder {
             public TextView optionText;
 
             public OptionViewHolder(View view) {
@@ -379,18 +367,18 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         }
 
         @Override
-        public RecyclerView.b0_2 g(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new OptionViewHolder(ViewInflater.inflate2(viewGroup,
                     com.easy.learn.languages.translate.language.learning.R.layout.lesson14_item, viewGroup, false));
         }
 
         @Override
-        public void e(RecyclerView.b0_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((OptionViewHolder) holder).optionText.setText(options.get(position));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // Uses the same null guard as the answer list, so a missing option list shows no rows.
             if (options == null) {
                 options = new ArrayList<>();

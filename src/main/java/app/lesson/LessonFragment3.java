@@ -9,24 +9,26 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.idlestar.ratingstar.RatingStarView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
 import app.speech.SpeechHelper;
-import quiz.QuizData;
-import model.LessonResult;
+import app.quiz.QuizData;
+import app.model.LessonResult;
 
 /**
- * A two-choice quiz. The correct phrase for question i is always in the upper slot, and the second
- * phrase is drawn at random.
+ * A two-choice quiz. The correct phrase for question i and a second phrase drawn at random are
+ * shown in random order.
  */
 public class LessonFragment3 extends BaseLessonFragment {
 
@@ -37,11 +39,11 @@ public class LessonFragment3 extends BaseLessonFragment {
     public int questionIndex = DEFAULT_INDEX;
     public TextView attemptsText, percentageText, lessonTitleText;
     public ProgressBar progressBar;
-    public androidx.appcompat.app.b_2 retryDialog;
+    public AlertDialog retryDialog;
     public View retryDialogView;
     public int wrongAttempts;
     public View rewardLayout;
-    public androidx.appcompat.app.b_2 rewardDialog;
+    public AlertDialog rewardDialog;
     public int questionTotal, correctCount, wrongCount, attemptCount;
     public Random random = new Random();
 
@@ -51,9 +53,9 @@ public class LessonFragment3 extends BaseLessonFragment {
      * progress bar max is 0. The "number" value is read but not kept.
      */
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        Bundle bundle = this.u;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getInt("number", 1);
             questionTotal = bundle.getInt("numberList", 6);
@@ -61,12 +63,12 @@ public class LessonFragment3 extends BaseLessonFragment {
     }
     /**
      * Adds every entry of SpeechHelper.counts into SpeechHelper.counter. Then, depending on
-     * whether lastLabel equals today's date, it calls Navigator.a, or Navigator.b plus
-     * LessonRepository.k.
+     * whether lastLabel equals today's date, it updates today's row, or inserts one and saves
+     * today as the last date.
      */
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         int counter = DEFAULT_INDEX;
         int[] counts = SpeechHelper.counts;
 
@@ -75,36 +77,36 @@ public class LessonFragment3 extends BaseLessonFragment {
             counter += i;
         }
 
-        // Only counts[10] is written back here, under "lesson1Pref17".
-        lessonPrefs.edit().putInt("lesson1Pref17", SpeechHelper.counts[10]).apply();
+        // Only counts[16] is written back here, under "lesson1Pref17".
+        lessonPrefs.edit().putInt("lesson1Pref17", SpeechHelper.counts[16]).apply();
         SpeechHelper.counter = counter;
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
-            Navigator.a(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
-            Navigator.b(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
-            LessonRepository.k(SpeechHelper.getCurrentDate());
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
     @Override
-    public void a0() {
-        R = true;
-        // Slots 0 to 14 are loaded with i + 1 as the key number and 0 as the default, so counts
-        // needs at least 15 entries.
-        for(int i = 0; i < 15; ++i) {
+    public void onResume() {
+        super.onResume();
+        // Slots 0 to 24 are loaded with i + 1 as the key number and 0 as the default, so counts
+        // needs at least 25 entries.
+        for(int i = 0; i < 25; ++i) {
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, this.lessonPrefs, DEFAULT_INDEX);
         }
 
-        SpeechHelper.lastLabel = LessonRepository.c();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.fragment_lesson_17, container,false);
 
     }
     @Override
-    public void e0(final View view, Bundle savedInstanceState) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
         ConstraintLayout constraintLayout = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.mainLayout);
         upperLayout = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.upper_layout);
         lowerLayout = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.lower_layout);
@@ -124,7 +126,7 @@ public class LessonFragment3 extends BaseLessonFragment {
         // The retry dialog appears only after exactly two wrong answers in a row and only while i
         // < 5. The question below is still rendered either way.
         if (wrongAttempts == 2 && i < 5) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(hostActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
             // The dialog view is inflated once and reused.
             if (retryDialogView == null) {
                 retryDialogView = LayoutInflater.from(hostActivity)
@@ -138,8 +140,8 @@ public class LessonFragment3 extends BaseLessonFragment {
             }
             Button retryButton = retryDialogView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
             retryButton.setOnClickListener(new OptionClickListener2(this, 0));
-            builder.a.i = retryDialogView;
-            retryDialog = builder.a();
+            builder.setView(retryDialogView);
+            retryDialog = builder.create();
             retryDialog.setCancelable(false);
             if (retryDialog.getWindow() != null) {
                 androidx.appcompat.widget.g1_2.a(0, retryDialog.getWindow());
@@ -167,11 +169,11 @@ public class LessonFragment3 extends BaseLessonFragment {
         upperLayout.setVisibility(View.VISIBLE);
         lowerLayout.setVisibility(View.VISIBLE);
 
-        centerText.setTextColor(com.easy.learn.languages.translate.language.learning.R.attr.textColor);
+        centerText.setTextColor(upperText.getCurrentTextColor());
         centerText.setText("");
 
-        // i indexes QuizData.E and QuizData.D directly, so it must be within both arrays.
-        mainImage.setImageResource(QuizData.E[i]);
+        // i indexes QuizData.lesson17ImageIds and lesson17PhraseIds directly, so it must be within both arrays.
+        mainImage.setImageResource(QuizData.lesson17ImageIds[i]);
 
         Set set = new HashSet();
         List imageIds = new ArrayList();
@@ -185,23 +187,23 @@ public class LessonFragment3 extends BaseLessonFragment {
         // pick a random second option that differs from the correct one
         int nextImage = 0;
         boolean imageExists = false;
-        // The loop repeats until nextImage differs from the correct index. QuizData.b needs at
-        // least two entries, and QuizData.D must be at least as long as QuizData.b, because
-        // nextImage indexes D below.
+        // The loop repeats until nextImage differs from the correct index. The phrases need at
+        // least two entries.
         while (!imageExists || nextImage == correctImage) {
-            nextImage = random.nextInt(QuizData.b.length);
+            nextImage = random.nextInt(QuizData.lesson17PhraseIds.length);
             imageExists = !set.contains(nextImage);
         }
         set.add(nextImage);
         imageIds.add(nextImage);
-        // The upper slot always shows the correct phrase. The listeners pass 0 for upper and 1 for
-        // lower.
-        upperText.setText(sourceContext.getString(QuizData.D[(int)imageIds.get(0)]));
-        lowerText.setText(sourceContext.getString(QuizData.D[(int)imageIds.get(1)]));
+        Collections.shuffle(imageIds);
+        // The shuffle puts the correct phrase in the upper or the lower slot. The listeners pass 0
+        // for upper and 1 for lower.
+        upperText.setText(sourceContext.getString(QuizData.lesson17PhraseIds[(int)imageIds.get(0)]));
+        lowerText.setText(sourceContext.getString(QuizData.lesson17PhraseIds[(int)imageIds.get(1)]));
 
         progressBar.setMax(questionTotal);
         StringBuilder attemptsBuilder = new StringBuilder();
-        int questionNumber = NumberTextBuilder.appendSum(i, 1, attemptsBuilder, "/");
+        int questionNumber = StringBuilderUtil.appendSum(i, 1, attemptsBuilder, "/");
         attemptsText.setText(attemptsBuilder.append(questionTotal).toString());
         TextFormatHelper.setFormattedText("", questionNumber, percentageText);
         progressBar.setProgress(questionNumber);
@@ -217,12 +219,14 @@ public class LessonFragment3 extends BaseLessonFragment {
      * storing. A miss pre-increments attemptCount and wrongCount. The 17 is passed unchanged.
      */
     public final boolean checkAnswer(String answer, int questionIndex) {
-        if (answer.equals(sourceContext.getString(QuizData.D[questionIndex]))) {
+        if (questionIndex == 0) SpeechHelper.counts[16] = 0;
+        SpeechHelper.counts[16]++;
+        if (answer.equals(sourceContext.getString(QuizData.lesson17PhraseIds[questionIndex]))) {
             wrongAttempts = 0;
-            phraseDao.b(++attemptCount, ++correctCount, wrongCount, 17);
+            phraseDao.updateProgress(++attemptCount, ++correctCount, wrongCount, 17);
             return true;
         } else {
-            phraseDao.b(++attemptCount, correctCount, ++wrongCount, 17);
+            phraseDao.updateProgress(++attemptCount, correctCount, ++wrongCount, 17);
             wrongAttempts++;
             return false;
         }
@@ -230,7 +234,7 @@ public class LessonFragment3 extends BaseLessonFragment {
 
     public final void showRewardDialog() {
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(hostActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
         if (rewardLayout == null) {
             rewardLayout = LayoutInflater.from(hostActivity).inflate(com.easy.learn.languages.translate.language.learning.R.layout.reward_layout_at_complete, null);
         }
@@ -248,22 +252,22 @@ public class LessonFragment3 extends BaseLessonFragment {
         // The order matters: any score of 5 or more takes the first branch. The second branch is
         // reached only when questionTotal is below 5.
         if (correctCount >= 5) {
-            rewardText.setText(K(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
+            rewardText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
         } else if (correctCount >= questionTotal) {
-            rewardText.setText(K(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
+            rewardText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
         } else {
-            rewardText.setText(K(com.easy.learn.languages.translate.language.learning.R.string.normal));
+            rewardText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
         }
 
-        totalAttemptsText.setText(correctCount + " ");
+        totalAttemptsText.setText(questionTotal + " ");
         androidx.appcompat.widget.h1_2.a(new StringBuilder(), wrongCount, "", wrongAttemptsText);
         // Integer division happens before the value reaches setRating, so 5 correct gives 2 and 6
         // gives 3.
         rating_bar.setRating(correctCount / 2);
 
         button.setOnClickListener(new OptionClickListener2(this, 1));
-        builder.a.i = rewardLayout;
-        rewardDialog = builder.a();
+        builder.setView(rewardLayout);
+        rewardDialog = builder.create();
         rewardDialog.setCancelable(false);
         if (rewardDialog.getWindow() != null)
             androidx.appcompat.widget.g1_2.a(0, rewardDialog.getWindow());

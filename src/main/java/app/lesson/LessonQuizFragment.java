@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import app.data.QuizData;
+import com.idlestar.ratingstar.RatingStarView;
+
+import app.quiz.QuizData;
 import app.model.LessonResult;
-import app.settings.AppPreferences;
+import app.prefs.AppPreferences;
 import app.speech.SpeechHelper;
-import app.theme.ThemeResources;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -76,11 +78,11 @@ public class LessonQuizFragment extends BaseLessonFragment {
     public String selectedAnswer;
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // "numberList" overrides totalQuestions. Without arguments, or without that key, the
         // current value (0 unless set) is kept.
-        Bundle arguments = this.u;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getInt("number", 1);
             totalQuestions = arguments.getInt("numberList", totalQuestions);
@@ -88,8 +90,8 @@ public class LessonQuizFragment extends BaseLessonFragment {
     }
 
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         // The total across all 15 lesson counters becomes SpeechHelper.counter. For example,
         // fifteen counters of 2 give 30.
         int totalScore = 0;
@@ -101,18 +103,18 @@ public class LessonQuizFragment extends BaseLessonFragment {
         SpeechHelper.counter = totalScore;
         // Update today's record, or start a new one when the day has changed
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel))
-            lessonDao.updateScore(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         else {
             // A new day inserts a fresh row and stores the date. lastLabel is refreshed only from
             // appSettings in a0.
-            lessonDao.insertResult(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
-            appSettings.saveLastDate(SpeechHelper.getCurrentDate());
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
     @Override
-    public void a0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         // Counter slot i is read with key offset i + 1, defaulting to 0 when absent.
         for (int i = 0; i < 15; i++)
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, lessonPrefs, 0);
@@ -121,7 +123,7 @@ public class LessonQuizFragment extends BaseLessonFragment {
 
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Objects.requireNonNull(appSettings);
         // Posted so the tutorial runs after this method has bound the views. The default of true
         // shows it until it has ended once.
@@ -151,7 +153,7 @@ public class LessonQuizFragment extends BaseLessonFragment {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.fragment_lesson_fifteen, container, false);
     }
 
@@ -191,8 +193,8 @@ public class LessonQuizFragment extends BaseLessonFragment {
             Button retryLesson = wrongAttemptView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
             retryLesson.setOnClickListener(new MenuClickListener(LessonQuizFragment.this, 0));
 
-            builder.b(wrongAttemptView);
-            wrongAttemptDialog = builder.a();
+            builder.setView(wrongAttemptView);
+            wrongAttemptDialog = builder.create();
             wrongAttemptDialog.setCancelable(false);
             if (wrongAttemptDialog.getWindow() != null) {
                 androidx.appcompat.widget.g1_2.a(0, wrongAttemptDialog.getWindow());
@@ -220,7 +222,7 @@ public class LessonQuizFragment extends BaseLessonFragment {
 
         progressBar.setMax(totalQuestions);
         StringBuilder builder = new StringBuilder();
-        int position = PositionFormatter.appendPosition(questionIndex, 1, builder, "/");
+        int position = StringBuilderUtil.appendSum(questionIndex, 1, builder, "/");
         attemptText.setText(builder.append(totalQuestions).toString());
 
         TextFormatHelper.setFormattedText("", position, percentageText);
@@ -277,7 +279,7 @@ public class LessonQuizFragment extends BaseLessonFragment {
             questionType = "a";
 
             // Tint the first layout, which holds the blank, gray
-            firstLayout.getBackground().setColorFilter(ThemeResources.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.gry), PorterDuff.Mode.SRC_ATOP);
+            firstLayout.getBackground().setColorFilter(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.gry), PorterDuff.Mode.SRC_ATOP);
 
             // Split the sentence and set the second part of the text view
             hindiSentence = mySentence.split(answer)[1];
@@ -314,7 +316,7 @@ public class LessonQuizFragment extends BaseLessonFragment {
             secondSpinner.setVisibility(View.VISIBLE);
 
             // Tint the second layout, which holds the blank, gray
-            secondLayout.getBackground().setColorFilter(ThemeResources.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.gry), PorterDuff.Mode.SRC_ATOP);
+            secondLayout.getBackground().setColorFilter(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.gry), PorterDuff.Mode.SRC_ATOP);
 
             // Split the sentence and set the first part of the text view
             hindiSentence = mySentence.split(answer)[0];
@@ -353,7 +355,7 @@ public class LessonQuizFragment extends BaseLessonFragment {
             secondSpinner.setVisibility(View.VISIBLE);
 
             // Tint the third layout gray
-            thirdLayout.getBackground().setColorFilter(ThemeResources.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.gry), PorterDuff.Mode.SRC_ATOP);
+            thirdLayout.getBackground().setColorFilter(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.gry), PorterDuff.Mode.SRC_ATOP);
 
             // Split the sentence into two parts based on the answer
             String[] str = mySentence.split(answer);
@@ -412,5 +414,42 @@ public class LessonQuizFragment extends BaseLessonFragment {
         return selectedIndex;
     }
 
-
+    /**
+     * The reward after the last question: the message for the score, the total, the wrong count
+     * and the stars. Continue leaves the lesson (MenuClickListener mode 1).
+     */
+    public final void showRewardDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
+        if (resultView == null)
+            resultView = LayoutInflater.from(hostActivity).inflate(com.easy.learn.languages.translate.language.learning.R.layout.reward_layout_at_complete, null);
+        if (resultView.getParent() != null)
+            ((ViewGroup) resultView.getParent()).removeAllViews();
+        Button continueButton = resultView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.continue_reward_button_id);
+        TextView rewardText = resultView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_teller_text_id);
+        TextView totalText = resultView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.total_attempts_reward_text_id);
+        TextView wrongText = resultView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.wrong_attempts_reward_text_id);
+        RatingStarView rating = resultView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_rating_bar);
+        // attemptTotal counts the right answers and pendingCount the wrong ones (OptionClickListener).
+        rewardText.setText(getString(attemptTotal >= 5 ? com.easy.learn.languages.translate.language.learning.R.string.congratulations
+                : attemptTotal >= 4 ? com.easy.learn.languages.translate.language.learning.R.string.you_are_good
+                : com.easy.learn.languages.translate.language.learning.R.string.normal));
+        totalText.setText(totalQuestions + " ");
+        wrongText.setText(pendingCount + "");
+        rating.setRating(attemptTotal / 2);
+        continueButton.setOnClickListener(new MenuClickListener(LessonQuizFragment.this, 1));
+        builder.setView(resultView);
+        resultDialog = builder.create();
+        resultDialog.setCancelable(false);
+        if (resultDialog.getWindow() != null) {
+            resultDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        }
+        resultDialog.setCanceledOnTouchOutside(false);
+        try {
+            if (!hostActivity.isFinishing() && !resultDialog.isShowing()) {
+                resultDialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -17,9 +17,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import entities.LessonResult;
-import quiz.QuizData;
-import settings.AppPreferences;
+import app.model.LessonResult;
+import app.quiz.QuizData;
+import app.prefs.AppPreferences;
 import app.speech.SpeechHelper;
 
 import java.util.ArrayList;
@@ -55,17 +55,17 @@ public class LessonSixteenFragment extends BaseLessonFragment {
     public AppCompatTextView questionText;
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
-        if (this.u != null) {
-            questionCount = this.u.getInt("number", 1);
-            listSize = this.u.getInt("numberList", listSize);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            questionCount = getArguments().getInt("number", 1);
+            listSize = getArguments().getInt("numberList", listSize);
         }
     }
 
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         int startScore = INITIAL_VALUE;
         // For example, counts {3, 0, 5} with the rest zero gives a counter of 8.
         for (int i = INITIAL_VALUE; i < SpeechHelper.counts.length; i++) {
@@ -79,34 +79,34 @@ public class LessonSixteenFragment extends BaseLessonFragment {
         // There is one row per date. A matching lastLabel means today's row already exists, so it
         // is updated rather than inserted again.
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
-            lessonDao.updateCount(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
             lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
             // Recording today's date sends the next save on the same day to the update branch.
-            appSettings.setLastLabel(SpeechHelper.getCurrentDate());
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
 
     }
 
     @Override
-    public void a0() {
-        R = true;
-        for (int i = INITIAL_VALUE; i < 15; i++) {
+    public void onResume() {
+        super.onResume();
+        for (int i = INITIAL_VALUE; i < 25; i++) {
             SpeechHelper.counts[i] = lessonPrefs.getInt("lesson1Pref" + (i + 1), INITIAL_VALUE);
         }
-        SpeechHelper.lastLabel = appSettings.getLastLabel();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
-        activity4 = h();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        activity4 = getActivity();
         // All three arrays hold 20 entries, so a spelling word may have at most 20 characters or
         // showQuestion indexes past their end.
         optionViews = new TextView[20];
         optionLayouts = new LinearLayoutCompat[20];
         optionTextViews = new AppCompatTextView[20];
         if (AppPreferences.preferences.getBoolean("setFirstLesson16", true)) {
-            // The posted task runs after e0 returns, so it runs after the lookups below and after
+            // The posted task runs after onViewCreated returns, so it runs after the lookups below and after
             // the first question is shown.
             Handler handler = new Handler();
             handler.post(new LessonStartTask(this, 0));
@@ -149,7 +149,7 @@ public class LessonSixteenFragment extends BaseLessonFragment {
                 }
             }
             Button retryButton = retryView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
-            retryButton.setOnClickListener(new RetryLessonListener(this));
+            retryButton.setOnClickListener(new MultiClickListener(this));
             builder.setView(retryView);
             retryDialog = builder.create();
             // Back presses and outside touches leave the dialog open.
@@ -180,10 +180,10 @@ public class LessonSixteenFragment extends BaseLessonFragment {
         answerLength = INITIAL_VALUE;
         answerSoFar = "";
         lessonImage.setImageResource(QuizData.spellingImages[index]);
-        String result = sourceContext.getString(QuizData.spellingWords[index]);
+        String result = sourceContext.getString(QuizData.lesson16SpellingWords[index]);
 
-        // The bar's maximum is questionCount, while the counter text divides by listSize.
-        progressBar.setMax(questionCount);
+        // The bar's maximum is listSize, the number the counter text divides by.
+        progressBar.setMax(listSize);
         attemptText.setText((index + 1) + "/" + listSize);
         percentageText.setText((index + 1) + "");
         progressBar.setProgress(index + 1);
@@ -200,7 +200,7 @@ public class LessonSixteenFragment extends BaseLessonFragment {
             optionViews[i].setVisibility(View.VISIBLE);
             optionViews[i].setText("" + characters.get(i));
             // Arabic fills the answer slots from the other end
-            if (sourceLanguage.languageCode.equals("ar")) {
+            if (sourceLanguage.code.equals("ar")) {
                 optionLayouts[characters.size() - 1 - i].setVisibility(View.VISIBLE);
                 optionTextViews[characters.size() - 1 - i].setVisibility(View.VISIBLE);
             } else {
@@ -216,11 +216,11 @@ public class LessonSixteenFragment extends BaseLessonFragment {
         toolText.setText(targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.quiz_name) + "# " + (index + 1));
         // The prompt is read through targetContext and the letters through sourceContext, both
         // from the same resource id.
-        questionText.setText(targetContext.getString(QuizData.spellingWords[index]));
+        questionText.setText(targetContext.getString(QuizData.lesson16SpellingWords[index]));
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.fragment_main, container, false);
     }
 

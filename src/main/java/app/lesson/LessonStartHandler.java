@@ -1,8 +1,8 @@
 package app.lesson;
 
 import app.callbacks.PreferenceWriter;
-import app.events.LessonCallback;
 import app.prefs.AppPreferences;
+import tutorial.LessonCallback;
 import java.util.Objects;
 
 public class LessonStartHandler implements LessonCallback {
@@ -13,14 +13,14 @@ public class LessonStartHandler implements LessonCallback {
     }
 
     @Override
-    public void onEnter() {
+    public void onStarted() {
         // Throws NullPointerException when the owner has no settings, so the first-lesson flag is
         // only cleared when settings are present.
         Objects.requireNonNull(owner.appSettings);
-        PreferenceWriter.setBooleanPreference(AppPreferences.context, "setFirstLesson10", false);
+        PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "setFirstLesson10", false);
     }
 
     @Override
-    public void onExit() {
+    public void onEnded() {
     }
 }

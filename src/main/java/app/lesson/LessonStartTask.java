@@ -12,9 +12,11 @@ import android.widget.TextView;
 import com.easy.learn.languages.translate.language.learning.R;
 import com.idlestar.ratingstar.RatingStarView;
 
-import app.shape.TargetShape;
-import app.target.TutorialTarget;
-import app.tutorial.TutorialOverlay;
+import androidx.appcompat.app.AlertDialog;
+
+import shapes.CircleShape;
+import targets.HighlightTarget;
+import tutorial.TutorialOverlay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,22 +39,22 @@ public final class LessonStartTask implements Runnable {
         switch (this.branch) {
             case 0 -> {
                 LessonSixteenFragment fragment = this.fragment;
-                int unusedCounterValue = LessonSixteenFragment.initialValue;
+                int unusedCounterValue = LessonSixteenFragment.INITIAL_VALUE;
                 // The cards are inflated with a null root, so their root layout params are ignored
                 // until the overlay attaches them.
                 LayoutInflater inflater = LayoutInflater.from(fragment.hostActivity);
-                List<TutorialTarget> steps = new ArrayList<>();
+                List<HighlightTarget> steps = new ArrayList<>();
 
                 View cardOne = inflater.inflate(R.layout.tutorial_lesson10_1, null);
                 cardOne.findViewById(R.id.main_image_id_lesson10).startAnimation(
                         AnimationUtils.loadAnimation(fragment.hostActivity, R.anim.bounce_animation));
                 // Both steps anchor on font9_id with the same shape, so the highlighted spot stays
                 // put and only the overlay card changes between steps.
-                TutorialTarget.Builder stepOne = new TutorialTarget.Builder(fragment.hostActivity)
-                        .setAnchor(fragment.hostActivity.findViewById(R.id.font9_id))
-                        .setShape(new TargetShape(1f));
-                stepOne.overlay = cardOne;
-                TutorialTarget firstStep = stepOne.build();
+                HighlightTarget.Builder stepOne = new HighlightTarget.Builder(fragment.hostActivity)
+                        .setTargetView(fragment.hostActivity.findViewById(R.id.font9_id))
+                        .setShape(new CircleShape(1f));
+                stepOne.overlayView = cardOne;
+                HighlightTarget firstStep = stepOne.build();
                 steps.add(firstStep);
 
                 // The second card bounces the main image plus the five option views option6 to
@@ -71,23 +73,23 @@ public final class LessonStartTask implements Runnable {
                 cardTwo.findViewById(R.id.option10).startAnimation(
                         AnimationUtils.loadAnimation(fragment.hostActivity, R.anim.bounce_animation));
 
-                TutorialTarget.Builder stepTwo = new TutorialTarget.Builder(fragment.hostActivity)
-                        .setAnchor(fragment.hostActivity.findViewById(R.id.font9_id))
-                        .setShape(new TargetShape(1f));
-                stepTwo.overlay = cardTwo;
-                TutorialTarget secondStep = stepTwo.build();
+                HighlightTarget.Builder stepTwo = new HighlightTarget.Builder(fragment.hostActivity)
+                        .setTargetView(fragment.hostActivity.findViewById(R.id.font9_id))
+                        .setShape(new CircleShape(1f));
+                stepTwo.overlayView = cardTwo;
+                HighlightTarget secondStep = stepTwo.build();
                 steps.add(secondStep);
 
                 TutorialOverlay tutorial = new TutorialOverlay(fragment.hostActivity);
-                tutorial.backgroundColorRes = R.color.bg_tut;
+                tutorial.overlayColor = R.color.bg_tut;
                 tutorial.duration = 800L;
                 tutorial.interpolator = new DecelerateInterpolator();
                 // Targets run in array order, the first card before the second.
-                tutorial.setTargets(new TutorialTarget[]{firstStep, secondStep});
+                tutorial.setTargets(new HighlightTarget[]{firstStep, secondStep});
                 tutorial.closeOnTouchOutside = true;
                 // When the tutorial finishes, this callback clears the first-lesson flag so the
                 // tutorial is not shown again.
-                tutorial.callback = new FirstLessonCallback2(fragment);
+                tutorial.listener = new FirstLessonCallback2(fragment);
                 tutorial.start();
             }
             default -> {
@@ -99,7 +101,7 @@ public final class LessonStartTask implements Runnable {
                 if (fragment.questionIndex < fragment.listSize) {
                     fragment.showQuestion(fragment.questionIndex);
                 } else {
-                    androidx.appcompat.app.b_2.a_2 alertBuilder = new androidx.appcompat.app.b_2.a_2(fragment.hostActivity);
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(fragment.hostActivity);
                     // rewardView is inflated once and reused on later completions.
                     if (fragment.rewardView == null) {
                         fragment.rewardView = LayoutInflater.from(fragment.hostActivity)
@@ -127,7 +129,7 @@ public final class LessonStartTask implements Runnable {
                     } else {
                         bonusResId = R.string.normal;
                     }
-                    rewardText.setText(fragment.resolveText(bonusResId));
+                    rewardText.setText(fragment.getString(bonusResId));
                     totalAttemptsText.setText("6 ");
                     wrongAttemptsText.setText("" + fragment.streakCount);
                     // Integer division: bonusCount 5 or 4 gives 2 stars, 3 gives 1, so this value
@@ -135,8 +137,8 @@ public final class LessonStartTask implements Runnable {
                     ratingBar.setRating(fragment.bonusCount / 2);
 
                     continueButton.setOnClickListener(new ActionClickListener2(fragment));
-                    alertBuilder.a.i = fragment.rewardView;
-                    fragment.rewardDialog = alertBuilder.a();
+                    alertBuilder.setView(fragment.rewardView);
+                    fragment.rewardDialog = alertBuilder.create();
                     // With both cancel paths off, back and outside touches do nothing, and the
                     // continue button's listener is the only way out.
                     fragment.rewardDialog.setCancelable(false);

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import format.LayoutIdFormatter;
-import quiz.QuizData;
+import app.quiz.QuizData;
 import app.speech.SpeechHelper;
-import stats.LessonResult;
+import app.model.LessonResult;
 
 /**
  * Lesson 10: an image and its translated text are shown, and the letters of
@@ -69,13 +69,13 @@ public class LessonTenFragment extends BaseLessonFragment {
 
     // ==== Fragment lifecycle ====
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        if (u != null) {
-            u.getInt("number", 1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getInt("number", 1);
             // Without a "numberList" entry the count keeps its current value, which is 0 on a
             // fresh instance.
-            numberOfQuestions = u.getInt("numberList", numberOfQuestions);
+            numberOfQuestions = getArguments().getInt("numberList", numberOfQuestions);
         }
 
     }
@@ -85,8 +85,8 @@ public class LessonTenFragment extends BaseLessonFragment {
      * i + 1 key numbering in a0.
      */
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         int total = START_INDEX;
         for (int i = 0; i < SpeechHelper.counts.length; i++) total += SpeechHelper.counts[i];
         lessonPrefs.edit().putInt("lesson1Pref10", SpeechHelper.counts[9]).apply();
@@ -95,26 +95,26 @@ public class LessonTenFragment extends BaseLessonFragment {
             lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
             lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
-            appSettings.saveLabel(SpeechHelper.getCurrentDate());
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
     @Override
-    public void a0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         // Reads 15 slots, counts[0] to counts[14], which includes slot 9 written by Z.
         for (int i=0; i<15; i++){
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i+1,
                     lessonPrefs, START_INDEX);
         }
 
-        SpeechHelper.lastLabel= appSettings.getLabel();
+        SpeechHelper.lastLabel= appSettings.getLastDate();
 
     }
 
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
-        activity2 = h();
+        activity2 = getActivity();
         // Ten buttons, slots and containers: a question's source text must have at most ten
         // characters, or showQuestion indexes past these arrays.
         letterViews          = new TextView[10];
@@ -177,8 +177,8 @@ public class LessonTenFragment extends BaseLessonFragment {
                 ((android.view.ViewGroup) wrongAttemptsView.getParent()).removeAllViews();
             Button retryButton = wrongAttemptsView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
             retryButton.setOnClickListener(new MultiClickListener(this));
-            dialogBuilder.b(wrongAttemptsView);
-            wrongAttemptsDialog = dialogBuilder.a();
+            dialogBuilder.setView(wrongAttemptsView);
+            wrongAttemptsDialog = dialogBuilder.create();
             // Back press and outside touches cannot close it.
             wrongAttemptsDialog.setCancelable(false);
             if (wrongAttemptsDialog.getWindow() != null) androidx.appcompat.widget.g1_2.a(0, wrongAttemptsDialog.getWindow());
@@ -220,11 +220,11 @@ public class LessonTenFragment extends BaseLessonFragment {
         progressBar.setMax(numberOfQuestions);
         StringBuilder attemptBuilder = new StringBuilder();
         // This position drives the attempt text, the percentage, the bar and the title alike.
-        int position = ProgressFormatter.appendPosition(idx, 1, attemptBuilder, "/");
+        int position = StringBuilderUtil.appendSum(idx, 1, attemptBuilder, "/");
         attemptText.setText(attemptBuilder.append(numberOfQuestions).toString());
-        NumberTextWriter.write("", position, percentageText);
+        TextFormatHelper.setFormattedText("", position, percentageText);
         progressBar.setProgress(position);
-        toolText.setText(QuizTitleBuilder.build(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name,
+        toolText.setText(ResourceTextBuilder.appendResourceText(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name,
                 new StringBuilder(), "# ", position));
 
         ArrayList<Character> list = new ArrayList<Character>();

@@ -5,17 +5,20 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
+import com.idlestar.ratingstar.RatingStarView;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.compat.ThemeResources;
-import app.data.QuizData;
-import app.results.LessonResult;
+import app.model.LessonResult;
+import app.quiz.QuizData;
 import app.speech.SpeechHelper;
 
 /**
@@ -46,8 +49,8 @@ public class LessonThirteenFragment extends BaseLessonFragment implements View.O
      * today's date is saved as the last date.
      */
     @Override
-    public void Z() {
-        super.Z();
+    public void onPause() {
+        super.onPause();
         // The sum runs over every slot in counts, not just this lesson's, so counter holds the
         // total of all slots.
         int sum = 0;
@@ -60,12 +63,12 @@ public class LessonThirteenFragment extends BaseLessonFragment implements View.O
 
         SpeechHelper.counter = sum;
         if(SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
-            navigator
-                    .updateResult(SpeechHelper.counter,totalVocabularyCount,SpeechHelper.lastLabel);
+            lessonDao
+                    .update(SpeechHelper.counter,totalVocabularyCount,SpeechHelper.lastLabel);
         }
         else {
-            navigator.insertResult(new LessonResult(SpeechHelper.getCurrentDate(),totalVocabularyCount,SpeechHelper.counter));
-            lessonRepository.setLastDate(SpeechHelper.getCurrentDate());
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(),totalVocabularyCount,SpeechHelper.counter));
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
@@ -74,13 +77,13 @@ public class LessonThirteenFragment extends BaseLessonFragment implements View.O
      * lastLabel is loaded here because Z compares it with today's date.
      */
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         for (int i=0; i<15;i++) {
             SpeechHelper.counts[i] = lessonPrefs.getInt("lesson1Pref"+(i+1), DEFAULT_VALUE);
         }
 
-        SpeechHelper.lastLabel = lessonRepository.getLastDate();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
     }
 
     @Override
@@ -104,11 +107,11 @@ public class LessonThirteenFragment extends BaseLessonFragment implements View.O
         footButton = (MaterialButton) view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.foot_txt);
         footButton.setOnClickListener(this);
 
-        // nextInt(5) returns 0..4 and selects one fixed label order. In each list, position k
+        // nextInt(6) returns 0..5 and selects one fixed label order. In each list, position k
         // belongs to a button and the value is an index into bodyPartWords. Only the first six
         // entries are read, so every list needs at least six valid indices.
         Random r = new Random();
-        int random = r.nextInt(5);
+        int random = r.nextInt(6);
         ArrayList<Integer> randomArray = new ArrayList<>();
 
         // add items to array
@@ -194,13 +197,13 @@ public class LessonThirteenFragment extends BaseLessonFragment implements View.O
             if(!headButton.getText().toString().trim().equals(sourceContext.getString(QuizData.bodyPartWords[0]))){
                 wrongCount ++;
                 wrongSound.start();
-                headButton.setBackgroundTintList(ThemeResources.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color)));
+                headButton.setBackgroundTintList(ContextCompat.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color)));
             }
 
             else {
                 rightCount ++;
                 correctSound.start();
-                headButton.setBackgroundTintList(ThemeResources.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.right_ans_color)));
+                headButton.setBackgroundTintList(ContextCompat.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.right_ans_color)));
             }
         }
 
@@ -209,12 +212,12 @@ public class LessonThirteenFragment extends BaseLessonFragment implements View.O
             if(!shoulderButton.getText().toString().trim().equals(sourceContext.getString(QuizData.bodyPartWords[1]))){
                 wrongCount ++;
                 wrongSound.start();
-                shoulderButton.setBackgroundTintList(ThemeResources.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color)));
+                shoulderButton.setBackgroundTintList(ContextCompat.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color)));
             }
             else {
                 rightCount ++;
                 correctSound.start();
-                shoulderButton.setBackgroundTintList(ThemeResources.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.right_ans_color)));
+                shoulderButton.setBackgroundTintList(ContextCompat.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.right_ans_color)));
             }
         }
 
@@ -223,12 +226,12 @@ public class LessonThirteenFragment extends BaseLessonFragment implements View.O
             if(!bellyButton.getText().toString().trim().equals(sourceContext.getString(QuizData.bodyPartWords[2]))){
                 wrongCount ++;
                 wrongSound.start();
-                bellyButton.setBackgroundTintList(ThemeResources.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color)));
+                bellyButton.setBackgroundTintList(ContextCompat.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color)));
             }
             else {
                 rightCount ++;
                 correctSound.start();
-                bellyButton.setBackgroundTintList(ThemeResources.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.right_ans_color)));
+                bellyButton.setBackgroundTintList(ContextCompat.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.right_ans_color)));
             }
         }
 
@@ -237,12 +240,12 @@ public class LessonThirteenFragment extends BaseLessonFragment implements View.O
             if(!handButton.getText().toString().trim().equals(sourceContext.getString(QuizData.bodyPartWords[3]))){
                 wrongCount ++;
                 wrongSound.start();
-                handButton.setBackgroundTintList(ThemeResources.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color)));
+                handButton.setBackgroundTintList(ContextCompat.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color)));
             }
             else {
                 rightCount ++;
                 correctSound.start();
-                handButton.setBackgroundTintList(ThemeResources.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.right_ans_color)));
+                handButton.setBackgroundTintList(ContextCompat.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.right_ans_color)));
             }
         }
         else {
@@ -251,24 +254,24 @@ public class LessonThirteenFragment extends BaseLessonFragment implements View.O
                 if(!kneeButton.getText().toString().trim().equals(sourceContext.getString(QuizData.bodyPartWords[4]))){
                     wrongCount ++;
                     wrongSound.start();
-                    kneeButton.setBackgroundTintList(ThemeResources.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color)));
+                    kneeButton.setBackgroundTintList(ContextCompat.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color)));
                 }
                 else {
                     rightCount ++;
                     correctSound.start();
-                    kneeButton.setBackgroundTintList(ThemeResources.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.right_ans_color)));
+                    kneeButton.setBackgroundTintList(ContextCompat.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.right_ans_color)));
                 }
             }
             else {
                 if(!footButton.getText().toString().trim().equals(sourceContext.getString(QuizData.bodyPartWords[5]))){
                     wrongCount ++;
                     wrongSound.start();
-                    footButton.setBackgroundTintList(ThemeResources.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color)));
+                    footButton.setBackgroundTintList(ContextCompat.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color)));
                 }
                 else {
                     rightCount ++;
                     correctSound.start();
-                    footButton.setBackgroundTintList(ThemeResources.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.right_ans_color)));
+                    footButton.setBackgroundTintList(ContextCompat.getColorStateList(hostActivity, (com.easy.learn.languages.translate.language.learning.R.color.right_ans_color)));
                 }
             }
 
@@ -286,7 +289,44 @@ public class LessonThirteenFragment extends BaseLessonFragment implements View.O
         handButton.setEnabled(false);
         kneeButton.setEnabled(false);
         footButton.setEnabled(false);
+        if (rightCount + wrongCount == 0) SpeechHelper.counts[12] = 0;
+        SpeechHelper.counts[12]++;
 
         new Handler().postDelayed(new androidx.appcompat.widget.d1_2(this), 1000L);
+    }
+
+    /**
+     * The result after the last round: the message for the score, the rounds played, the wrong
+     * count and the stars. Continue leaves the lesson (MultiClickListener code 13).
+     */
+    public final void showRewardDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
+        View rewardView = LayoutInflater.from(hostActivity).inflate(com.easy.learn.languages.translate.language.learning.R.layout.reward_layout_at_complete, null);
+        Button continueButton = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.continue_reward_button_id);
+        TextView rewardText = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_teller_text_id);
+        TextView totalText = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.total_attempts_reward_text_id);
+        TextView wrongText = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.wrong_attempts_reward_text_id);
+        RatingStarView rating = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_rating_bar);
+        rewardText.setText(getString(rightCount >= 5 ? com.easy.learn.languages.translate.language.learning.R.string.congratulations
+                : rightCount >= 4 ? com.easy.learn.languages.translate.language.learning.R.string.you_are_good
+                : com.easy.learn.languages.translate.language.learning.R.string.normal));
+        totalText.setText((rightCount + wrongCount) + " ");
+        wrongText.setText(wrongCount + "");
+        rating.setRating(rightCount / 2);
+        continueButton.setOnClickListener(new MultiClickListener(this));
+        builder.setView(rewardView);
+        dialog = builder.create();
+        dialog.setCancelable(false);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        }
+        dialog.setCanceledOnTouchOutside(false);
+        try {
+            if (!hostActivity.isFinishing() && !dialog.isShowing()) {
+                dialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

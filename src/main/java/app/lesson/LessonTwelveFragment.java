@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.idlestar.ratingstar.RatingStarView;
@@ -23,9 +24,9 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Random;
 
-import app.database.LessonResult;
+import app.model.LessonResult;
 import app.quiz.QuizData;
-import app.settings.AppPreferences;
+import app.prefs.AppPreferences;
 import app.speech.SpeechHelper;
 
 /**
@@ -54,11 +55,11 @@ public class LessonTwelveFragment extends BaseLessonFragment
     public int correctCount;
     public int wrongCount;
 
-    public androidx.appcompat.app.b_2 rewardDialog;
+    public AlertDialog rewardDialog;
     public View rewardView;
 
     public View wrongAttemptView;
-    public androidx.appcompat.app.b_2 wrongAttemptDialog;
+    public AlertDialog wrongAttemptDialog;
 
     /**
      * Counts wrong answers in a row; checkAnswer resets it on a correct answer and showQuestion
@@ -83,10 +84,10 @@ public class LessonTwelveFragment extends BaseLessonFragment
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments may be absent, in which case numberList keeps its default.
-        Bundle bundle=this.u;
+        Bundle bundle=getArguments();
         if (bundle != null) {
             bundle.getInt( "number", 1);
             numberList=bundle.getInt("numberList", numberList);
@@ -95,8 +96,8 @@ public class LessonTwelveFragment extends BaseLessonFragment
 
     // Stores this lesson's count and the day's total
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         // All 15 lesson counts are summed into SpeechHelper.counter, so the daily row holds the
         // overall total rather than just this lesson's count.
         int totalCounts=0;
@@ -104,27 +105,27 @@ public class LessonTwelveFragment extends BaseLessonFragment
             totalCounts += anInt;
         }
         // Lesson 12 uses index 11 because counts is zero-based while the keys are numbered from 1.
-        sharedPreindv3.edit().putInt( "lesson1Pref12", SpeechHelper.counts[11]).apply();
+        lessonPrefs.edit().putInt( "lesson1Pref12", SpeechHelper.counts[11]).apply();
         SpeechHelper.counter=totalCounts;
         // There is one result row per day: it is updated if the last saved date is today;
         // otherwise a new row is inserted and today is recorded as the last date.
         if(SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)){
-            lessonDao.updateResult(SpeechHelper.counter,totalVocabularyLessons,SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter,totalVocabularyCount,SpeechHelper.lastLabel);
         }else{
-            lessonDao.insertResult(new LessonResult(SpeechHelper.getCurrentDate(),totalVocabularyLessons,SpeechHelper.counter));
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(),totalVocabularyCount,SpeechHelper.counter));
             appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
     // Loads the stored counts of the 15 lessons
     @Override
-    public void a0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         int counterValue = 0;
         // Fills counts[0..14]; the number passed is counterValue + 1, which lines up with Z saving
         // counts[11] under lesson1Pref12. A missing key gives DEFAULT_VALUE.
         for (int i = 0; i < 15; i++, counterValue++) {
-            SpeechHelper.counts[counterValue] = PreferenceKeyReader.readIntPref(new StringBuilder().append("lesson1Pref"), counterValue + 1, sharedPreindv3, DEFAULT_VALUE);
+            SpeechHelper.counts[counterValue] = PreferenceKeyReader.readIntPref(new StringBuilder().append("lesson1Pref"), counterValue + 1, lessonPrefs, DEFAULT_VALUE);
 
         }
         SpeechHelper.lastLabel = appSettings.getLastDate();
@@ -166,7 +167,7 @@ public class LessonTwelveFragment extends BaseLessonFragment
         // After two wrong answers in a row, on any question except the last (index 5 of 6), the
         // retry dialog is shown before the next question is drawn.
         if(consecutiveWrong==2 && questionIndex <5){
-            androidx.appcompat.app.b_2.a_2 builder=new androidx.appcompat.app.b_2.a_2(hostActivity);
+            AlertDialog.Builder builder=new AlertDialog.Builder(hostActivity);
             // The inflated view is kept and reused; a view can have only one parent, so it is
             // detached from the previous dialog's container first.
             if(wrongAttemptView==null) {wrongAttemptView = LayoutInflater.from(hostActivity).inflate(com.easy.learn.languages.translate.language.learning.R.layout.dialog_for_wrong_attempts, null);}
@@ -174,8 +175,8 @@ public class LessonTwelveFragment extends BaseLessonFragment
             if(parentViewGroup!=null){parentViewGroup.removeAllViews();}
             Button retryLessonButton=wrongAttemptView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
             retryLessonButton.setOnClickListener(new ActionClickListener2(this));
-            builder.b(wrongAttemptView);
-            wrongAttemptDialog=builder.a();
+            builder.setView(wrongAttemptView);
+            wrongAttemptDialog=builder.create();
             // Neither back nor an outside tap dismisses it, so the retry button is the way out.
             wrongAttemptDialog.setCancelable(false);
             if(wrongAttemptDialog.getWindow() !=null){
@@ -234,10 +235,10 @@ public class LessonTwelveFragment extends BaseLessonFragment
         Collections.shuffle(choices);
 
         // Assign images to answer options
-        option1Image.setImageResource(QuizData.imageResIds[choices.get(0)]);
-        option2Image.setImageResource(QuizData.imageResIds[choices.get(1)]);
-        option3Image.setImageResource(QuizData.imageResIds[choices.get(2)]);
-        option4Image.setImageResource(QuizData.imageResIds[choices.get(3)]);
+        option1Image.setImageResource(QuizData.lesson12ImageIds[choices.get(0)]);
+        option2Image.setImageResource(QuizData.lesson12ImageIds[choices.get(1)]);
+        option3Image.setImageResource(QuizData.lesson12ImageIds[choices.get(2)]);
+        option4Image.setImageResource(QuizData.lesson12ImageIds[choices.get(3)]);
 
         // Set click listeners
         option1Image.setOnClickListener(new ChoiceClickListener2(this,choices,questionIndex,0));
@@ -271,6 +272,8 @@ public class LessonTwelveFragment extends BaseLessonFragment
 
     //method to check the answer
     public final boolean checkAnswer(Integer selectedAnswer, int questionIndex) {
+        if (questionIndex == 0) SpeechHelper.counts[11] = 0;
+        SpeechHelper.counts[11]++;
 
         // The names of the two entries are compared, not the indices, so two entries sharing a
         // name both count as correct.
@@ -281,10 +284,10 @@ public class LessonTwelveFragment extends BaseLessonFragment
             consecutiveWrong = 0;
             // Pre-increment so the stored totals include this attempt; 12 is this lesson's number
             // in the stats.
-            phraseDao.updateLessonStats(++attemptCount, ++correctCount,wrongCount,12);
+            phraseDao.updateProgress(++attemptCount, ++correctCount,wrongCount,12);
             return true;
         } else {
-            phraseDao.updateLessonStats(++attemptCount,correctCount,++wrongCount,12);
+            phraseDao.updateProgress(++attemptCount,correctCount,++wrongCount,12);
             consecutiveWrong++;
             return false;
         }
@@ -299,7 +302,7 @@ public class LessonTwelveFragment extends BaseLessonFragment
 
         // Result dialog after the sixth question; like the retry dialog, it reuses one inflated
         // view and cannot be dismissed by back or an outside tap.
-        androidx.appcompat.app.b_2.a_2 builder=new androidx.appcompat.app.b_2.a_2(hostActivity);
+        AlertDialog.Builder builder=new AlertDialog.Builder(hostActivity);
         if(rewardView==null) {rewardView = LayoutInflater.from(hostActivity).inflate(com.easy.learn.languages.translate.language.learning.R.layout.reward_layout_at_complete, null);}
         ViewGroup parentViewGroup=(ViewGroup) rewardView.getParent();
         if(parentViewGroup!=null){parentViewGroup.removeAllViews();}
@@ -312,11 +315,11 @@ public class LessonTwelveFragment extends BaseLessonFragment
         String judgementText;
         // 5 or 6 correct gives congratulations, 4 gives you_are_good, and 0 to 3 gives normal.
         if(correctCount >=5){
-            judgementText=K(com.easy.learn.languages.translate.language.learning.R.string.congratulations);
+            judgementText=getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations);
         }else if(correctCount >=4){
-            judgementText=K(com.easy.learn.languages.translate.language.learning.R.string.you_are_good);
+            judgementText=getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good);
         }else{
-            judgementText=K(com.easy.learn.languages.translate.language.learning.R.string.normal);
+            judgementText=getString(com.easy.learn.languages.translate.language.learning.R.string.normal);
         }
         rewardTeller.setText(judgementText);
         // The attempt total shown is always 6, the number of questions.
@@ -326,8 +329,8 @@ public class LessonTwelveFragment extends BaseLessonFragment
         ratingBar.setRating(correctCount /2);
         //for clicking the button
         continueBtn.setOnClickListener(new MultiClickListener(this));
-        builder.b(rewardView);
-        rewardDialog=builder.a();
+        builder.setView(rewardView);
+        rewardDialog=builder.create();
         // Disable outside touch to close the dialog
         rewardDialog.setCancelable(false);
         if (rewardDialog.getWindow() != null) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ads.InterstitialManager;
 import app.callbacks.ActionDispatcher;
-import app.callbacks.QuizTextFormatter;
 import app.config.AdUnits;
 
 /**  Click listener that shows an interstitial ad in LessonQuizFragment
@@ -23,7 +22,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonQuizAdUnit, owner.activity, new QuizTextFormatter(owner));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonQuizAdUnit, owner.activity, new ActionDispatcher(owner));
                 break;
             default:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonQuizAdUnit, owner.activity, new ActionDispatcher(owner));

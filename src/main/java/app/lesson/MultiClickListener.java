@@ -90,7 +90,7 @@ public final  class MultiClickListener implements View.OnClickListener{
         this.action = 9;
         this.target = target;
     }
-    public MultiClickListener(Lesson14Fragment target) {
+    public MultiClickListener(LanguageDialogScreen target) {
         this.action = 6;
         this.target = target;
     }
@@ -145,29 +145,29 @@ public final  class MultiClickListener implements View.OnClickListener{
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEighteenInterstitial, ((LessonEighteenFragment) target).context, new ActionDispatcher((LessonEighteenFragment) target));
                 break ;
             case 4:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.pictureQuizInterstitial, ((PictureQuizFragment) target).context, new ActionDispatcher((PictureQuizFragment) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.pictureQuizInterstitial, ((PictureQuizFragment) target).activity, new ActionDispatcher((PictureQuizFragment) target));
                 break ;
             case 5:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonFourInterstitial, ((LessonFourFragment) target).context, new ActionDispatcher((LessonFourFragment) target));
                 break ;
             case 6:
-                Lesson14Fragment fragment = ((Lesson14Fragment) target);
+                LanguageDialogScreen fragment = ((LanguageDialogScreen) target);
                 // The next button is made unclickable first, so repeated taps cannot replay the
                 // sound, rebuild the list or save progress again before the one-second follow-up.
-                fragment.nextButton.setClickable(false);
-                (fragment.lastPosition == 6 ? fragment.finishSound : fragment.nextSound).start();
+                fragment.checkButton.setClickable(false);
+                (fragment.lastPosition == 6 ? fragment.correctSound : fragment.wrongSound).start();
                 // Reveal answers
                 fragment.answersRevealed = true;
                 // The adapter is cleared and a fresh AnswerAdapter attached, so every row binds
                 // again. answersRevealed must already be true at this point, or the new rows would
                 // bind in the unrevealed state.
-                fragment.answersRecycler.setAdapter(null);
+                fragment.answerRecycler.setAdapter(null);
                 fragment.answerAdapter = fragment.new AnswerAdapter();
-                fragment.answersRecycler.setAdapter(fragment.answerAdapter);
+                fragment.answerRecycler.setAdapter(fragment.answerAdapter);
 
                 // Progress is saved at the click itself, not in the delayed follow-up. It is
                 // therefore stored even if the follow-up never runs.
-                fragment.progressTracker.saveProgress(6, fragment.lastPosition, fragment.currentPosition, 14);
+                fragment.phraseDao.updateProgress(6, fragment.lastPosition, fragment.currentPosition, 14);
 
                 // Follow-up after 1 second
                 new Handler().postDelayed(new k_2(fragment), 1000);
@@ -177,10 +177,10 @@ public final  class MultiClickListener implements View.OnClickListener{
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonOneInterstitial, ((LessonOneFragment) target).context, new ActionDispatcher((LessonOneFragment) target));
                 break ;
             case 8:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonTenInterstitial, ((LessonTenFragment) target).context, new ActionDispatcher((LessonTenFragment) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonTenInterstitial, ((LessonTenFragment) target).activity, new ActionDispatcher((LessonTenFragment) target));
                 break ;
             case 9:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonTwelveInterstitial, ((LessonTwelveFragment) target).context, new ActionDispatcher((LessonTwelveFragment) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonTwelveInterstitial, ((LessonTwelveFragment) target).activity, new ActionDispatcher((LessonTwelveFragment) target));
                 break ;
             case 10:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonTwentyInterstitial, ((LessonTwentyFragment) target).context, new ActionDispatcher((LessonTwentyFragment) target));
@@ -189,10 +189,10 @@ public final  class MultiClickListener implements View.OnClickListener{
                 InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonTwoInterstitial, ((QuizLessonFragment2) target).context, new ActionDispatcher((QuizLessonFragment2) target));
                 break ;
             case 12:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonSixteenInterstitial, ((LessonSixteenFragment) target).context, new LessonSixteenAdCallback((LessonSixteenFragment) target, 0));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonSixteenInterstitial, ((LessonSixteenFragment) target).activity, new QuizDialogCloser((LessonSixteenFragment) target, 0));
                 break ;
             case 13:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonThirteenInterstitial, ((LessonThirteenFragment) target).context, new AdDismissHandler((LessonThirteenFragment) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonThirteenInterstitial, ((LessonThirteenFragment) target).activity, new ActionDispatcher((LessonThirteenFragment) target));
                 break ;
             case 14:
                 ((LessonLearningWordsActivity) target).onBackPressed();

@@ -5,6 +5,8 @@ import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.learning.ConversationAdapter;
 import app.lesson2.NextLessonRunnable;
 import app.lesson2.ResetButtonRunnable;
@@ -16,7 +18,7 @@ import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabular
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.DailyConversationInDetailActivity;
 import com.easy.learn.languages.translate.language.learning.R;
 
-import quiz.QuizData;
+import app.quiz.QuizData;
 
 import chat.ChatAdapter;
 
@@ -45,10 +47,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Disabled before scoring, so a second tap cannot score the same answer while the
                 // button stays off.
                 quiz.checkButton.setEnabled(false );
+                if (index == 0) SpeechHelper.counts[14] = 0;
+                SpeechHelper.counts[14]++;
                 // This is an exact, case-sensitive match against the string resource at
-                // answerIds[index], so index must be a valid position in that array.
+                // blankAnswers[index], so index must be a valid position in that array.
                 boolean correct = quiz.selectedAnswer.equals(
-                        quiz.sourceContext .getString(QuizData.answerIds[index])
+                        quiz.sourceContext .getString(QuizData.blankAnswers[index])
                 );
 
                 if (correct) {
@@ -82,12 +86,12 @@ public final class OptionClickListener implements View.OnClickListener {
                     switch (quiz.questionType) {
                         case "a":
                             view = quiz.firstLayout;
-                            view.getBackground().setColorFilter(ThemeResources.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
+                            view.getBackground().setColorFilter(ContextCompat.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
                             break;
                         case "b":
                         case "c":
                             view = quiz.secondLayout;
-                            view.getBackground().setColorFilter(ThemeResources.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
+                            view.getBackground().setColorFilter(ContextCompat.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
                             break;
                         default:
                             break;
@@ -98,19 +102,19 @@ public final class OptionClickListener implements View.OnClickListener {
                     // for scoring.
                     quiz.indicatorLayout.setVisibility(View.VISIBLE);
                     quiz.indicatorText.setText(
-                            quiz.sourceContext.getString(QuizData.answerIds[index])
+                            quiz.sourceContext.getString(QuizData.blankAnswers[index])
                     );
 
                     colorId = R.color.wrong_ans_color;
                     switch (quiz.questionType) {
                         case "a":
                             view = quiz.firstLayout;
-                            view.getBackground().setColorFilter(ThemeResources.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
+                            view.getBackground().setColorFilter(ContextCompat.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
                             break;
                         case "b":
                         case "c":
                             view = quiz.secondLayout;
-                            view.getBackground().setColorFilter(ThemeResources.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
+                            view.getBackground().setColorFilter(ContextCompat.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
                             break;
                         default:
                             break;

@@ -2,7 +2,7 @@ package app.lesson;
 
 import android.view.View;
 
-import app.adconfig.AdUnits;
+import app.config.AdUnits;
 import app.ads.InterstitialManager;
 
 import java.util.Objects;
@@ -26,13 +26,13 @@ public final class OptionClickListener2 implements android.view.View.OnClickList
         switch (this.kind) {
             case 0:
                 LessonFragment3 fragment = this.host;
-                int defaultFlag = LessonFragment3.DEFAULT_FLAG;
+                int defaultFlag = LessonFragment3.DEFAULT_INDEX;
                 Objects.requireNonNull(fragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonDialogAd, fragment.activity, new LessonDialogCloser(fragment, 0));
                 break;
             default:
                 fragment = this.host;
-                defaultFlag = LessonFragment3.DEFAULT_FLAG;
+                defaultFlag = LessonFragment3.DEFAULT_INDEX;
                 Objects.requireNonNull(fragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonDialogAd, fragment.activity, new LessonDialogCloser(fragment, 1));
                 break;

@@ -14,8 +14,8 @@ public final class OptionClickListener3 implements View.OnClickListener {
             case 0:
 
                 // Both layouts are disabled first so no further taps can queue another check.
-                owner.lowerLayout.setEnabled(false); // Prevent further clicks
-                owner.upperLayout.setEnabled(false);
+                owner.downLinearLayout.setEnabled(false); // Prevent further clicks
+                owner.upLinearLayout.setEnabled(false);
 
                 // After 700 ms, check the selection
                 new Handler().postDelayed(new AnswerCheckRunnable(owner, index, 0), 700);
@@ -25,8 +25,8 @@ public final class OptionClickListener3 implements View.OnClickListener {
                 return;
             default:
 
-                owner.lowerLayout.setEnabled(false); // Prevent further clicks
-                owner.upperLayout.setEnabled(false);
+                owner.downLinearLayout.setEnabled(false); // Prevent further clicks
+                owner.upLinearLayout.setEnabled(false);
 
                 // After 700 ms, check the selection
                 new Handler().postDelayed(new AnswerCheckRunnable(owner, index, 1), 700);

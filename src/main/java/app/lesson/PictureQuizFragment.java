@@ -19,18 +19,19 @@ import com.easy.learn.languages.translate.language.learning.R;
 import com.idlestar.ratingstar.RatingStarView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import app.data.QuizData;
+import app.quiz.QuizData;
 import app.model.LessonResult;
 import app.speech.SpeechHelper;
 
 /**
- * Two-option picture quiz. Each question shows one image; the upper option always carries that
- * question's word and the lower option a randomly chosen other word.
+ * Two-option picture quiz. Each question shows one image; one option carries that question's word
+ * and the other a randomly chosen other word, in random order.
  */
 public class PictureQuizFragment extends BaseLessonFragment{
 
@@ -76,35 +77,35 @@ public class PictureQuizFragment extends BaseLessonFragment{
         // All per-lesson counts are summed into SpeechHelper.counter before the summary or result
         // is shown, so both screens see the cumulative total.
         int sum = ZERO;
-        for (int vocaIndex=0; vocaIndex< (SpeechHelper.lesson_prefs_count.length); ++vocaIndex){ sum += SpeechHelper.lesson_prefs_count[vocaIndex];  }
+        for (int vocaIndex=0; vocaIndex< (SpeechHelper.counts.length); ++vocaIndex){ sum += SpeechHelper.counts[vocaIndex];  }
         //////   storing individual vocabulary count
-        lesson_prefs.edit().putInt("lesson1Pref11", SpeechHelper.lesson_prefs_count[10]).apply();
+        lessonPrefs.edit().putInt("lesson1Pref11", SpeechHelper.counts[10]).apply();
         //////   storing cumulative vocabulary count
         SpeechHelper.counter = sum;
-        // If the stored label equals today's date, only the summary is shown. Otherwise the result
-        // screen opens and today's date is saved as the label.
-        if (SpeechHelper.getCurrentDate().equals(SpeechHelper.previous_time_label)) {
-            navigator.showSummary(SpeechHelper.counter, total_voca_number_in_each_lesson, SpeechHelper.previous_time_label);
+        // If the stored label equals today's date, today's row is updated. Otherwise a new row is
+        // inserted and today's date is saved as the label.
+        if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
             String labelForSummary= SpeechHelper.getCurrentDate();
-            LessonResult lessonResultItem=new LessonResult(labelForSummary, total_voca_number_in_each_lesson, SpeechHelper.counter );
-            navigator.openResult(lessonResultItem);
-            lessonRepository.saveLabel(SpeechHelper.getCurrentDate());
+            LessonResult lessonResultItem=new LessonResult(labelForSummary, totalVocabularyCount, SpeechHelper.counter );
+            lessonDao.insert(lessonResultItem);
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
-        // super.onPause() runs last, so navigation and saving happen while the fragment is still
+        // super.onPause() runs last, so saving happens while the fragment is still
         // in its paused transition.
         super.onPause();
     }
     @Override
     public void onStart(){
         super.onStart();
-        // Reads 15 slots, so lesson_prefs_count needs at least 15 entries. Missing keys load as 0.
+        // Reads 15 slots, so counts needs at least 15 entries. Missing keys load as 0.
         for(int k=0; k<15; k++){
-            SpeechHelper.lesson_prefs_count[k] = lesson_prefs.getInt("lesson1Pref" + (k + 1), 0);
+            SpeechHelper.counts[k] = lessonPrefs.getInt("lesson1Pref" + (k + 1), 0);
         }
 
         ///////////    reading last time label    ///////////
-        SpeechHelper.previous_time_label = lessonRepository.loadLabel();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
     }
     @Override
     public void onViewCreated(View ruedaView, Bundle savedInstanceState) {
@@ -171,7 +172,7 @@ public class PictureQuizFragment extends BaseLessonFragment{
         linearLayout.setVisibility(View.GONE);
         upLinearLayout.setVisibility(View.VISIBLE);
         downLinearLayout.setVisibility(View.VISIBLE);
-        middleTxt.setTextColor(com.easy.learn.languages.translate.language.learning.R.attr.textColor);
+        middleTxt.setTextColor(upTxt.getCurrentTextColor());
         // quest must be a valid index into both pictureImages and pictureWords.
         int quest_image = QuizData.pictureImages[quest];
         imageViewMain.setImageResource(quest_image);
@@ -192,8 +193,9 @@ public class PictureQuizFragment extends BaseLessonFragment{
                 mItemSet.contains(randomInt) || randomInt == quest);
         mItemSet.add(randomInt);
         mItemList.add(randomInt);
+        Collections.shuffle(mItemList);
 
-        // Option 0 (upper) always shows the correct word and option 1 (lower) the distractor.
+        // The shuffle puts the correct word in the upper or the lower option.
         upTxt.setText(sourceContext.getString(QuizData.pictureWords[mItemList.get(0)]));
         downTxt.setText(sourceContext.getString(QuizData.pictureWords[mItemList.get(1)]));
 
@@ -206,9 +208,9 @@ public class PictureQuizFragment extends BaseLessonFragment{
 
         statsPrefTextView.setText(targetContext.getString(R.string.quiz_name)+ "# "+(quest+1));
         // The last argument is the option position: 0 for upper, 1 for lower.
-        upLinearLayout.setOnClickListener(new PictureOptionClickListener(
+        upLinearLayout.setOnClickListener(new OptionClickListener3(
                 this, quest ,0));
-        downLinearLayout.setOnClickListener(new PictureOptionClickListener(
+        downLinearLayout.setOnClickListener(new OptionClickListener3(
                 this, quest ,1));
 
     } // showQuestion()
@@ -223,14 +225,16 @@ public class PictureQuizFragment extends BaseLessonFragment{
 
         ///////////    checking correct answer;   ///////////
     public final boolean checkAnswer(String yourDirectTxt, int quest) {
+        if (quest == 0) SpeechHelper.counts[10] = 0;
+        SpeechHelper.counts[10]++;
         if(yourDirectTxt.equals(sourceContext.getString(QuizData.pictureWords[quest]))) {
             // Only a right answer resets the wrong streak that triggers the try-again dialog.
             consecutiveWrongAttempts=0;
-            phraseDao.recordAnswer(++totalSolvedAttempts, ++totalCorrect, totalWrong, 11);
+            phraseDao.updateProgress(++totalSolvedAttempts, ++totalCorrect, totalWrong, 11);
             return true;
         }
         else{
-            phraseDao.recordAnswer(++totalSolvedAttempts, totalCorrect, ++totalWrong, 11);
+            phraseDao.updateProgress(++totalSolvedAttempts, totalCorrect, ++totalWrong, 11);
             consecutiveWrongAttempts=consecutiveWrongAttempts+1;
         }
         return false;
@@ -267,7 +271,7 @@ public class PictureQuizFragment extends BaseLessonFragment{
         // Integer division: 5 correct gives 2 stars, 6 gives 3, 1 gives 0.
         ratingStarViewReward.setRating(trueValue/2);
 
-        continueToNextLesson.setOnClickListener(new RewardContinueClickListener(this));
+        continueToNextLesson.setOnClickListener(new ActionClickListener2(this));
 
         builder.setView(rewardViewAtCompleteLesson);
         mRewardAtCompleteDialog = builder.create();

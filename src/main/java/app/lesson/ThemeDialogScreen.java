@@ -36,10 +36,10 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import prefs.AppPreferences;
-import quiz.QuizData;
+import app.prefs.AppPreferences;
+import app.quiz.QuizData;
 import app.speech.SpeechHelper;
-import stats.LessonResult;
+import app.model.LessonResult;
 import app.callbacks.PreferenceWriter;
 
 /**
@@ -102,12 +102,12 @@ public class ThemeDialogScreen extends BaseLessonFragment {
         // One progress entry per day: the same date as the last saved one updates it; otherwise a
         // new entry is added and today becomes the saved last date.
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
-            navigator.updateProgress(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
 
         } else
             {
-            navigator.addProgress(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
-            lessonRepository.saveLastDate(SpeechHelper.getCurrentDate());
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
@@ -119,7 +119,7 @@ public class ThemeDialogScreen extends BaseLessonFragment {
         for (int i = 0; i < 15; i++) {
             SpeechHelper.counts[i] = lessonPrefs.getInt("lesson1Pref" + (i + 1), 0);
         }
-        SpeechHelper.lastLabel = lessonRepository.getLastDate();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
     }
 
 
@@ -141,7 +141,7 @@ public class ThemeDialogScreen extends BaseLessonFragment {
                 tutorialView = LayoutInflater.from(hostActivity).inflate(R.layout.video_tutorial, null);
             }
             // The tutorial is shown only once
-            PreferenceWriter.putBoolean(AppPreferences.preferences, "setFirstLesson9", false);
+            PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "setFirstLesson9", false);
 
             // tutorialView is reused across dialogs; detaching it first keeps setView from failing
             // because the view already has a parent.
@@ -244,8 +244,8 @@ public class ThemeDialogScreen extends BaseLessonFragment {
         optionButton2.setBackgroundTintList(null);
         optionButton3.setBackgroundTintList(null);
         optionButton4.setBackgroundTintList(null);
-        questionText.setText(appContext.getString(QuizData.questionTextIds[qstIndex]));
-        titleText.setText(ResourceTextBuilder.appendResourceText(appContext, R.string.quiz_name, new StringBuilder(), "# ", questionNo));
+        questionText.setText(targetContext.getString(QuizData.lesson9QuestionTextIds[qstIndex]));
+        titleText.setText(ResourceTextBuilder.appendResourceText(targetContext, R.string.quiz_name, new StringBuilder(), "# ", questionNo));
         // The correct index goes in first, then three distractors without repeats; shuffling lets
         // the correct one land on any button.
         Set<Integer> id_history = new HashSet<>();
@@ -255,14 +255,14 @@ public class ThemeDialogScreen extends BaseLessonFragment {
         numbers.add(pickUniqueOption(id_history, qstIndex));
         numbers.add(pickUniqueOption(id_history, qstIndex));
         Collections.shuffle(numbers);
-        // Options resolve through sourceContext while the question uses appContext; checkAnswer
+        // Options resolve through sourceContext while the question uses targetContext; checkAnswer
         // compares against sourceContext text, so matching depends on this.
-        optionButton1.setText(sourceContext.getString(QuizData.questionTextIds[numbers.get(0)]));
-        optionButton2.setText(sourceContext.getString(QuizData.questionTextIds[numbers.get(1)]));
-        optionButton3.setText(sourceContext.getString(QuizData.questionTextIds[numbers.get(2)]));
-        optionButton4.setText(sourceContext.getString(QuizData.questionTextIds[numbers.get(3)]));
+        optionButton1.setText(sourceContext.getString(QuizData.lesson9QuestionTextIds[numbers.get(0)]));
+        optionButton2.setText(sourceContext.getString(QuizData.lesson9QuestionTextIds[numbers.get(1)]));
+        optionButton3.setText(sourceContext.getString(QuizData.lesson9QuestionTextIds[numbers.get(2)]));
+        optionButton4.setText(sourceContext.getString(QuizData.lesson9QuestionTextIds[numbers.get(3)]));
         Glide.with(hostActivity)
-                .load(QuizData.imageIds[qstIndex])
+                .load(QuizData.lesson9ImageIds[qstIndex])
                 .into(upperImage);
 
         optionButton1.setOnClickListener(new AnswerChoiceListener(this, 0));
@@ -338,23 +338,23 @@ public class ThemeDialogScreen extends BaseLessonFragment {
         boolean isCorrect = false;
         // Reset on every answer to the first question, so this counts answers since the last tap
         // there; each tap on the first question leaves it at 1.
-        if (questionIndex == START_INDEX) SpeechHelper.counts[4] = 0;
+        if (questionIndex == START_INDEX) SpeechHelper.counts[8] = 0;
 
-        SpeechHelper.counts[4]++;
+        SpeechHelper.counts[8]++;
 
-        currentAnswer = sourceContext.getString(QuizData.questionTextIds[questionIndex]);
+        currentAnswer = sourceContext.getString(QuizData.lesson9QuestionTextIds[questionIndex]);
         if (currentAnswer.equals(tappedOptionStr)) {
             correctSound.start();
             consecutiveWrong = 0;
             // Pre-increments, so the saved score already includes this answer.
-            phraseDao.saveScore(++totalAttempts, ++correctAnswers, wrongAttempts, 9);
+            phraseDao.updateProgress(++totalAttempts, ++correctAnswers, wrongAttempts, 9);
             isCorrect = true;
         } else {
             wrongSound.start();
             // The retry dialog in showQuestion fires only when this reaches exactly 2; a correct
             // answer resets the streak.
             consecutiveWrong++;
-            phraseDao.saveScore(++totalAttempts, correctAnswers, ++wrongAttempts, 9);
+            phraseDao.updateProgress(++totalAttempts, correctAnswers, ++wrongAttempts, 9);
         }
         return isCorrect;
     }

@@ -3,7 +3,7 @@ package app.lesson;
 import java.util.Objects;
 
 import app.callbacks.PreferenceWriter;
-import settings.AppPreferences;
+import app.prefs.AppPreferences;
 import tutorial.LessonCallback;
 
 /**
@@ -20,10 +20,10 @@ public class TutorialCompleteCallback implements LessonCallback {
     @Override
     public void onStarted() {
         // Throws before the write if appSettings is null, even though the write itself goes
-        // through AppPreferences.prefs.
+        // through AppPreferences.preferences.
         Objects.requireNonNull(fragment.appSettings);
         PreferenceWriter.setBooleanPreference(
-                AppPreferences.prefs,
+                AppPreferences.preferences,
                 "setFirstLesson12",
                 false
         );

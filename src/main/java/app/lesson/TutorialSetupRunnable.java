@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import app.callbacks.PreferenceWriter;
-import app.guide.GuideOverlay;
-import app.guide.LessonCallback;
-import app.highlight.HighlightTarget;
-import app.settings.AppPreferences;
+import app.prefs.AppPreferences;
+import targets.HighlightTarget;
+import tutorial.LessonCallback;
+import tutorial.TutorialOverlay;
 import com.easy.learn.languages.translate.language.learning.R;
 
 import java.util.ArrayList;
@@ -36,12 +36,12 @@ public class TutorialSetupRunnable implements Runnable {
         LessonQuizFragment activitiesTabHost = fragment;
         view = inflater.inflate(R.layout.tutorial_15_1, null);
         // The anchor is looked up in the host activity, so spinner2 must already be in the
-        // activity's view hierarchy when this runs; e0 posts this runnable rather than running it
+        // activity's view hierarchy when this runs; onViewCreated posts this runnable rather than running it
         // inline.
         HighlightTarget.Builder sequence = (HighlightTarget.Builder) androidx.appcompat.widget.e1_2.a(1.0F,
                 new HighlightTarget.Builder(activitiesTabHost.hostActivity)
-                        .setAnchor(activitiesTabHost1.hostActivity.findViewById(R.id.spinner2)));
-        sequence.contentView = view;
+                        .setTargetView(activitiesTabHost1.hostActivity.findViewById(R.id.spinner2)));
+        sequence.overlayView = view;
         build = sequence.build();
         sequences.add(build);
 
@@ -50,11 +50,11 @@ public class TutorialSetupRunnable implements Runnable {
         view = inflater.inflate(R.layout.tutorial_15_2, null);
         sequence = (HighlightTarget.Builder) androidx.appcompat.widget.e1_2.a(1.0F,
                 new HighlightTarget.Builder(activitiesTabHost3.hostActivity)
-                        .setAnchor(activitiesTabHost2.hostActivity.findViewById(R.id.spinner2)));
-        sequence.contentView = view;
+                        .setTargetView(activitiesTabHost2.hostActivity.findViewById(R.id.spinner2)));
+        sequence.overlayView = view;
         HighlightTarget sequence2 = sequence.build();
 
-        GuideOverlay builder = new GuideOverlay(fragment.hostActivity);
+        TutorialOverlay builder = new TutorialOverlay(fragment.hostActivity);
         // This is a color resource id, not a resolved color value.
         builder.overlayColor = R.color.bg_tut;
         builder.duration = 800L;
@@ -69,10 +69,10 @@ public class TutorialSetupRunnable implements Runnable {
 
             @Override
             public void onEnded() {
-                // Writing false here stops the tutorial, because e0 only posts it while this flag
+                // Writing false here stops the tutorial, because onViewCreated only posts it while this flag
                 // reads true (its default).
                 Objects.requireNonNull(fragment.appSettings);
-                PreferenceWriter.putBoolean(AppPreferences.preferences, "setFirstLesson15", false);
+                PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "setFirstLesson15", false);
             }
         };
         builder.start();

@@ -23,12 +23,12 @@ import app.lesson.LessonFiveFragment;
 import app.lesson.Lesson6Fragment;
 import app.lesson.QuizLessonFragment;
 import app.lesson.LessonEightFragment;
-import app.lesson.LessonNineFragment;
+import app.lesson.ThemeDialogScreen;
 import app.lesson.LessonTenFragment;
 import app.lesson.PictureQuizFragment;
 import app.lesson.LessonTwelveFragment;
 import app.lesson.LessonThirteenFragment;
-import app.lesson.Lesson14Fragment;
+import app.lesson.LanguageDialogScreen;
 import app.lesson.LessonQuizFragment;
 import app.lesson.LessonSixteenFragment;
 import app.lesson.LessonFragment3;
@@ -122,7 +122,7 @@ public final class LessonTypeClickListener implements View.OnClickListener {
                         bundle.putInt("numberList", Integer.parseInt(wordsActivity.lessonSubtitle));
                         break;
                     case 9:
-                        fragment = new LessonNineFragment();
+                        fragment = new ThemeDialogScreen();
                         bundle.putInt("number", 9);
                         bundle.putInt("numberList", Integer.parseInt(wordsActivity.lessonSubtitle));
                         break;
@@ -147,7 +147,7 @@ public final class LessonTypeClickListener implements View.OnClickListener {
                         bundle.putInt("numberList", Integer.parseInt(wordsActivity.lessonSubtitle));
                         break;
                     case 14:
-                        fragment = new Lesson14Fragment();
+                        fragment = new LanguageDialogScreen();
                         bundle.putInt("number", 14);
                         bundle.putInt("numberList", Integer.parseInt(wordsActivity.lessonSubtitle));
                         break;

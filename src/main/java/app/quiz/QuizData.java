@@ -1,5 +1,7 @@
 package app.quiz;
 
+import com.easy.learn.languages.translate.language.learning.R;
+
 /**
  * The lessons' data: arrays of string and drawable resource ids, one group per lesson.
  * Lesson N's question array is also named by its ordinal (firstQuizItems .. twentyThirdQuizItems),
@@ -23,22 +25,119 @@ public class QuizData {
     // ---- Lesson 8 ----
 
     // ---- Lesson 9 ----
+    /** Flower names; the question shows one, the four options offer it and three others. */
+    public static final int[] lesson9QuestionTextIds = {
+            R.string.lesson9_tulip, R.string.lesson9_rose, R.string.lesson9_lily,
+            R.string.lesson9_daisy, R.string.lesson9_iris, R.string.lesson9_lotus
+    };
+    /** The picture of each flower, in the order of lesson9QuestionTextIds. */
+    public static final int[] lesson9ImageIds = {
+            R.drawable.tulip, R.drawable.rose, R.drawable.lily,
+            R.drawable.daisy, R.drawable.iris, R.drawable.lotus
+    };
+    /** The figures the distractors are drawn from (by index into lesson9QuestionTextIds). */
+    public static final int[] figureIds = lesson9ImageIds;
+    public static final int[] ninthQuizItems = lesson9QuestionTextIds;
+    public static final int[] lesson9WordIds = lesson9QuestionTextIds;
 
     // ---- Lesson 10 ----
+    /** Words to spell from letter tiles (at most ten letters each), one picture each. */
+    public static final int[] sentenceTextIds = {
+            R.string.lesson10_pen, R.string.lesson10_glue, R.string.lesson10_ruler,
+            R.string.lesson10_eraser, R.string.lesson10_pencil, R.string.lesson10_books
+    };
+    public static final int[] sentenceImageIds = {
+            R.drawable.pen, R.drawable.glue, R.drawable.ruler,
+            R.drawable.eraser, R.drawable.pencil, R.drawable.books
+    };
+    public static final int[] tenthQuizItems = sentenceTextIds;
+    public static final int[] lesson10WordIds = sentenceTextIds;
 
     // ---- Lesson 11 ----
+    /** A picture and two captions: its own word and another one from allWords. */
+    public static final int[] pictureImages = {
+            R.drawable.apple, R.drawable.banana, R.drawable.orange,
+            R.drawable.grapes, R.drawable.lemon, R.drawable.cherry
+    };
+    public static final int[] pictureWords = {
+            R.string.lesson11_apple, R.string.lesson11_banana, R.string.lesson11_orange,
+            R.string.lesson11_grapes, R.string.lesson11_lemon, R.string.lesson11_cherry
+    };
+    public static final int[] allWords = pictureWords;
+    public static final int[] eleventhQuizItems = pictureWords;
+    public static final int[] lesson11WordIds = pictureWords;
 
     // ---- Lesson 12 ----
+    /** A name and four pictures; the picture at the name's index is the right one. */
+    public static final int[] nameResIds = {
+            R.string.lesson12_hat, R.string.lesson12_scarf, R.string.lesson12_skirt,
+            R.string.lesson12_gloves, R.string.lesson12_sweater, R.string.lesson12_shorts
+    };
+    public static final int[] lesson12ImageIds = {
+            R.drawable.hat, R.drawable.scarf, R.drawable.skirt,
+            R.drawable.gloves, R.drawable.sweater, R.drawable.shorts
+    };
+    public static final int[] entries = nameResIds;
+    public static final int[] twelfthQuizItems = nameResIds;
+    public static final int[] lesson12WordIds = nameResIds;
 
     // ---- Lesson 13 ----
+    /** The six labelled body parts, in button order: head, shoulder, belly, hand, knee, foot. */
+    public static final int[] bodyPartWords = {
+            R.string.lesson13_head, R.string.lesson13_shoulder, R.string.lesson13_belly,
+            R.string.lesson13_hand, R.string.lesson13_knee, R.string.lesson13_foot
+    };
+    public static final int[] thirteenthQuizItems = bodyPartWords;
+    public static final int[] lesson13WordIds = bodyPartWords;
 
     // ---- Lesson 14 ----
+    /** Exactly six words, matched against their translations. */
+    public static final int[] challengeIds = {
+            R.string.lesson14_red, R.string.lesson14_blue, R.string.lesson14_green,
+            R.string.lesson14_yellow, R.string.lesson14_black, R.string.lesson14_white
+    };
+    public static final int[] fourteenthQuizItems = challengeIds;
+    public static final int[] lesson14WordIds = challengeIds;
 
     // ---- Lesson 15 ----
+    /** Each sentence holds its blank word once: at the start, at the end or inside. */
+    public static final int[] blankSentences = {
+            R.string.lesson15_birds_can_fly, R.string.lesson15_i_drink_milk, R.string.lesson15_the_sun_is_hot,
+            R.string.lesson15_we_eat_bread, R.string.lesson15_my_dog_is_small, R.string.lesson15_rain_is_wet
+    };
+    public static final int[] blankAnswers = {
+            R.string.lesson15_birds, R.string.lesson15_milk, R.string.lesson15_sun,
+            R.string.lesson15_bread, R.string.lesson15_dog, R.string.lesson15_rain
+    };
+    public static final int[] words = blankAnswers;
+    public static final int[] fifteenthQuizItems = blankSentences;
+    public static final int[] lesson15WordIds = blankAnswers;
 
     // ---- Lesson 16 ----
+    /** Longer words to spell from up to twenty letter tiles, one picture each. */
+    public static final int[] lesson16SpellingWords = {
+            R.string.lesson16_helicopter, R.string.lesson16_motorcycle, R.string.lesson16_bicycle,
+            R.string.lesson16_airplane, R.string.lesson16_tractor, R.string.lesson16_sailboat
+    };
+    public static final int[] spellingImages = {
+            R.drawable.helicopter, R.drawable.motorcycle, R.drawable.bicycle,
+            R.drawable.airplane, R.drawable.tractor, R.drawable.sailboat
+    };
+    public static final int[] sixteenthQuizItems = lesson16SpellingWords;
+    public static final int[] lesson16WordIds = lesson16SpellingWords;
 
     // ---- Lesson 17 ----
+    /** A picture and two phrases: its own phrase and another one. */
+    public static final int[] lesson17ImageIds = {
+            R.drawable.it_is_sunny, R.drawable.it_is_raining, R.drawable.it_is_snowing,
+            R.drawable.it_is_windy, R.drawable.it_is_cloudy, R.drawable.it_is_night
+    };
+    public static final int[] lesson17PhraseIds = {
+            R.string.lesson17_it_is_sunny, R.string.lesson17_it_is_raining, R.string.lesson17_it_is_snowing,
+            R.string.lesson17_it_is_windy, R.string.lesson17_it_is_cloudy, R.string.lesson17_it_is_night
+    };
+    public static final int[] seventeenthQuizItems = lesson17PhraseIds;
+    public static final int[] lesson17WordIds = lesson17PhraseIds;
 
     // ---- Lesson 18 ----
 

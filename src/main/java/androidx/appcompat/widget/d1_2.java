@@ -77,12 +77,48 @@ public final class d1_2 implements Runnable {
             // word list: first-visit tour
         } else if (host instanceof PictureQuizFragment) {
             // lesson 11: next question or reward
+            PictureQuizFragment pictureQuiz = (PictureQuizFragment) host;
+            pictureQuiz.currentQuestion++;
+            if (pictureQuiz.currentQuestion < pictureQuiz.totalQuestions) {
+                pictureQuiz.showQuestion(pictureQuiz.currentQuestion);
+            } else {
+                pictureQuiz.showRewardDialog();
+            }
         } else if (host instanceof LessonThirteenFragment) {
-            // lesson 13: next round or result
+            // lesson 13: the tap is stored, then a new label order on the six buttons (six rounds)
+            // or the result
+            LessonThirteenFragment thirteen = (LessonThirteenFragment) host;
+            int answered = thirteen.rightCount + thirteen.wrongCount;
+            thirteen.phraseDao.updateProgress(answered, thirteen.rightCount, thirteen.wrongCount, 13);
+            if (answered < 6) {
+                thirteen.onViewCreated(thirteen.getView(), null);
+                for (com.google.android.material.button.MaterialButton button : new com.google.android.material.button.MaterialButton[]{
+                        thirteen.headButton, thirteen.shoulderButton, thirteen.bellyButton,
+                        thirteen.handButton, thirteen.kneeButton, thirteen.footButton}) {
+                    button.setEnabled(true);
+                    button.setBackgroundTintList(null);
+                }
+            } else {
+                thirteen.showRewardDialog();
+            }
         } else if (host instanceof LessonQuizFragment) {
             // lesson 15: next question or reward
+            LessonQuizFragment lessonQuiz = (LessonQuizFragment) host;
+            lessonQuiz.questionIndex++;
+            if (lessonQuiz.questionIndex < lessonQuiz.totalQuestions) {
+                lessonQuiz.showQuestion(lessonQuiz.questionIndex);
+            } else {
+                lessonQuiz.showRewardDialog();
+            }
         } else if (host instanceof LessonFragment3) {
             // lesson 17: next question or reward
+            LessonFragment3 lesson17 = (LessonFragment3) host;
+            lesson17.questionIndex++;
+            if (lesson17.questionIndex < lesson17.questionTotal) {
+                lesson17.showQuestion(lesson17.questionIndex);
+            } else {
+                lesson17.showRewardDialog();
+            }
         } else if (host instanceof LessonEighteenFragment) {
             // lesson 18: next question or reward
         } else if (host instanceof LessonFragment4) {

@@ -59,13 +59,45 @@ public final class k_2 implements Runnable {
         } else if (host instanceof LessonEightFragment) {
             // lesson 8: highlight the right icon
         } else if (host instanceof LessonTenFragment) {
-            // lesson 10: first-visit tutorial
+            // lesson 10: first-visit tutorial, the picture and then the letter tiles; the
+            // LessonStartHandler clears the flag when it starts
+            LessonTenFragment lessonTen = (LessonTenFragment) host;
+            android.view.LayoutInflater inflater = android.view.LayoutInflater.from(lessonTen.hostActivity);
+            targets.HighlightTarget.Builder pictureStep = new targets.HighlightTarget.Builder(lessonTen.hostActivity)
+                    .setTargetView(lessonTen.imageView).setShape(new shapes.CircleShape(1f));
+            pictureStep.overlayView = inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.tutorial_lesson10_1, null);
+            targets.HighlightTarget.Builder tilesStep = new targets.HighlightTarget.Builder(lessonTen.hostActivity)
+                    .setTargetView(lessonTen.letterViews[0]).setShape(new shapes.CircleShape(1f));
+            tilesStep.overlayView = inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.tutorial_lesson10_2, null);
+            tutorial.TutorialOverlay overlay = new tutorial.TutorialOverlay(lessonTen.hostActivity);
+            overlay.overlayColor = com.easy.learn.languages.translate.language.learning.R.color.bg_tut;
+            overlay.duration = 800L;
+            overlay.interpolator = new android.view.animation.DecelerateInterpolator();
+            overlay.setTargets(new targets.HighlightTarget[]{pictureStep.build(), tilesStep.build()});
+            overlay.closeOnTouchOutside = true;
+            overlay.listener = new app.lesson.LessonStartHandler(lessonTen);
+            overlay.start();
         } else if (host instanceof PictureQuizFragment) {
             // lesson 11: next question or reward
+            PictureQuizFragment pictureQuiz = (PictureQuizFragment) host;
+            pictureQuiz.currentQuestion++;
+            if (pictureQuiz.currentQuestion < pictureQuiz.totalQuestions) {
+                pictureQuiz.showQuestion(pictureQuiz.currentQuestion);
+            } else {
+                pictureQuiz.showRewardDialog();
+            }
         } else if (host instanceof LanguageDialogScreen) {
             // lesson 14: after the check, the result
+            ((LanguageDialogScreen) host).showRewardDialog();
         } else if (host instanceof LessonFragment3) {
             // lesson 17: next question or reward
+            LessonFragment3 lesson17 = (LessonFragment3) host;
+            lesson17.questionIndex++;
+            if (lesson17.questionIndex < lesson17.questionTotal) {
+                lesson17.showQuestion(lesson17.questionIndex);
+            } else {
+                lesson17.showRewardDialog();
+            }
         } else if (host instanceof LessonEighteenFragment) {
             // lesson 18: highlight the right option
         } else if (host instanceof InterstitialController) {
