@@ -217,7 +217,7 @@ public final class ActionDispatcher
     // Dismisses the open dialog and closes the host screen
     @Override
     public void finish() {
-        // Kinds 3 to 19 and 30 dismiss that fragment's dialog if it is showing, then finish the host
+        // Kinds 3 to 19 dismiss that fragment's dialog if it is showing, then finish the host
         // activity if there is one. Every other kind must target a SplashActivity.
         switch (kind) {
 

@@ -7,8 +7,8 @@ import com.easy.learn.languages.translate.language.learning.R;
 import androidx.core.content.ContextCompat;
 
 /**
- * Reveals the result of one option. Kind 0 checks the upper option (upTxt) and any other kind
- * checks the lower one (downTxt).
+ * Reveals the result of one option. Kind 0 checks firstOption and any other kind checks
+ * secondOption.
  */
 public final class AnswerCheckRunnable implements Runnable {
     public final int index;

@@ -11,8 +11,8 @@ import app.config.AdUnits;
 import com.easy.learn.languages.translate.language.learning.R;
 
 /**
- * Click handler for ThemeDialogScreen (lesson nine). defaultLocation 0 grades option button 1, 1 grades option
- * button 3, and any other value shows the lesson-nine interstitial with an ActionDispatcher.
+ * Click handler for LessonNineFragment. defaultLocation 0 grades option button 1, 1 grades option
+ * button 3, and any other value shows the lesson-nine interstitial with an AdDismissHandler.
  */
 public final  class AnswerChoiceListener   implements View.OnClickListener{
     public final   int defaultLocation;

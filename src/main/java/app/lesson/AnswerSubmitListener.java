@@ -11,7 +11,7 @@ import app.config.AdUnits;
 import com.easy.learn.languages.translate.language.learning.R;
 
 /**
- * Click handler for ThemeDialogScreen (lesson nine). Action 0 closes the tutorial dialog, 1 grades option
+ * Click handler for LessonNineFragment. Action 0 closes the tutorial dialog, 1 grades option
  * button 2, 2 grades option button 4, and any other value shows the lesson-nine interstitial.
  */
 public final class AnswerSubmitListener implements View.OnClickListener {

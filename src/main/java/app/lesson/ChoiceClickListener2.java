@@ -48,7 +48,7 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
                 fragmentNext.option3Image.setClickable(false);
                 fragmentNext.option4Image.setClickable(false);
                 fragmentNext.selectedImage.setVisibility(View.VISIBLE);
-                // The tapped entry of answers is used as an index into QuizData.lesson12ImageIds. An entry
+                // The tapped entry of answers is used as an index into QuizData.u. An entry
                 // outside that array throws here, before checkAnswer runs.
                 fragmentNext.selectedImage.setImageResource(QuizData.lesson12ImageIds[((Integer) answerszer.get(0)).intValue()]);
 

@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat;
 import com.easy.learn.languages.translate.language.learning.R;
 
 /**
- * Runnable that checks the tapped option of LessonFragment3 against question index, shows
+ * Runnable that checks the tapped option of QuizFragment2 against question index, shows
  * resultLayout tinted green-or-red by resource colour and plays the matching sound. Mode 0 checks
- * upperText; any other mode checks lowerText.
+ * firstOptionText; any other mode checks secondOptionText.
  */
 public final class ClickHandler implements Runnable {
     public final LessonFragment3 quiz;

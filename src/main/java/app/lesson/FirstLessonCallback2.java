@@ -27,7 +27,7 @@ public class FirstLessonCallback2 implements LessonCallback {
     }
 
     /**
-     * The start leaves "setFirstLesson16" unchanged.
+     * Cancelling leaves "setFirstLesson16" unchanged.
      */
     @Override
     public void onStarted() {

@@ -169,9 +169,16 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         SwipeCallback swipeCallback = new SwipeCallback(this.choiceAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         // Attaches the touch helper to the sortable list
+        RecyclerView recyclerView = this.sortRecycler;
         // Attaching to the list the helper already uses does nothing. Otherwise the helper is
         // first detached from its previous list.
-        itemTouchHelper.attachToRecyclerView(this.sortRecycler);
+        // Removes the decoration, touch listener and child-attach listener from the old list.
+        // It then ends pending recover animations and drops the velocity tracker and gesture
+        // objects.
+        // Attaching reads the swipe escape velocities and the touch slop from the new list's
+        // resources. It then registers the decoration, the touch listener and the child-attach
+        // listener.
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         this.sortRecycler.setAdapter(this.choiceAdapter);
         this.checkButton.setOnClickListener(new MultiClickListener(this));
     }

@@ -63,8 +63,8 @@ public class LessonFragment3 extends BaseLessonFragment {
     }
     /**
      * Adds every entry of SpeechHelper.counts into SpeechHelper.counter. Then, depending on
-     * whether lastLabel equals today's date, it updates today's row, or inserts one and saves
-     * today as the last date.
+     * whether lastLabel equals today's date, it calls Navigator.a, or Navigator.b plus
+     * LessonRepository.k.
      */
     @Override
     public void onPause() {
@@ -91,9 +91,9 @@ public class LessonFragment3 extends BaseLessonFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Slots 0 to 24 are loaded with i + 1 as the key number and 0 as the default, so counts
-        // needs at least 25 entries.
-        for(int i = 0; i < 25; ++i) {
+        // Slots 0 to 14 are loaded with i + 1 as the key number and 0 as the default, so counts
+        // needs at least 15 entries.
+        for(int i = 0; i < 15; ++i) {
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, this.lessonPrefs, DEFAULT_INDEX);
         }
 

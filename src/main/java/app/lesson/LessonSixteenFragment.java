@@ -91,7 +91,7 @@ public class LessonSixteenFragment extends BaseLessonFragment {
     @Override
     public void onResume() {
         super.onResume();
-        for (int i = INITIAL_VALUE; i < 25; i++) {
+        for (int i = INITIAL_VALUE; i < 15; i++) {
             SpeechHelper.counts[i] = lessonPrefs.getInt("lesson1Pref" + (i + 1), INITIAL_VALUE);
         }
         SpeechHelper.lastLabel = appSettings.getLastDate();
@@ -106,7 +106,7 @@ public class LessonSixteenFragment extends BaseLessonFragment {
         optionLayouts = new LinearLayoutCompat[20];
         optionTextViews = new AppCompatTextView[20];
         if (AppPreferences.preferences.getBoolean("setFirstLesson16", true)) {
-            // The posted task runs after onViewCreated returns, so it runs after the lookups below and after
+            // The posted task runs after e0 returns, so it runs after the lookups below and after
             // the first question is shown.
             Handler handler = new Handler();
             handler.post(new LessonStartTask(this, 0));

@@ -50,7 +50,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (index == 0) SpeechHelper.counts[14] = 0;
                 SpeechHelper.counts[14]++;
                 // This is an exact, case-sensitive match against the string resource at
-                // blankAnswers[index], so index must be a valid position in that array.
+                // answerIds[index], so index must be a valid position in that array.
                 boolean correct = quiz.selectedAnswer.equals(
                         quiz.sourceContext .getString(QuizData.blankAnswers[index])
                 );

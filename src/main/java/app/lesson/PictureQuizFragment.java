@@ -99,7 +99,7 @@ public class PictureQuizFragment extends BaseLessonFragment{
     @Override
     public void onStart(){
         super.onStart();
-        // Reads 15 slots, so counts needs at least 15 entries. Missing keys load as 0.
+        // Reads 15 slots, so lesson_prefs_count needs at least 15 entries. Missing keys load as 0.
         for(int k=0; k<15; k++){
             SpeechHelper.counts[k] = lessonPrefs.getInt("lesson1Pref" + (k + 1), 0);
         }

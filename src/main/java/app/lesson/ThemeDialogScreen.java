@@ -255,7 +255,7 @@ public class ThemeDialogScreen extends BaseLessonFragment {
         numbers.add(pickUniqueOption(id_history, qstIndex));
         numbers.add(pickUniqueOption(id_history, qstIndex));
         Collections.shuffle(numbers);
-        // Options resolve through sourceContext while the question uses targetContext; checkAnswer
+        // Options resolve through sourceContext while the question uses appContext; checkAnswer
         // compares against sourceContext text, so matching depends on this.
         optionButton1.setText(sourceContext.getString(QuizData.lesson9QuestionTextIds[numbers.get(0)]));
         optionButton2.setText(sourceContext.getString(QuizData.lesson9QuestionTextIds[numbers.get(1)]));

@@ -20,7 +20,7 @@ public class TutorialCompleteCallback implements LessonCallback {
     @Override
     public void onStarted() {
         // Throws before the write if appSettings is null, even though the write itself goes
-        // through AppPreferences.preferences.
+        // through AppPreferences.prefs.
         Objects.requireNonNull(fragment.appSettings);
         PreferenceWriter.setBooleanPreference(
                 AppPreferences.preferences,

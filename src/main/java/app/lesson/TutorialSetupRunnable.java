@@ -36,7 +36,7 @@ public class TutorialSetupRunnable implements Runnable {
         LessonQuizFragment activitiesTabHost = fragment;
         view = inflater.inflate(R.layout.tutorial_15_1, null);
         // The anchor is looked up in the host activity, so spinner2 must already be in the
-        // activity's view hierarchy when this runs; onViewCreated posts this runnable rather than running it
+        // activity's view hierarchy when this runs; e0 posts this runnable rather than running it
         // inline.
         HighlightTarget.Builder sequence = (HighlightTarget.Builder) androidx.appcompat.widget.e1_2.a(1.0F,
                 new HighlightTarget.Builder(activitiesTabHost.hostActivity)
@@ -69,7 +69,7 @@ public class TutorialSetupRunnable implements Runnable {
 
             @Override
             public void onEnded() {
-                // Writing false here stops the tutorial, because onViewCreated only posts it while this flag
+                // Writing false here stops the tutorial, because e0 only posts it while this flag
                 // reads true (its default).
                 Objects.requireNonNull(fragment.appSettings);
                 PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "setFirstLesson15", false);
