@@ -3,7 +3,7 @@ package app.lesson;
 import java.util.Objects;
 
 import app.callbacks.PreferenceWriter;
-import settings.AppPreferences;
+import app.prefs.AppPreferences;
 import tutorial.LessonCallback;
 
 /**
@@ -23,7 +23,7 @@ public class TutorialCompleteCallback implements LessonCallback {
         // through AppPreferences.prefs.
         Objects.requireNonNull(fragment.appSettings);
         PreferenceWriter.setBooleanPreference(
-                AppPreferences.prefs,
+                AppPreferences.preferences,
                 "setFirstLesson12",
                 false
         );
