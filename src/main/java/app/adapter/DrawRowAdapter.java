@@ -2,9 +2,8 @@ package app.adapter;
 
 import app.lesson.ActionClickListener2;
 import app.main.ItemClickListener;
-import app.model.DrawItem;
-import app.preferences.AppPreferences;
-import app.theme.ThemeResources;
+import model.DrawItem;
+import app.prefs.AppPreferences;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easy.learn.languages.translate.language.learning.R;
@@ -72,10 +72,10 @@ public class DrawRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 // A filter is applied in both themes, replacing any filter a recycled image view
                 // still carries.
-                if (prefs.isDarkTheme())
-                    rowHolder.image.setColorFilter(ThemeResources.getColor(context, R.color.white));
+                if (prefs.isDarkMode())
+                    rowHolder.image.setColorFilter(ContextCompat.getColor(context, R.color.white));
                 else
-                    rowHolder.image.setColorFilter(ThemeResources.getColor(context, R.color.transprant));
+                    rowHolder.image.setColorFilter(ContextCompat.getColor(context, R.color.transprant));
 
                 rowHolder.image.setVisibility(View.VISIBLE);
                 rowHolder.text.setVisibility(View.VISIBLE);
@@ -91,6 +91,7 @@ public class DrawRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     public class DrawRowHolder extends RecyclerView.ViewHolder {
+        public final DrawRowAdapter adapter = DrawRowAdapter.this;
         public final AppCompatImageView image;
         public final LinearLayoutCompat background;
         public final AppCompatTextView text;

@@ -15,23 +15,21 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.easy.learn.languages.translate.language.learning.MainActivity;
+import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.room_db.db.PhrasesDatabase;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.MainPharasesItemActivity;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.AIChatActivity;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.Daily_Conversation_Activity;
 import com.easy.learn.languages.translate.language.learning.R;
 import com.github.mikephil.charting.charts.LineChart;
-import app.chart.XAxis;
-import app.chart.YAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -40,17 +38,17 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import app.ads.NativeAdLoader;
 import content.LessonNameProvider;
-import dashboard.DashboardItem;
-import entities.CategoryProgress;
-import entities.LessonResult;
-import entities.VocabProgress;
+import model.DashboardItem;
+import app.model.CategoryProgress;
+import app.model.LessonResult;
+import app.model.VocabProgress;
 import app.main.HomeFragment;
 import app.lesson.ResultClickListener;
-import helpers.ViewInflater;
-import lessons.LessonAdapter;
-import preferences.AppPreferences;
+import app.lesson.ViewInflater;
+import app.lessonlist.LessonAdapter;
+import app.prefs.AppPreferences;
 import spinner.LanguageSpinnerAdapter;
-import utils.AdUnits;
+import app.config.AdUnits;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,36 +77,34 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         this.prefs = appPreferences;
         this.languageAdapter = new LanguageSpinnerAdapter(ac);
         this.activity=ac;
-        // These are divisors for the progress percentages, so they are computed once here. The "+
-        // 1" term keeps totalWordCount at least 1 even if every quiz array is empty.
-        totalWordCount = quiz.QuizData.firstQuizItems.length
-                + quiz.QuizData.secondQuizItems.length
-                + quiz.QuizData.thirdQuizItems.length
-                + quiz.QuizData.fourthQuizItems.length
-                + quiz.QuizData.fifthQuizItems.length
-                + quiz.QuizData.sixthQuizItems.length
-                + quiz.QuizData.seventhQuizItems.length
-                + quiz.QuizData.eighthQuizItems.length
-                + quiz.QuizData.ninthQuizItems.length
-                + quiz.QuizData.tenthQuizItems.length
-                + quiz.QuizData.eleventhQuizItems.length
-                + quiz.QuizData.twelfthQuizItems.length
-                + 1
-                + quiz.QuizData.thirteenthQuizItems.length
-                + quiz.QuizData.fourteenthQuizItems.length
-                + quiz.QuizData.sixthQuizItems.length
-                + quiz.QuizData.fifteenthQuizItems.length
-                + quiz.QuizData.sixteenthQuizItems.length
-                + quiz.QuizData.seventeenthQuizItems.length
-                + quiz.QuizData.eighteenthQuizItems.length
-                + quiz.QuizData.nineteenthQuizItems.length
-                + quiz.QuizData.twentiethQuizItems.length
-                + quiz.QuizData.twentyFirstQuizItems.length
-                + quiz.QuizData.twentySecondQuizItems.length
-                + quiz.QuizData.twentyThirdQuizItems.length;
+        // These are divisors for the progress percentages, so they are computed once here: each
+        // lesson's question array once.
+        totalWordCount = app.quiz.QuizData.firstQuizItems.length
+                + app.quiz.QuizData.secondQuizItems.length
+                + app.quiz.QuizData.thirdQuizItems.length
+                + app.quiz.QuizData.fourthQuizItems.length
+                + app.quiz.QuizData.fifthQuizItems.length
+                + app.quiz.QuizData.sixthQuizItems.length
+                + app.quiz.QuizData.seventhQuizItems.length
+                + app.quiz.QuizData.eighthQuizItems.length
+                + app.quiz.QuizData.ninthQuizItems.length
+                + app.quiz.QuizData.tenthQuizItems.length
+                + app.quiz.QuizData.eleventhQuizItems.length
+                + app.quiz.QuizData.twelfthQuizItems.length
+                + app.quiz.QuizData.thirteenthQuizItems.length
+                + app.quiz.QuizData.fourteenthQuizItems.length
+                + app.quiz.QuizData.fifteenthQuizItems.length
+                + app.quiz.QuizData.sixteenthQuizItems.length
+                + app.quiz.QuizData.seventeenthQuizItems.length
+                + app.quiz.QuizData.eighteenthQuizItems.length
+                + app.quiz.QuizData.nineteenthQuizItems.length
+                + app.quiz.QuizData.twentiethQuizItems.length
+                + app.quiz.QuizData.twentyFirstQuizItems.length
+                + app.quiz.QuizData.twentySecondQuizItems.length
+                + app.quiz.QuizData.twentyThirdQuizItems.length;
 
-        // There is no "+ 1" here, so this is 0 if all the arrays are empty. The integer division
-        // in the statistics row would then throw ArithmeticException.
+        // This is 0 if all the arrays are empty. The integer division in the statistics row would
+        // then throw ArithmeticException.
         totalLessonCount = app.speech.SpeechHelper.politePhraseIds.length
                 + app.speech.SpeechHelper.weatherTextIds.length
                 + app.speech.SpeechHelper.foodNameIds.length
@@ -194,9 +190,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     if (viewHolder instanceof LanguageSelectionViewHolder) {
                         LanguageSelectionViewHolder languageSelectionViewHolder = (LanguageSelectionViewHolder) viewHolder;
                         languageSelectionViewHolder.fromSpinner.setAdapter(languageAdapter);
-                        languageSelectionViewHolder.fromSpinner.setSelection(prefs.getSpinnerValueFrom());
+                        languageSelectionViewHolder.fromSpinner.setSelection(prefs.getSourceLanguageIndex());
                         languageSelectionViewHolder.toSpinner.setAdapter(languageAdapter);
-                        languageSelectionViewHolder.toSpinner.setSelection(prefs.getSpinnerValueTo());
+                        languageSelectionViewHolder.toSpinner.setSelection(prefs.getTargetLanguageIndex());
                         languageSelectionViewHolder.selectedText.setText(this.context.getString(R.string.language_selection));
                         languageSelectionViewHolder.speakText.setText(this.context.getString(R.string.i_speak));
                         languageSelectionViewHolder.learnWantText.setText(this.context.getString(R.string.i_want_to_learn));
@@ -236,7 +232,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         try {
                             // A fresh LessonAdapter is built on every bind. Any state in the
                             // previous adapter is lost when the row is rebound.
-                            lessonsViewHolder.lessonRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                            lessonsViewHolder.lessonRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
                             lessonsViewHolder.lessonRecyclerView.setHasFixedSize(false);
                             lessonsViewHolder.lessonRecyclerView.setNestedScrollingEnabled(false);
                             lessonsViewHolder.lessonRecyclerView.setItemViewCacheSize(50);
@@ -260,7 +256,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         StatisticsViewHolder statisticsViewHolder = (StatisticsViewHolder) viewHolder;
                         // The share icon is tinted white in night mode and black otherwise, so it
                         // stays visible on either background.
-                        if (AppPreferences.getInstance(viewHolder.itemView.getContext()).isNightMode()) {
+                        if (AppPreferences.getInstance(viewHolder.itemView.getContext()).isDarkMode()) {
                             statisticsViewHolder.shareImage.setColorFilter(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.white));
                         } else {
                             statisticsViewHolder.shareImage.setColorFilter(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.black));
@@ -268,18 +264,18 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         int vocabProgressValue = 0;
                         int lessonCount = 0;
 
-                        // Get stored progress from the activity's repositories
-                        List<CategoryProgress> categoryList = ((MainActivity)activity).categoryRepo.getAll();
-                        List<VocabProgress> vocabList = ((MainActivity)activity).vocabRepo.getAll();
+                        // Get stored progress from the database
+                        List<CategoryProgress> categoryList = PhrasesDatabase.getInstance(activity).getCategoryDao().getAll();
+                        List<VocabProgress> vocabList = PhrasesDatabase.getInstance(activity).getVocabPhrasesDao().getAll();
                         // dailyStats is kept in a field so that code outside this method can reach
                         // the latest rows after binding. The repositories are read again on every
                         // bind.
-                        dailyStats = ((MainActivity)activity).resultRepo.getAll();
+                        dailyStats = PhrasesDatabase.getInstance(activity).getLessonDao().getAll();
                         for (VocabProgress vp : vocabList) {
-                            vocabProgressValue += vp.learnedCount;
+                            vocabProgressValue += vp.attemptsQuestions;
                         }
                         for (CategoryProgress cp : categoryList) {
-                            lessonCount += cp.completedCount;
+                            lessonCount += cp.attemptsQuestions;
                         }
                         // Set progress bar maximums
                         statisticsViewHolder.vocabProgressBar.setProgressMax(100f);
@@ -304,60 +300,43 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                                 LessonResult r = dailyStats.get(i);
                                 // X values start at 1, while labels are stored from index 0. Both
                                 // series use the same x for the same result row.
-                                vocabEntries.add(new Entry(i + 1, r.vocabValue));
-                                lessonEntries.add(new Entry(i + 1, r.lessonValue));
+                                vocabEntries.add(new Entry(i + 1, r.vocabAttempts));
+                                lessonEntries.add(new Entry(i + 1, r.lessonAttempts));
                                 // Since i always equals the current size, this appends in order.
-                                vocabXAxisValues.add(i, r.label);
+                                vocabXAxisValues.add(i, r.dateString);
                             }
                             Log.d("ContentValues", "updateGraph: " + vocabEntries.size());
                             XAxis xAxis = statisticsViewHolder.lineChart.getXAxis();
-                            xAxis.k = 1.0F;
-                            xAxis.l = true;
-                            xAxis.l = true;
-                            xAxis.n = true;
-                            xAxis.m = false;
-                            xAxis.s = true;
-                            xAxis.t = 6.0F;
-                            xAxis.v = Math.abs(6.0F - xAxis.u);
-                            xAxis.x = 2;
-                            xAxis.f = new IndexAxisValueFormatter(vocabXAxisValues);
-                            xAxis.e = ContextCompat.getColor(context, R.color.wrong_ans_color);
-                            statisticsViewHolder.lineChart.getAxisRight().a = false;
+                            xAxis.setGranularity(1.0F);
+                            xAxis.setDrawGridLines(false);
+                            xAxis.setAxisMaximum(6.0F);
+                            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                            xAxis.setValueFormatter(new IndexAxisValueFormatter(vocabXAxisValues));
+                            xAxis.setTextColor(ContextCompat.getColor(context, R.color.wrong_ans_color));
+                            statisticsViewHolder.lineChart.getAxisRight().setEnabled(false);
                             YAxis yAxis = statisticsViewHolder.lineChart.getAxisLeft();
-                            yAxis.m = false;
-                            yAxis.z = 35.0F;
-                            yAxis.r = true;
-                            yAxis.u = 0.0F;
-                            yAxis.v = Math.abs(yAxis.t - 0.0F);
-                            yAxis.e = ContextCompat.getColor(context, R.color.wrong_ans_color);
-                            statisticsViewHolder.lineChart.getLegend().e = ContextCompat.getColor(context, R.color.wrong_ans_color);
-                            statisticsViewHolder.lineChart.getDescription().e = ContextCompat.getColor(context, R.color.wrong_ans_color);
+                            yAxis.setDrawGridLines(false);
+                            yAxis.setSpaceTop(35.0F);
+                            yAxis.setAxisMinimum(0.0F);
+                            yAxis.setTextColor(ContextCompat.getColor(context, R.color.wrong_ans_color));
+                            statisticsViewHolder.lineChart.getLegend().setTextColor(ContextCompat.getColor(context, R.color.wrong_ans_color));
+                            statisticsViewHolder.lineChart.getDescription().setTextColor(ContextCompat.getColor(context, R.color.wrong_ans_color));
                             LineDataSet vocabDataSet = new LineDataSet(vocabEntries, this.context.getResources().getString(R.string.vocabulary));
-                            vocabDataSet.f0(activity.getResources().getColor(R.color.wrong_ans_color));
+                            vocabDataSet.setColor(activity.getResources().getColor(R.color.wrong_ans_color));
                             LineDataSet conversationDataSet = new LineDataSet(lessonEntries, context.getString(R.string.lessons));
-                            conversationDataSet.f0(activity.getResources().getColor(R.color.blue_color_for_chat));
+                            conversationDataSet.setColor(activity.getResources().getColor(R.color.blue_color_for_chat));
                             LineData lineData = new LineData(vocabDataSet, conversationDataSet);
-                            vocabDataSet.y = 2;
-                            conversationDataSet.y = 2;
-                            vocabDataSet.s = true;
-                            vocabDataSet.t = true;
-                            conversationDataSet.s = true;
-                            conversationDataSet.t = true;
+                            vocabDataSet.setMode(LineDataSet.Mode.STEPPED);
+                            conversationDataSet.setMode(LineDataSet.Mode.STEPPED);
 
                             statisticsViewHolder.lineChart.setData(lineData);
 
-                            vocabDataSet.i0(3f);
-                            conversationDataSet.i0(3f);
-                            vocabDataSet.j = true;
-                            conversationDataSet.j = true;
-                            vocabDataSet.s = true;
-                            vocabDataSet.t = true;
-                            conversationDataSet.s = true;
-                            conversationDataSet.t = true;
+                            vocabDataSet.setLineWidth(3f);
+                            conversationDataSet.setLineWidth(3f);
+                            vocabDataSet.setDrawCircles(true);
+                            conversationDataSet.setDrawCircles(true);
 
-                            for (l4.d_2 dataSet : ((LineData) statisticsViewHolder.lineChart.getData()).i) {
-                                dataSet.a(false);
-                            }
+                            lineData.setDrawValues(false);
                             statisticsViewHolder.lineChart.invalidate();
                         }
                         // The listener gets this adapter and the holder, so it can reach
@@ -497,11 +476,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     } else {
                         // The old value must be read before the putInt below overwrites it.
                         // Reading it afterwards would make the comparison always match.
-                        int fromLanguage = prefs.getSpinnerValueFrom();
-                        AppPreferences.sharedPreferences.edit().putInt("SpinnerValueFrom", position).apply();
+                        int fromLanguage = prefs.getSourceLanguageIndex();
+                        AppPreferences.preferences.edit().putInt("SpinnerValueFrom", position).apply();
                         // Spinner positions index AdUnits.languages directly. The spinner adapter
                         // and that list must keep the same order and length.
-                        AppPreferences.sharedPreferences.edit().putString("Locale.Helper.Selected.Language", AdUnits.languages.get(position).code).apply();
+                        AppPreferences.preferences.edit().putString("Locale.Helper.Selected.Language", AdUnits.languages.get(position).code).apply();
                         // An unchanged choice, such as the callback fired by setSelection during
                         // binding, skips the reload. This avoids swapping the fragment on every
                         // bind.
@@ -512,17 +491,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                             // rebuilt after the source language changes.
                             Fragment fragment = new HomeFragment();
                             FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-                            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                            fragmentTransaction.d(R.id.container_frame, fragment);
-                            FragmentManager attachedManager = fragment.mFragmentManager;
-                            if (attachedManager != null && attachedManager != fragmentTransaction.mManager) {
-                                throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment "
-                                        + fragment.toString() + " is already attached to a FragmentManager.");
-                            }
-                            // Detach (op 6) and re-attach (op 7) the fragment
-                            fragmentTransaction.addOp(new FragmentTransaction.Op(6, fragment));
-                            fragmentTransaction.addOp(new FragmentTransaction.Op(7, fragment));
-                            fragmentTransaction.f();
+                            // Detach and re-attach the fragment
+                            fragmentManager.beginTransaction().replace(R.id.container_frame, fragment).detach(fragment).attach(fragment).commit();
                         }
                     }
 
@@ -545,12 +515,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         int selectedItemPosition = toSpinner.getSelectedItemPosition();
                         // Position, language code and flag resource are stored together, so they
                         // always describe the same entry.
-                        AppPreferences.sharedPreferences.edit().putInt("SpinnerValueTo", selectedItemPosition).apply();
-                        AppPreferences.sharedPreferences.edit().putString("LearnLanguage", AdUnits.languages.get(selectedItemPosition).code).apply();
-                        AppPreferences.sharedPreferences.edit().putInt("flag", AdUnits.languages.get(selectedItemPosition).flagResId).apply();
-                        // HomeFragment.flagImage is a static view. It must already be set when
+                        AppPreferences.preferences.edit().putInt("SpinnerValueTo", selectedItemPosition).apply();
+                        AppPreferences.preferences.edit().putString("LearnLanguage", AdUnits.languages.get(selectedItemPosition).code).apply();
+                        AppPreferences.preferences.edit().putInt("flag", AdUnits.languages.get(selectedItemPosition).flagResId).apply();
+                        // HomeFragment.settingsIcon is a static view. It must already be set when
                         // this fires.
-                        HomeFragment.flagImage.setImageResource(AppPreferences.sharedPreferences.getInt("flag", R.drawable.french));
+                        HomeFragment.settingsIcon.setImageResource(AppPreferences.preferences.getInt("flag", R.drawable.french));
                     }
                 }
 

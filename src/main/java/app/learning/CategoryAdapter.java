@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdUnits;
-import app.dao.CategoryDao;
-import app.entity.CategoryProgress;
+import app.config.AdUnits;
+import dao.CategoryDao;
+import app.model.CategoryProgress;
 import app.lesson.ViewInflater;
 
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.PhrasesAndQuestionsActivity;
@@ -32,7 +32,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     categories = items;
     dao = PhrasesDatabase.getInstance(context).getCategoryDao();
     // Progress is loaded once, so later changes show only in a new adapter.
-    progressList = dao.getAllProgress();
+    progressList = dao.getAll();
   }
 
   @Override
@@ -44,17 +44,17 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
       // progressList is read by adapter position, so it must hold a row for every category in the
       // same order. A shorter list throws IndexOutOfBoundsException.
-      int progress = progressList.get(position).counter;
+      int progress = progressList.get(position).attemptsQuestions;
       CategoryViewHolder h = (CategoryViewHolder) holder;
       CategoryItem item = categories.get(position);
 
       h.titleText.setText(holder.itemView.getContext().getString(item.titleRes));
       // A max of 100 makes setProgress take a percentage.
       h.progressBar.setMax(100);
-      // Only a counter of exactly 20 shows progress: 20 * 100 / 20 = 100%. Any other value shows
-      // 0/20 and 0%.
-      if (progress == 20) {
-        h.attemptsText.setText(progressList.get(position).counter + "/20");
+      // The answered count shows as n/20 and its percentage, for example 7 gives 7/20 and 35%. A
+      // count above 20 shows 0/20 and 0%.
+      if (progress <= 20) {
+        h.attemptsText.setText(progressList.get(position).attemptsQuestions + "/20");
         h.percentText.setText((progress * 100 / 20) + "%");
         h.progressBar.setProgress((progress * 100 / 20));
       } else {

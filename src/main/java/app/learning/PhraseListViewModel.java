@@ -3,8 +3,8 @@ package app.learning;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.ads.AdUnits;
-import app.dialog.DialogLine;
+import app.config.AdUnits;
+import dialog.DialogLine;
 import app.speech.SpeechHelper;
 
 import java.util.ArrayList;
@@ -15,9 +15,9 @@ public class PhraseListViewModel
   public ArrayList<DialogLine> phrases = new ArrayList<>();
 
   public PhraseListViewModel() {
-    // conversationType is read once here, and later changes do not reload phrases. Default shares
+    // selectedCategory is read once here, and later changes do not reload phrases. Default shares
     // case 0, so any value outside 1–10 gets the success dialogs.
-    switch (AdUnits.conversationType) {
+    switch (AdUnits.selectedCategory) {
       case 0:
       default:
         // Element references are copied into a fresh list, so later additions to the source list

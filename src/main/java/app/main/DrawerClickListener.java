@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.base.BaseActivity;
+
 /**
  * Click handler whose action is fixed at construction. HomeFragment passes 0 for the drawer button
  * and 1 for the settings icon.
@@ -20,22 +22,22 @@ public final class DrawerClickListener implements View.OnClickListener {
                 HomeFragment owner = this.fragment;
                 // The same gravity value goes to the check and to both calls, so all three act on
                 // one drawer edge.
-                if (((activities.BaseActivity) owner.h()).drawerLayout.n(8388611)) {
-                    ((activities.BaseActivity) owner.h()).drawerLayout.b(8388611);
+                if (((BaseActivity) owner.getActivity()).drawerLayout.isDrawerOpen(8388611)) {
+                    ((BaseActivity) owner.getActivity()).drawerLayout.closeDrawer(8388611);
                     return;
                 } else {
-                    ((activities.BaseActivity) owner.h()).drawerLayout.s(8388611);
+                    ((BaseActivity) owner.getActivity()).drawerLayout.openDrawer(8388611);
                     return;
                 }
             default:
                 HomeFragment homeFragment = this.fragment;
-                homeFragment.mainList.i0(0);
-                TabLayout.Tab g = homeFragment.tabLayout.g(0);
-                // selectedTab is stored before the null check, so it ends up null if g(0) returns
+                homeFragment.mainList.scrollToPosition(0);
+                TabLayout.Tab g = homeFragment.tabLayout.getTabAt(0);
+                // selectedTab is stored before the null check, so it ends up null if getTabAt(0) returns
                 // null.
                 homeFragment.selectedTab = g;
                 if (g != null) {
-                    g.a();
+                    g.select();
                     return;
                 }
                 return;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,16 +24,16 @@ import com.google.android.material.tabs.TabLayout;
 import app.adapter.DrawRowAdapter;
 import app.adapter.HomeAdapter;
 
-import ads.AdUnits;
+import app.config.AdUnits;
 
-import base.BaseLessonFragment;
+import app.lesson.BaseLessonFragment;
 import app.lesson.MultiClickListener;
 
-import data.AppPreferences;
+import app.prefs.AppPreferences;
 
-import e.b_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import g.f_2;
+import app.base.BaseActivity;
 
 import model.DashboardItem;
 import model.DrawItem;
@@ -55,7 +55,7 @@ public class HomeFragment extends BaseLessonFragment implements ItemClickListene
     public RecyclerView mainList;
     public RecyclerView drawerList;
     public LinearLayoutManager mainLayoutManager;
-    public r_2<Boolean> premiumState;
+    public MutableLiveData<Boolean> liveData;
     public TabLayout tabLayout;
     public LinearLayoutCompat removeAdsCrown;
     public boolean userScrolling = false;
@@ -71,8 +71,8 @@ public class HomeFragment extends BaseLessonFragment implements ItemClickListene
     }
 
     @Override
-    public void a0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         // Index 8 is the remove-ads row, the ninth item added in onViewCreated. adMode 1 hides it
         // along with the crown, and any other value shows both.
         if (AdUnits.adMode == 1){
@@ -83,9 +83,9 @@ public class HomeFragment extends BaseLessonFragment implements ItemClickListene
             removeAdsCrown.setVisibility(View.VISIBLE);
         }
         // Passes the same index 8 whose visible flag was just set.
-        drawerAdapter.d(8);
+        drawerAdapter.notifyItemChanged(8);
         // notify the main list that its data changed
-        mainAdapter.p.b();
+        mainAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseLessonFragment implements ItemClickListene
         tabLayout = rootView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.tablayout);
         navigationView = rootView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.main_navigation);
         mainList = rootView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.recyclerView);
-        ((activities.BaseActivity) h()).drawerLayout = rootView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.my_drawerLayout_id);
+        ((BaseActivity) getActivity()).drawerLayout = rootView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.my_drawerLayout_id);
         settingsIcon = rootView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.settings_id);
         // Each title gets a font color tag so Html.fromHtml returns it colored.
         String home = "<font color=\"#ada4d1\">"+this.targetContext.getResources().getString(com.easy.learn.languages.translate.language.learning.R.string.home);
@@ -111,39 +111,25 @@ public class HomeFragment extends BaseLessonFragment implements ItemClickListene
         String statistics = "<font color=\"#43c4af\">"+this.targetContext.getResources().getString(com.easy.learn.languages.translate.language.learning.R.string.statistics);
         // Assumes the layout defines at least four tabs, since g(0) to g(3) are dereferenced
         // without a check.
-        tabLayout.g(0).b(Html.fromHtml(home));
-        tabLayout.g(1).b(Html.fromHtml(categories));
-        tabLayout.g(2).b(Html.fromHtml(lessons));
-        tabLayout.g(3).b(Html.fromHtml(statistics));
+        tabLayout.getTabAt(0).setText(Html.fromHtml(home));
+        tabLayout.getTabAt(1).setText(Html.fromHtml(categories));
+        tabLayout.getTabAt(2).setText(Html.fromHtml(lessons));
+        tabLayout.getTabAt(3).setText(Html.fromHtml(statistics));
 
-        b_2 toggle = new b_2(h(), ((activities.BaseActivity) h()).drawerLayout, com.easy.learn.languages.translate.language.learning.R.string.drawer_Open, com.easy.learn.languages.translate.language.learning.R.string.drawer_Close);
-        DrawerLayout drawer = ((activities.BaseActivity) h()).drawerLayout;
-        // Fails fast if the layout has no my_drawerLayout_id view, before H is touched.
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getActivity(), ((BaseActivity) getActivity()).drawerLayout, com.easy.learn.languages.translate.language.learning.R.string.drawer_Open, com.easy.learn.languages.translate.language.learning.R.string.drawer_Close);
+        DrawerLayout drawer = ((BaseActivity) getActivity()).drawerLayout;
+        // Fails fast if the layout has no my_drawerLayout_id view.
         Objects.requireNonNull(drawer);
-        // H is created on first use so the toggle can be appended.
-        if (drawer.H == null) {
-            drawer.H = new ArrayList<>();
-        }
-        drawer.H.add(toggle);
-        // 1.0f when n(GravityCompat.START) is true, otherwise 0f. The description below uses the
-        // same test.
-        toggle.e(toggle.b.n(GravityCompat.START) ? 1.0f :0f);
+        drawer.addDrawerListener(toggle);
         // Sync the toggle's icon with the current drawer state
-        f_2 arrowDrawable = toggle.c;
-        int descriptionRes = toggle.b.n(GravityCompat.START) ? toggle.e : toggle.d;
-        // f makes this warning log at most once per toggle.
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.a(arrowDrawable, descriptionRes);
+        toggle.syncState();
         View drawerOpenBtn = rootView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.drawer_open_id);
         drawerOpenBtn.setOnClickListener(new DrawerClickListener(this,0));
 
-        // Order matters, because a0 reaches the remove-ads row by index 8. Icon 0 marks indices 0,
-        // 4 and 7. Items are appended, so index 8 holds only while these are the first entries of
-        // vocabularyItems.
+        // Order matters, because onResume reaches the remove-ads row by index 8. Icon 0 marks
+        // indices 0, 4 and 7. The list is emptied first, so a view made again (detach and attach)
+        // does not repeat the rows.
+        vocabularyItems.clear();
         vocabularyItems.add(new DrawItem(0,targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.categories)));
         vocabularyItems.add(new DrawItem(com.easy.learn.languages.translate.language.learning.R.drawable.ic_vocabulary, targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.vocabulary)));
         vocabularyItems.add(new DrawItem(com.easy.learn.languages.translate.language.learning.R.drawable.ic_conversation, targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.conversation)));
@@ -160,35 +146,34 @@ public class HomeFragment extends BaseLessonFragment implements ItemClickListene
         vocabularyItems.add(new DrawItem(com.easy.learn.languages.translate.language.learning.R.drawable.ic_nav_more, targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.more_apps)));
 
         drawerAdapter = new DrawRowAdapter(hostActivity, vocabularyItems,this);
-        navigationView.v.q.getChildAt(0);
+        navigationView.getHeaderView(0);
         drawerList = rootView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.rv_drawer);
         drawerList.setHasFixedSize(true);
-        LinearLayoutManager drawerLayoutManager = new LinearLayoutManager(s(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager drawerLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         drawerList.setLayoutManager(drawerLayoutManager);
         drawerList.setAdapter(drawerAdapter);
         // TabPagerScrollListener reads mainLayoutManager, which is assigned below. It reads it
         // only after a drag has set userScrolling.
-        mainList.h(new TabPagerScrollListener(this));
+        mainList.addOnScrollListener(new TabPagerScrollListener(this));
 
         removeAdsCrown.setOnClickListener(new MultiClickListener(this));
 
         //| MAIN LIST |
+        tabItems.clear();
         tabItems.add(new DashboardItem(0));
         tabItems.add(new DashboardItem(1));
         tabItems.add(new DashboardItem(2));
         tabItems.add(new DashboardItem(3));
         tabItems.add(new DashboardItem(4));
         tabItems.add(new DashboardItem(5));
-        mainAdapter = new HomeAdapter(tabItems, targetContext, appSettings,h());
+        mainAdapter = new HomeAdapter(tabItems, targetContext, appSettings,getActivity());
         mainList.setHasFixedSize(true);
-        mainLayoutManager = new LinearLayoutManager(s(), LinearLayoutManager.VERTICAL, false);
+        mainLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         mainList.setLayoutManager(mainLayoutManager);
         mainList.setItemAnimator(new DefaultItemAnimator());
         mainList.setAdapter(mainAdapter);
         TabSyncListener tabSyncListener = new TabSyncListener(this);
-        if (!tabLayout.V.contains(tabSyncListener)) {
-            tabLayout.V.add(tabSyncListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSyncListener);
         Objects.requireNonNull(appSettings);
         // Falls back to the french drawable when no "flag" int is stored.
         settingsIcon.setImageResource(AppPreferences.preferences.getInt("flag", com.easy.learn.languages.translate.language.learning.R.drawable.french));

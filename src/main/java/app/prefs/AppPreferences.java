@@ -62,6 +62,11 @@ public class AppPreferences {
         return preferences.getBoolean("isDarkMode", false);
     }
 
+    /** Stores the dark-theme choice (the settings switch and the drawer's theme rows). */
+    public void saveSwitchState(boolean dark) {
+        preferences.edit().putBoolean("isDarkMode", dark).apply();
+    }
+
     public String getLastDate() {
         return preferences.getString("lastActiveDate", "");
     }

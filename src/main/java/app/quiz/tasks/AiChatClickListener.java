@@ -24,7 +24,7 @@ public final class AiChatClickListener implements View.OnClickListener {
                 try {
                     // Only send when a network connection is available
                     if (androidx.appcompat.widget.o_2.a(this.activity)) {
-                        this.activity.sendMessage();
+                        this.activity.sendTextMessage();
                     } else {
                         Toast.makeText(this.activity, "Check Your Internet Connection", Toast.LENGTH_LONG).show();
                     }

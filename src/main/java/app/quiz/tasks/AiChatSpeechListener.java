@@ -24,15 +24,15 @@ public final class AiChatSpeechListener implements View.OnClickListener {
                 // The source position is saved before either setSelection call. Without it, the
                 // first call would overwrite it and both spinners would end up on the target
                 // language.
-                int selectedItemPosition = this.activity.sourceSpinner.getSelectedItemPosition();
-                this.activity.sourceSpinner.setSelection(this.activity.targetSpinner.getSelectedItemPosition());
-                this.activity.targetSpinner.setSelection(selectedItemPosition);
+                int selectedItemPosition = this.activity.personSpinner.getSelectedItemPosition();
+                this.activity.personSpinner.setSelection(this.activity.robotSpinner.getSelectedItemPosition());
+                this.activity.robotSpinner.setSelection(selectedItemPosition);
                 return;
             }
             default: {
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                intent.putExtra("android.speech.extra.LANGUAGE", AIChatActivity.sourceLanguage);
+                intent.putExtra("android.speech.extra.LANGUAGE", AIChatActivity.personLangCode);
                 intent.putExtra("android.speech.extra.PROMPT", "Need to speak");
                 // With no app able to handle the recognizer intent, startActivityForResult throws
                 // ActivityNotFoundException. That case only shows a toast.

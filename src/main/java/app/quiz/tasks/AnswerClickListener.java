@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.PhrasesAndQuestionsActivity;
 import com.easy.learn.languages.translate.language.learning.R;
 
-import resources.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * One instance per answer option, with mode 0 to 3 naming the tapped image. The answer is judged
- * by owner.isCorrect on answerText, and the quiz moves on after either result.
+ * by owner.checkAnswer on answerText, and the quiz moves on after either result.
  */
 public final class AnswerClickListener implements View.OnClickListener {
     public final int mode;
@@ -44,51 +44,51 @@ public final class AnswerClickListener implements View.OnClickListener {
         option4.setEnabled(false);
         switch (mode) {
             case 0:
-                if (owner.isCorrect(correctIndex, answerText.getText().toString())) {
+                if (owner.checkAnswer(correctIndex, answerText.getText().toString())) {
                     // SRC_IN tints only the opaque pixels of the image with the given colour.
-                    option1.setColorFilter(ThemeResources.getColor(owner.this$0, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    answerText.setTextColor(ThemeResources.getColor(owner.this$0, R.color.white));
+                    option1.setColorFilter(ContextCompat.getColor(owner.activity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    answerText.setTextColor(ContextCompat.getColor(owner.activity, R.color.white));
                 } else {
-                    option1.setColorFilter(ThemeResources.getColor(owner.this$0, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    option1.setColorFilter(ContextCompat.getColor(owner.activity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     // On a wrong pick the other three options, in order, go to
-                    // RevealAnswerRunnable after 500 ms. The trailing number is 2 here and 1, 3
+                    // AnswerHighlighter after 500 ms. The trailing number is 2 here and 1, 3
                     // and 0 in the other modes.
-                    new Handler().postDelayed(new RevealAnswerRunnable(owner, feedbackText1, option2, feedbackText2, option3, feedbackText3, option4, 2), 500L);
+                    new Handler().postDelayed(new AnswerHighlighter(owner, feedbackText1, option2, feedbackText2, option3, feedbackText3, option4, 2), 500L);
                 }
                 // Called after both right and wrong answers, so every tap advances.
-                PhrasesAndQuestionsActivity.showNextAfterDelay(owner.this$0, correctIndex, resultLayout, overlayLayout);
+                PhrasesAndQuestionsActivity.showNextAfterDelay(owner.activity, correctIndex, resultLayout, overlayLayout);
                 return;
             case 1:
-                if (owner.isCorrect(correctIndex, answerText.getText().toString())) {
-                    option2.setColorFilter(ThemeResources.getColor(owner.this$0, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    answerText.setTextColor(ThemeResources.getColor(owner.this$0, R.color.white));
+                if (owner.checkAnswer(correctIndex, answerText.getText().toString())) {
+                    option2.setColorFilter(ContextCompat.getColor(owner.activity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    answerText.setTextColor(ContextCompat.getColor(owner.activity, R.color.white));
                 } else {
-                    option2.setColorFilter(ThemeResources.getColor(owner.this$0, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    option2.setColorFilter(ContextCompat.getColor(owner.activity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     // Option 2 was tapped, so options 1, 3 and 4 are passed as the others.
-                    new Handler().postDelayed(new RevealAnswerRunnable(owner, feedbackText1, option1, feedbackText2, option3, feedbackText3, option4, 1), 500L);
+                    new Handler().postDelayed(new AnswerHighlighter(owner, feedbackText1, option1, feedbackText2, option3, feedbackText3, option4, 1), 500L);
                 }
-                PhrasesAndQuestionsActivity.showNextAfterDelay(owner.this$0, correctIndex, resultLayout, overlayLayout);
+                PhrasesAndQuestionsActivity.showNextAfterDelay(owner.activity, correctIndex, resultLayout, overlayLayout);
                 return;
             case 2:
-                if (owner.isCorrect(correctIndex, answerText.getText().toString())) {
-                    option3.setColorFilter(ThemeResources.getColor(owner.this$0, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    answerText.setTextColor(ThemeResources.getColor(owner.this$0, R.color.white));
+                if (owner.checkAnswer(correctIndex, answerText.getText().toString())) {
+                    option3.setColorFilter(ContextCompat.getColor(owner.activity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    answerText.setTextColor(ContextCompat.getColor(owner.activity, R.color.white));
                 } else {
-                    option3.setColorFilter(ThemeResources.getColor(owner.this$0, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
-                    new Handler().postDelayed(new RevealAnswerRunnable(owner, feedbackText1, option1, feedbackText2, option2, feedbackText3, option4, 3), 500L);
+                    option3.setColorFilter(ContextCompat.getColor(owner.activity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    new Handler().postDelayed(new AnswerHighlighter(owner, feedbackText1, option1, feedbackText2, option2, feedbackText3, option4, 3), 500L);
                 }
-                PhrasesAndQuestionsActivity.showNextAfterDelay(owner.this$0, correctIndex, resultLayout, overlayLayout);
+                PhrasesAndQuestionsActivity.showNextAfterDelay(owner.activity, correctIndex, resultLayout, overlayLayout);
                 return;
             // Covers mode 3 and any other value.
             default:
-                if (owner.isCorrect(correctIndex, answerText.getText().toString())) {
-                    option4.setColorFilter(ThemeResources.getColor(owner.this$0, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    answerText.setTextColor(ThemeResources.getColor(owner.this$0, R.color.white));
+                if (owner.checkAnswer(correctIndex, answerText.getText().toString())) {
+                    option4.setColorFilter(ContextCompat.getColor(owner.activity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
+                    answerText.setTextColor(ContextCompat.getColor(owner.activity, R.color.white));
                 } else {
-                    option4.setColorFilter(ThemeResources.getColor(owner.this$0, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
-                    new Handler().postDelayed(new RevealAnswerRunnable(owner, feedbackText1, option1, feedbackText2, option2, feedbackText3, option3, 0), 500L);
+                    option4.setColorFilter(ContextCompat.getColor(owner.activity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
+                    new Handler().postDelayed(new AnswerHighlighter(owner, feedbackText1, option1, feedbackText2, option2, feedbackText3, option3, 0), 500L);
                 }
-                PhrasesAndQuestionsActivity.showNextAfterDelay(owner.this$0, correctIndex, resultLayout, overlayLayout);
+                PhrasesAndQuestionsActivity.showNextAfterDelay(owner.activity, correctIndex, resultLayout, overlayLayout);
         }
     }
 

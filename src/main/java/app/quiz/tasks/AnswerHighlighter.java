@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.PhrasesAndQuestionsActivity;
 import com.easy.learn.languages.translate.language.learning.R;
@@ -71,23 +72,23 @@ public final class AnswerHighlighter implements Runnable {
                         equalsIgnoreCase(option1Text.getText().toString())) {
                     // SRC_IN replaces the icon's colors with right_ans_color while keeping its
                     // shape.
-                    option1Icon.setColorFilter(b0.a_2.b(holder.activity,
+                    option1Icon.setColorFilter(ContextCompat.getColor(holder.activity,
                             R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    option1Text.setTextColor(b0.a_2.b(holder.activity,
+                    option1Text.setTextColor(ContextCompat.getColor(holder.activity,
                             R.color.white));
                 }
                 else if (holder.activity.currentPhrase.
                         equalsIgnoreCase(option2Text.getText().toString())) {
-                    option2Icon.setColorFilter(b0.a_2.b(holder.activity,
+                    option2Icon.setColorFilter(ContextCompat.getColor(holder.activity,
                             R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    option2Text.setTextColor(b0.a_2.b(holder.activity,
+                    option2Text.setTextColor(ContextCompat.getColor(holder.activity,
                             R.color.white));
                 }
                 else if (holder.activity.currentPhrase.
                         equalsIgnoreCase(option3Text.getText().toString())) {
-                    option3Icon.setColorFilter(b0.a_2.b(holder.activity,
+                    option3Icon.setColorFilter(ContextCompat.getColor(holder.activity,
                             R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    option3Text.setTextColor(b0.a_2.b(holder.activity,
+                    option3Text.setTextColor(ContextCompat.getColor(holder.activity,
                             R.color.white));
                 }
 
@@ -99,23 +100,23 @@ public final class AnswerHighlighter implements Runnable {
             {
                 if (holder.activity.currentPhrase.
                         equalsIgnoreCase(option1Text.getText().toString())) {
-                    option1Icon.setColorFilter(b0.a_2.b(holder.activity,
+                    option1Icon.setColorFilter(ContextCompat.getColor(holder.activity,
                             R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    option1Text.setTextColor(b0.a_2.b(holder.activity,
+                    option1Text.setTextColor(ContextCompat.getColor(holder.activity,
                             R.color.white));
                 }
                 else if (holder.activity.currentPhrase.
                         equalsIgnoreCase(option2Text.getText().toString())) {
-                    option2Icon.setColorFilter(b0.a_2.b(holder.activity,
+                    option2Icon.setColorFilter(ContextCompat.getColor(holder.activity,
                             R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    option2Text.setTextColor(b0.a_2.b(holder.activity,
+                    option2Text.setTextColor(ContextCompat.getColor(holder.activity,
                             R.color.white));
                 }
                 else if (holder.activity.currentPhrase.
                         equalsIgnoreCase(option3Text.getText().toString())) {
-                    option3Icon.setColorFilter(b0.a_2.b(holder.activity,
+                    option3Icon.setColorFilter(ContextCompat.getColor(holder.activity,
                             R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    option3Text.setTextColor(b0.a_2.b(holder.activity,
+                    option3Text.setTextColor(ContextCompat.getColor(holder.activity,
                             R.color.white));
                 }
 
@@ -127,23 +128,23 @@ public final class AnswerHighlighter implements Runnable {
             {
                 if (holder.activity.currentPhrase.
                         equalsIgnoreCase(option1Text.getText().toString())) {
-                    option1Icon.setColorFilter(b0.a_2.b(holder.activity,
+                    option1Icon.setColorFilter(ContextCompat.getColor(holder.activity,
                             R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    option1Text.setTextColor(b0.a_2.b(holder.activity,
+                    option1Text.setTextColor(ContextCompat.getColor(holder.activity,
                             R.color.white));
                 }
                 else if (holder.activity.currentPhrase.
                         equalsIgnoreCase(option2Text.getText().toString())) {
-                    option2Icon.setColorFilter(b0.a_2.b(holder.activity,
+                    option2Icon.setColorFilter(ContextCompat.getColor(holder.activity,
                             R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    option2Text.setTextColor(b0.a_2.b(holder.activity,
+                    option2Text.setTextColor(ContextCompat.getColor(holder.activity,
                             R.color.white));
                 }
                 else if (holder.activity.currentPhrase.
                         equalsIgnoreCase(option3Text.getText().toString())) {
-                    option3Icon.setColorFilter(b0.a_2.b(holder.activity,
+                    option3Icon.setColorFilter(ContextCompat.getColor(holder.activity,
                             R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    option3Text.setTextColor(b0.a_2.b(holder.activity,
+                    option3Text.setTextColor(ContextCompat.getColor(holder.activity,
                             R.color.white));
                 }
 
@@ -155,23 +156,23 @@ public final class AnswerHighlighter implements Runnable {
             {
                 if (holder.activity.currentPhrase.
                         equalsIgnoreCase(option1Text.getText().toString())) {
-                    option1Icon.setColorFilter(b0.a_2.b(holder.activity,
+                    option1Icon.setColorFilter(ContextCompat.getColor(holder.activity,
                             R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    option1Text.setTextColor(b0.a_2.b(holder.activity,
+                    option1Text.setTextColor(ContextCompat.getColor(holder.activity,
                             R.color.white));
                 }
                 else if (holder.activity.currentPhrase.
                         equalsIgnoreCase(option2Text.getText().toString())) {
-                    option2Icon.setColorFilter(b0.a_2.b(holder.activity,
+                    option2Icon.setColorFilter(ContextCompat.getColor(holder.activity,
                             R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    option2Text.setTextColor(b0.a_2.b(holder.activity,
+                    option2Text.setTextColor(ContextCompat.getColor(holder.activity,
                             R.color.white));
                 }
                 else if (holder.activity.currentPhrase.
                         equalsIgnoreCase(option3Text.getText().toString())) {
-                    option3Icon.setColorFilter(b0.a_2.b(holder.activity,
+                    option3Icon.setColorFilter(ContextCompat.getColor(holder.activity,
                             R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
-                    option3Text.setTextColor(b0.a_2.b(holder.activity,
+                    option3Text.setTextColor(ContextCompat.getColor(holder.activity,
                             R.color.white));
                 }
             }

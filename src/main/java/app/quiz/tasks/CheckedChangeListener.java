@@ -6,7 +6,7 @@ import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabular
 import com.easy.learn.languages.translate.language.learning.R;
 import com.easy.learn.languages.translate.language.learning.setting.SettingsActivity;
 
-import model.DialogLine;
+import dialog.DialogLine;
 
 /**
  * Kind 0 switches the conversation screen between line-by-line and show-all modes. Kind 1 saves
@@ -23,25 +23,25 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 DailyConversationInDetailActivity activity = (DailyConversationInDetailActivity) target;
                 if (isChecked) {
                     // Dynamic mode: reveal the lines one by one from the first
-                    activity.modeText.setText(activity.getString(R.string.dynamic_text));
-                    for (DialogLine line : activity.lines) {
+                    activity.statusText.setText(activity.getString(R.string.dynamic_text));
+                    for (DialogLine line : activity.conversationItems) {
                         line.shown = false;
                     }
-                    // lines must be non-empty here, or get(0) throws IndexOutOfBoundsException.
-                    activity.lines.get(0).shown = true;
-                    activity.adapter.observers.notifyChanged();
+                    // conversationItems must be non-empty here, or get(0) throws IndexOutOfBoundsException.
+                    activity.conversationItems.get(0).shown = true;
+                    activity.conversationAdapter.notifyDataSetChanged();
                     activity.currentIndex = 0;
-                    activity.playFrom(0);
+                    activity.playConversationItem(0);
                 } else {
                     // Static mode: show all lines at once
                     activity.currentIndex = 0;
-                    activity.modeText.setText(activity.getString(R.string.static_text));
-                    activity.stopPlayback();
-                    for (DialogLine line : activity.lines) {
+                    activity.statusText.setText(activity.getString(R.string.static_text));
+                    activity.releasePlayer();
+                    for (DialogLine line : activity.conversationItems) {
                         line.shown = true;
                     }
-                    activity.adapter.observers.notifyChanged();
-                    activity.recyclerView.jumpToPosition(0);
+                    activity.conversationAdapter.notifyDataSetChanged();
+                    activity.conversationRecyclerView.scrollToPosition(0);
                 }
                 return;
             }

@@ -14,7 +14,7 @@ import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabular
 import com.google.android.material.button.MaterialButton;
 
 /**
- * The click itself changes no view. Checking the answer is deferred 500 ms to CheckAnswerRunnable.
+ * The click itself changes no view. Checking the answer is deferred 500 ms to NextQuestionTask.
  */
 public final class DelayedAnswerClickListener implements View.OnClickListener {
     public final PhrasesAndQuestionsActivity.PhraseAdapter owner;
@@ -32,12 +32,12 @@ public final class DelayedAnswerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Handler() binds to the looper of the calling thread, the UI thread for clicks. Nothing
         // here disables the button, so each tap within the delay queues its own check.
-        new Handler().postDelayed(new CheckAnswerRunnable(owner, button, layout, overlay, progressBar, correctIndex,
+        new Handler().postDelayed(new NextQuestionTask(owner, button, layout, overlay, progressBar, correctIndex,
                 textView1, textView2, imageView, label), 500L);
     }
 
     /**
-     * i becomes correctIndex. All views are passed to CheckAnswerRunnable unchanged.
+     * i becomes correctIndex. All views are passed to NextQuestionTask unchanged.
      */
     public DelayedAnswerClickListener(PhrasesAndQuestionsActivity.PhraseAdapter phraseAdapter, MaterialButton materialButton, ConstraintLayout constraintLayout, RelativeLayout relativeLayout, ProgressBar progressBar, int i, TextView textView1, TextView textView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
         this.owner = phraseAdapter;

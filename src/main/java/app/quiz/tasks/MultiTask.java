@@ -56,7 +56,7 @@ public final class MultiTask implements Observer, f5.b_2.a_2, q_2.b_2, e7.a_2 {
 
     /**
      * data must be an ArrayList of CategoryItem. The icon and the title both come from the entry
-     * at holder.activity.currentIndex, so an index outside the list throws
+     * at holder.activity.lessonType, so an index outside the list throws
      * IndexOutOfBoundsException before either view changes.
      */
     @Override
@@ -69,9 +69,9 @@ public final class MultiTask implements Observer, f5.b_2.a_2, q_2.b_2, e7.a_2 {
         ArrayList<CategoryItem> data1 = (ArrayList<CategoryItem>)data;
         Objects.requireNonNull(holder);
 
-        Picasso.d().e(data1.get(holder.activity.currentIndex).iconRes)
-                .b(icon,null);
-        text.setText(data1.get(holder.activity.currentIndex).titleRes);
+        Picasso.get().load(data1.get(holder.activity.lessonType).iconRes)
+                .into(icon,null);
+        text.setText(data1.get(holder.activity.lessonType).titleRes);
     }
 
     public MultiTask(c5.b_2 owner, r_2 transportContext, x4.n_2 event) {

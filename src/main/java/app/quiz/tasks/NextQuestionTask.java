@@ -1,5 +1,6 @@
 package app.quiz.tasks;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.PhrasesAndQuestionsActivity;
 import com.easy.learn.languages.translate.language.learning.R;
@@ -84,10 +88,10 @@ public final class NextQuestionTask implements Runnable {
         }
 
         // This is set up before the two visibility changes below.
-        ViewGroup sceneRoot = holder.activity.findViewById(R.id.main_theme_layout_id);j1.j_2 transition = new j1.i_2(80);
-        transition.r_3 = 600;
-        transition.b(R.id.mcqs_layout_id);
-        j1.n_2.a(sceneRoot,transition);
+        ViewGroup sceneRoot = holder.activity.findViewById(R.id.main_theme_layout_id);Transition transition = new Slide(Gravity.BOTTOM);
+        transition.setDuration(600);
+        transition.addTarget(R.id.mcqs_layout_id);
+        TransitionManager.beginDelayedTransition(sceneRoot,transition);
         quizLayout.setVisibility(View.GONE);
         resultLayout.setVisibility(View.VISIBLE);
 
@@ -118,8 +122,8 @@ public final class NextQuestionTask implements Runnable {
         progressBar.setMax(100);
         PhrasesAndQuestionsActivity activity = holder.activity;
         // A new kind-0 MultiTask is passed each run. Its onChanged fills feedbackIcon and
-        // feedbackText from the item at currentIndex.
-        activity.viewModel.categoryItems.d(activity,
+        // feedbackText from the item at lessonType.
+        activity.viewModel.liveCategories.observe(activity,
                 new MultiTask(holder,feedbackIcon,feedbackText));
     }
 

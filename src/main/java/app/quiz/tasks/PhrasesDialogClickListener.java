@@ -16,10 +16,10 @@ public final class PhrasesDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                Dialog dialog = this.activity.exitDialog;
+                Dialog dialog = this.activity.progressLostDialog;
                 // Nothing happens if the exit dialog was never built or is already closed.
                 if (dialog != null && dialog.isShowing()) {
-                    this.activity.exitDialog.dismiss();
+                    this.activity.progressLostDialog.dismiss();
                 }
                 return;
             }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callbacks.StateCallback;
@@ -25,7 +26,7 @@ import lock.LockException;
 import sync.RetryCallback;
 import sync.UploadScheduler;
 
-import widget.QuestionPager;
+import com.easy.learn.languages.translate.language.learning.const_utils.NonSwipeableViewPager;
 
 /**
  * kind selects one of two jobs. Kind 0 advances the phrase quiz and builds the reward dialog after
@@ -48,7 +49,7 @@ public final class PhrasesRunnable implements Runnable {
                 RelativeLayout relativeLayout = (RelativeLayout) overlay;
                 // Last of the 20 questions answered: show the reward dialog
                 if (value == 19) {
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     if (activity.rewardView == null) {
                         activity.rewardView = LayoutInflater.from(activity).inflate(R.layout.reward_layout_at_complete, null);
                     }
@@ -78,8 +79,8 @@ public final class PhrasesRunnable implements Runnable {
                     // dialog and finishes.
                     continueButton.setOnClickListener(new PhrasesButtonClickListener(activity, 2));
                     View rewardView = activity.rewardView;
-                    builder.a.i = rewardView;
-                    (activity.rewardDialog = builder.a()).setCancelable(false);
+                    builder.setView(rewardView);
+                    (activity.rewardDialog = builder.create()).setCancelable(false);
                     if (activity.rewardDialog.getWindow() != null) {
                         // ColorDrawable(0) is fully transparent, so only the inflated layout is
                         // visible.
@@ -94,8 +95,13 @@ public final class PhrasesRunnable implements Runnable {
                 // reward dialog.
                 constraintLayout.setVisibility(View.VISIBLE);
                 relativeLayout.setVisibility(View.GONE);
-                QuestionPager pager = activity.viewPager;
-                pager.scrollToPage(pager.getCurrentItem() + 1, true);
+                // Two wrong answers in a row among the first six questions show the wrong-attempts
+                // dialog, as the lesson screens do.
+                if (activity.wrongStreak == 2 && value <= 5) {
+                    activity.showWrongAttemptsDialog();
+                }
+                NonSwipeableViewPager pager = activity.viewPager;
+                pager.setCurrentItem(pager.getCurrentItem() + 1, true);
                 return;
             }
             default: {

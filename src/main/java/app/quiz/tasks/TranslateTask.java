@@ -27,8 +27,8 @@ public class TranslateTask implements Runnable {
         final String sourceText = this.text;
         // Both languages are read once here, so a swap during the request does not change this
         // request.
-        final String targetLanguage = AIChatActivity.targetLanguage;
-        final String sourceLanguage = AIChatActivity.sourceLanguage;
+        final String targetLanguage = AIChatActivity.robotLangCode;
+        final String sourceLanguage = AIChatActivity.personLangCode;
         // Stays empty after any encoding, network or JSON failure, so the UI receives "" in that
         // case.
         String result = "";

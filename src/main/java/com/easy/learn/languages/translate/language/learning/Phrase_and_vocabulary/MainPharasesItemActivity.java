@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdBannerActivity;
 import app.callbacks.ActionDispatcher;
 import com.easy.learn.languages.translate.language.learning.R;
-import common.AdUnits;
+import app.config.AdUnits;
 import app.learning.CategoryAdapter;
 import app.learning.CategoryViewModel;
 import app.lesson.ActionClickListener2;
@@ -27,7 +27,7 @@ public class MainPharasesItemActivity extends AdBannerActivity {
         super.onCreate(savedInstanceState);
         // The theme has to be applied before setContentView, because views take their theme
         // attributes when they are inflated.
-        if (themePreferences.isDarkMode()) {
+        if (preferences.isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();
@@ -37,7 +37,7 @@ public class MainPharasesItemActivity extends AdBannerActivity {
         // Setup RecyclerView
         recyclerView = findViewById(R.id.rv_main);
         backButton = findViewById(R.id.backIv);
-        loadBannerAd(AdUnits.mainPhrasesBannerConfig, findViewById(R.id.banner_container), getString(R.string.admob_banner_for_main));
+        loadBanner(AdUnits.mainPhrasesBannerConfig, findViewById(R.id.banner_container), getString(R.string.admob_banner_for_main));
 
         // Set up back click listener
         backButton.setOnClickListener(new ActionClickListener2(this));
@@ -47,11 +47,11 @@ public class MainPharasesItemActivity extends AdBannerActivity {
     }
 
     /**
-     * Every call adds another observer to the same activity-scoped items LiveData, tied to this
+     * Every call adds another observer to the same activity-scoped liveCategories LiveData, tied to this
      * activity's lifecycle.
      */
     public final void observeViewModel() {
-        new ViewModelProvider(this).get(CategoryViewModel.class).items
+        new ViewModelProvider(this).get(CategoryViewModel.class).liveCategories
                 .observe(this, new ActionDispatcher(this));
     }
 

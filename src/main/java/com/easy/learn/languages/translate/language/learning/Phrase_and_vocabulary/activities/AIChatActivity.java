@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.ChatAdapter;
 import app.ads.AdBannerActivity;
 import com.easy.learn.languages.translate.language.learning.R;
-import common.AdUnits;
+import app.config.AdUnits;
 import models.ChatMessage;
 import app.speech.SpeechHelper;
-import spinners.LanguageSpinnerAdapter;
+import spinner.LanguageSpinnerAdapter;
 import app.quiz.tasks.AiChatClickListener;
 import app.quiz.tasks.AiChatSpeechListener;
 import app.quiz.tasks.TranslateTask;
-import theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -38,6 +38,7 @@ import java.util.ArrayList;
  */
 public class AIChatActivity extends AdBannerActivity {
     public static boolean isChatActive = false;
+    public static boolean languagesSwapped = false;
     public AppCompatEditText inputEditText;
     public SharedPreferences preferences;
     public RecyclerView chatRecyclerView;
@@ -78,7 +79,7 @@ public class AIChatActivity extends AdBannerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (themePreferences.isDarkMode()) {
+        if (super.preferences.isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();
@@ -89,7 +90,7 @@ public class AIChatActivity extends AdBannerActivity {
         robotSpinner = findViewById(R.id.ai_robbo_speaker_spinner);
         personSpinner = findViewById(R.id.ai_person_speaker_spinner);
         inputEditText = findViewById(R.id.edit_text_ai_chat);
-        inputEditText.setHintTextColor(themePreferences.isDarkMode() ? Color.DKGRAY : ThemeResources.getColor(this, R.color.gry));
+        inputEditText.setHintTextColor(super.preferences.isDarkMode() ? Color.DKGRAY : ContextCompat.getColor(this, R.color.gry));
         ImageView sendClick = findViewById(R.id.icon_send_button);
         backButton = findViewById(R.id.backIv);
         backButton.setOnClickListener(new AiChatClickListener(this, 0));
@@ -107,7 +108,7 @@ public class AIChatActivity extends AdBannerActivity {
         // Initializing Chat Recyclerview Adapter
         chatAdapter = new ChatAdapter(this);
         chatRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        chatRecyclerView.i0(chatRecyclerView.getBottom());
+        chatRecyclerView.scrollToPosition(chatRecyclerView.getBottom());
         // History is loaded before the adapter is attached, so the first layout already shows the
         // stored messages.
         chatAdapter.history.load();
@@ -117,6 +118,7 @@ public class AIChatActivity extends AdBannerActivity {
         restorePersonLanguage();
 
         progressDialog = new ProgressDialog(this);
+        Context languageContext = AdUnits.getLocalizedContext(this, AdUnits.languages.get(super.preferences.getSourceLanguageIndex()).code);
         progressDialog.setTitle(languageContext.getString(R.string.title_translate));
         progressDialog.setMessage(languageContext.getString(R.string.wait_translate));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -152,7 +154,7 @@ public class AIChatActivity extends AdBannerActivity {
         sendClick.setOnClickListener(new AiChatClickListener(this, 1));
         View microphoneButton = findViewById(R.id.speak_to_translate_img);
         microphoneButton.setOnClickListener(new AiChatSpeechListener(this, 1));
-        loadBannerAd(AdUnits.aiChatBannerConfig, findViewById(R.id.banner_container), getString(R.string.admob_banner_for_main));
+        loadBanner(AdUnits.aiChatBannerConfig, findViewById(R.id.banner_container), getString(R.string.admob_banner_for_main));
     }
 
     /**
@@ -165,7 +167,7 @@ public class AIChatActivity extends AdBannerActivity {
 
         } else {
             inputEditText.setEnabled(false);
-            chatRecyclerView.i0(chatAdapter.getItemCount());
+            chatRecyclerView.scrollToPosition(chatAdapter.getItemCount());
             chatAdapter.addMessage(new ChatMessage(inputEditText.getText().toString(), 0));
             // The text is captured here, before the field is cleared below, and passed to the
             // worker thread.
@@ -188,7 +190,7 @@ public class AIChatActivity extends AdBannerActivity {
         // the input.
         if (requestCode == 100 && resultCode == RESULT_OK && null != data) {
             ArrayList<String> res = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            chatRecyclerView.i0(chatAdapter.getItemCount());
+            chatRecyclerView.scrollToPosition(chatAdapter.getItemCount());
             chatAdapter.addMessage(new ChatMessage(res.get(0), 0));
             String messageText = res.get(0);
             Thread translateThread = new Thread(new TranslateTask(this, messageText));

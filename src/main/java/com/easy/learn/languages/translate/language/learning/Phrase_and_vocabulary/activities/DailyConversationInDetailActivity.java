@@ -12,17 +12,17 @@ import androidx.appcompat.widget.o_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ConversationDetailAdapter;
+import app.conversation.ConversationAdapter;
 import app.ads.AdBannerActivity;
 import app.callbacks.ActionDispatcher;
 import com.easy.learn.languages.translate.language.learning.R;
-import common.AdUnits;
+import app.config.AdUnits;
 import app.learning.PhraseListViewModel;
 import app.lesson.ActionClickListener2;
 import app.lesson.MediaCompletionListener;
-import models.DialogLine;
-import models.LanguageInfo;
-import prefs.AppPreferences;
+import dialog.DialogLine;
+import app.model.LanguageInfo;
+import app.prefs.AppPreferences;
 import app.speech.SpeechHelper;
 import app.quiz.tasks.CheckedChangeListener;
 
@@ -32,7 +32,7 @@ import java.util.List;
 
 public class DailyConversationInDetailActivity extends AdBannerActivity {
     public RecyclerView conversationRecyclerView;
-    public ConversationDetailAdapter conversationAdapter;
+    public ConversationAdapter conversationAdapter;
     public SwitchCompat autoPlaySwitch;
     public MediaPlayer mediaPlayer;
     public Context appContext;
@@ -47,13 +47,13 @@ public class DailyConversationInDetailActivity extends AdBannerActivity {
 
     @Override
     public void onBackPressed() {
-        v.b();
+        super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (themePreferences.isDarkMode()) {
+        if (preferences.isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();
@@ -66,11 +66,11 @@ public class DailyConversationInDetailActivity extends AdBannerActivity {
         backButton = findViewById(R.id.backIv);
         backButton.setOnClickListener(new ActionClickListener2(this));
         // Setup conversation data
-         selectedLanguage = AdUnits.languages.get(AppPreferences.getInstance(this).getLanguagePosition());
+         selectedLanguage = AdUnits.languages.get(AppPreferences.getInstance(this).getTargetLanguageIndex());
          appContext = AdUnits.getLocalizedContext(this, selectedLanguage.code);
         conversationItems = new ArrayList<>();
         // Values 1 to 11 pick a dialog set. Any other value leaves the list empty.
-        int mode = AdUnits.selectedConversation;
+        int mode = AdUnits.selectedCategory;
         switch (mode) {
             case 1:
                 conversationItems.addAll(SpeechHelper.weatherDialogs);
@@ -106,18 +106,18 @@ public class DailyConversationInDetailActivity extends AdBannerActivity {
                 conversationItems.addAll(SpeechHelper.successChatDialogs);
                 break;
         }
-        // addAll copies references, not objects, so this also sets enabled on the DialogLine
+        // addAll copies references, not objects, so this also sets shown on the DialogLine
         // objects held in the SpeechHelper lists.
         for (DialogLine item : conversationItems) {
-            item.enabled = true;
+            item.shown = true;
         }
 
         // Observe view model
-        new ViewModelProvider(this).get(PhraseListViewModel.class).items
+        new ViewModelProvider(this).get(PhraseListViewModel.class).liveList
                 .observe(this, new ActionDispatcher(this));
         autoPlaySwitch.setOnCheckedChangeListener(new CheckedChangeListener(this));
 
-                loadBannerAd(AdUnits.conversationDetailBannerConfig, findViewById(R.id.banner_container), getString(R.string.admob_banner_for_main));
+                loadBanner(AdUnits.conversationDetailBannerConfig, findViewById(R.id.banner_container), getString(R.string.admob_banner_for_main));
 
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdBannerActivity;
 import callbacks.ConversationListObserver;
 import com.easy.learn.languages.translate.language.learning.R;
-import common.AdUnits;
+import app.config.AdUnits;
 import app.learning.ConversationAdapter;
 import app.learning.ConversationViewModel;
 import app.lesson.MultiClickListener;
@@ -25,7 +25,7 @@ public class Daily_Conversation_Activity extends AdBannerActivity {
 
     @Override
     public void onBackPressed() {
-        v.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -33,7 +33,7 @@ public class Daily_Conversation_Activity extends AdBannerActivity {
         super.onCreate(savedInstanceState);
         // The theme is chosen before setContentView, so the layout inflates with the dark or light
         // attributes.
-        if (themePreferences.isDarkMode()) {
+        if (preferences.isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();
@@ -45,9 +45,9 @@ public class Daily_Conversation_Activity extends AdBannerActivity {
         // Set up back click listener
         backButton.setOnClickListener(new MultiClickListener(this));
         // Set up conversation items data
-        new ViewModelProvider(this).get(ConversationViewModel.class).items
+        new ViewModelProvider(this).get(ConversationViewModel.class).liveItems
                 .observe(this, new ConversationListObserver(this));
-        loadBannerAd(AdUnits.dailyConversationBannerConfig, findViewById(R.id.banner_container), getString(R.string.admob_banner_for_main));
+        loadBanner(AdUnits.dailyConversationBannerConfig, findViewById(R.id.banner_container), getString(R.string.admob_banner_for_main));
     }
 
 }

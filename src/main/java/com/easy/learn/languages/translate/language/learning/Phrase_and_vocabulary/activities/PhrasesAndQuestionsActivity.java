@@ -10,7 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -21,21 +23,30 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.easy.learn.languages.translate.language.learning.R;
 import com.easy.learn.languages.translate.language.learning.const_utils.NonSwipeableViewPager;
+import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.room_db.db.PhrasesDatabase;
+import com.google.android.material.button.MaterialButton;
 
 import app.ads.AdBannerActivity;
 import app.lesson.PreferenceKeyReader;
+import app.lesson.AnswerAndSpeakListener;
+import app.quiz.tasks.AnswerClickListener;
+import app.quiz.tasks.DelayedAnswerClickListener;
 import app.quiz.tasks.PhrasesButtonClickListener;
 import app.quiz.tasks.PhrasesDialogClickListener;
 import app.quiz.tasks.PhrasesRunnable;
 import app.learning.CategoryViewModel;
+import app.model.LanguageInfo;
 import app.speech.SpeechHelper;
-import preference.PreferenceHelper;
-import config.AppPreferences;
-import ads.AdUnits;
-import model.LessonResult;
+import app.preference.PreferenceHelper;
+import app.prefs.AppPreferences;
+import app.config.AdUnits;
+import app.model.LessonResult;
+import dao.CategoryDao;
+import dao.LessonDao;
 import pager.BasePagerAdapter;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Objects;
 import java.util.Random;
 
@@ -55,7 +66,7 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
     public View wrongAttemptsView;
     public View rewardView;
     public View progressLostView;
-    public AlertDialog wrongAttemptsDialog;
+    public AlertDialog completeDialog;
     public AlertDialog rewardDialog;
     public AlertDialog progressLostDialog;
 
@@ -75,6 +86,10 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
     public MediaPlayer wrongPlayer;
     public MediaPlayer correctPlayer;
     public CategoryViewModel viewModel;
+    public LanguageInfo targetLanguage;
+    public Context localizedContext;
+    public CategoryDao progressTracker;
+    public LessonDao lessonRepository;
 
     /**
      * Schedules PhrasesRunnable 2000 ms later on the calling thread's looper. requireNonNull fails
@@ -93,8 +108,8 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
             mediaPlayer.stop();
         }
 
-        // Fewer than 20 answers means progress would be lost, so leaving needs confirmation. super
-        // is never called, so the default back action never runs here.
+        // Fewer than 20 answers means progress would be lost, so leaving needs confirmation; after
+        // the last answer back leaves the quiz.
         if ((correctCount + wrongCount) < 20) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -128,18 +143,37 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
             // shape show instead of the default dialog frame.
             Window window = progressLostDialog.getWindow();
             window.setBackgroundDrawableResource(android.R.color.transparent);
+        } else {
+            finish();
         }
+    }
+
+    /** Shows the wrong-attempts dialog; its button leaves the quiz (after the interstitial). */
+    public final void showWrongAttemptsDialog() {
+        if (wrongAttemptsView.getParent() != null) {
+            ((ViewGroup) wrongAttemptsView.getParent()).removeAllViews();
+        }
+        wrongAttemptsView.findViewById(R.id.retry_lesson_button_id).setOnClickListener(new PhrasesButtonClickListener(this, 1));
+        completeDialog = new AlertDialog.Builder(this).setView(wrongAttemptsView).create();
+        completeDialog.setCancelable(false);
+        completeDialog.setCanceledOnTouchOutside(false);
+        completeDialog.show();
+        completeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is applied before setContentView so the inflated views pick it up.
-        if (settings.isDarkMode()) {
-            applyDarkMode();
+        if (preferences.isDarkMode()) {
+            applyDarkTheme();
         } else {
-            applyLightMode();
+            applyLightTheme();
         }
+        targetLanguage = AdUnits.languages.get(preferences.getTargetLanguageIndex());
+        localizedContext = AdUnits.getLocalizedContext(this, targetLanguage.code);
+        progressTracker = PhrasesDatabase.getInstance(this).getCategoryDao();
+        lessonRepository = PhrasesDatabase.getInstance(this).getLessonDao();
 
 
         // Without extras, lessonType stays 0.
@@ -231,17 +265,17 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
 
         // The last active date moves only if this instance recorded at least one answer.
         if (answered) {
-            settings.setLastActiveDate(SpeechHelper.getCurrentDate());
+            preferences.setLastDate(SpeechHelper.getCurrentDate());
         }
 
         SpeechHelper.position = total;
 
         // There is one result row per date. If the stored label is today, that row is updated;
-        // otherwise a new row is inserted.
+        // otherwise, once an answer was given, a new row is inserted.
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
-            lessonRepository.updateResult(SpeechHelper.counter, SpeechHelper.position, SpeechHelper.lastLabel);
-        } else
-            lessonRepository.insertResult(new LessonResult(SpeechHelper.getCurrentDate(), SpeechHelper.position, SpeechHelper.counter));
+            lessonRepository.update(SpeechHelper.counter, SpeechHelper.position, SpeechHelper.lastLabel);
+        } else if (answered)
+            lessonRepository.insert(new LessonResult(SpeechHelper.getCurrentDate(), SpeechHelper.position, SpeechHelper.counter));
 
         // Players are freed while paused. checkAnswer creates them again on demand.
         releasePlayers();
@@ -255,13 +289,14 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
             SpeechHelper.position += vocabCounters[i];
         }
         int total = 0;
-        // Six lesson counts are read with indices 1 to 6. Their sum becomes SpeechHelper.counter.
-        for (int i = 0; i < 6; i++) {
+        // The lesson counts are read with indices 1 to 15, as the lesson screens read them. Their
+        // sum becomes SpeechHelper.counter.
+        for (int i = 0; i < 15; i++) {
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, lessonPrefs, 0);
             total += SpeechHelper.counts[i];
         }
         SpeechHelper.counter = total;
-        SpeechHelper.lastLabel = settings.getLastActiveDate();
+        SpeechHelper.lastLabel = preferences.getLastDate();
 
         // The active category's counter restarts at 0 on every resume, while the other categories
         // keep their stored values.
@@ -329,9 +364,59 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
 
     public class PhraseAdapter extends BasePagerAdapter {
 
+        public final int[] OPTION_IMAGES = {R.id.option_image_1, R.id.option_image_2, R.id.option_image_3, R.id.option_image_4};
+        public final int[] OPTION_TEXTS = {R.id.option_text_1, R.id.option_text_2, R.id.option_text_3, R.id.option_text_4};
+        public final PhrasesAndQuestionsActivity activity = PhrasesAndQuestionsActivity.this;
         public int[] order = new int[0];
         public int position = 0;
         public int lastPosition = -1;
+
+        /**
+         * One page per phrase: a card with the phrase, its speak button and next, and a hidden
+         * question panel with the category, the progress and four options, the phrase on a random
+         * one of them and three other phrases of the category on the rest.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View page = LayoutInflater.from(PhrasesAndQuestionsActivity.this).inflate(R.layout.phrase_page_item, container, false);
+            ConstraintLayout learnLayout = page.findViewById(R.id.phrase_learn_layout);
+            RelativeLayout mcqLayout = page.findViewById(R.id.mcqs_layout_id);
+            TextView phraseText = page.findViewById(R.id.phrase_text);
+            phraseText.setText(localizedContext.getString(phraseIds[position]));
+            ((AppCompatImageView) page.findViewById(R.id.phrase_category_image)).setImageResource(viewModel.categories.get(lessonType).iconRes);
+            page.findViewById(R.id.phrase_speak_button).setOnClickListener(new AnswerAndSpeakListener(this, phraseText));
+            MaterialButton nextButton = page.findViewById(R.id.phrase_next_button);
+            nextButton.setOnClickListener(new DelayedAnswerClickListener(this, nextButton, learnLayout, mcqLayout,
+                    (ProgressBar) page.findViewById(R.id.mcq_progress_bar), position, (TextView) page.findViewById(R.id.mcq_percent_text),
+                    (TextView) page.findViewById(R.id.mcq_count_text), (AppCompatImageView) page.findViewById(R.id.mcq_category_icon),
+                    (AppCompatTextView) page.findViewById(R.id.mcq_category_title)));
+            HashSet<Integer> used = new HashSet<>();
+            used.add(position);
+            int[] choices = {position, pickRandomIndex(used, position), pickRandomIndex(used, position), pickRandomIndex(used, position)};
+            int right = random.nextInt(4);
+            choices[0] = choices[right];
+            choices[right] = position;
+            AppCompatImageView[] images = new AppCompatImageView[4];
+            TextView[] texts = new TextView[4];
+            for (int i = 0; i < 4; i++) {
+                images[i] = page.findViewById(OPTION_IMAGES[i]);
+                texts[i] = page.findViewById(OPTION_TEXTS[i]);
+                texts[i].setText(localizedContext.getString(phraseIds[choices[i]]));
+            }
+            for (int i = 0; i < 4; i++) {
+                // The other three options' texts, in tile order, as AnswerClickListener pairs them.
+                TextView[] others = new TextView[3];
+                for (int j = 0, k = 0; j < 4; j++) {
+                    if (j != i) {
+                        others[k++] = texts[j];
+                    }
+                }
+                images[i].setOnClickListener(new AnswerClickListener(this, images[0], images[1], images[2], images[3], position,
+                        texts[i], others[0], others[1], others[2], learnLayout, mcqLayout, i));
+            }
+            container.addView(page);
+            return page;
+        }
 
         @Override
         public int getPageCount() {
@@ -370,7 +455,7 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
                 // The player is created once and reused. MediaPlayer.create returns null when it
                 // fails, so a missing sound is skipped silently.
                 if (correctPlayer == null)
-                    correctPlayer = MediaPlayer.create(PhrasesAndQuestionsActivity.this, AppPreferences.correctSounds[settings.getCorrectSoundIndex()]);
+                    correctPlayer = MediaPlayer.create(PhrasesAndQuestionsActivity.this, AppPreferences.correctSoundIds[preferences.getCorrectSoundIndex()]);
                 if (correctPlayer != null) {
                     correctPlayer.start();
                 }
@@ -383,7 +468,7 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
                 progressTracker.saveProgress(position + 1, correctCount, wrongCount, lessonType + 1);
             } else {
                 if (wrongPlayer == null)
-                    wrongPlayer = MediaPlayer.create(PhrasesAndQuestionsActivity.this, AppPreferences.wrongSounds[settings.getWrongSoundIndex()]);
+                    wrongPlayer = MediaPlayer.create(PhrasesAndQuestionsActivity.this, AppPreferences.wrongSoundIds[preferences.getWrongSoundIndex()]);
                 if (wrongPlayer != null) {
                     wrongPlayer.start();
                 }
