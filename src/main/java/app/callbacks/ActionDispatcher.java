@@ -34,7 +34,7 @@ import billing.Sku;
 import billing.TimeoutTask;
 import cct.TransportBackend;
 import config.AdUnits;
-import conversation.ConversationAdapter;
+import app.conversation.ConversationAdapter;
 import encoding.Encoder;
 import encoding.EncodingException;
 import events.EventCode;
@@ -506,10 +506,10 @@ public final class ActionDispatcher
             case 20:
                 MainPharasesItemActivity itemActivity = (MainPharasesItemActivity) this.target;
                 ArrayList items = (ArrayList) value;
-                int rowIndex = MainPharasesItemActivity.rowIndex;
+                int rowIndex = MainPharasesItemActivity.DEFAULT_MODE;
                 Objects.requireNonNull(itemActivity);
                 itemActivity.itemAdapter = new CategoryAdapter(itemActivity, items);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(itemActivity, LinearLayoutManager.VERTICAL, false);
                 itemActivity.recyclerView.setLayoutManager(layoutManager);
                 itemActivity.recyclerView.setAdapter(itemActivity.itemAdapter);
                 return;
@@ -517,10 +517,10 @@ public final class ActionDispatcher
             case 21:
                 DailyConversationInDetailActivity conversationActivity = (DailyConversationInDetailActivity) this.target;
                 ArrayList conversations = (ArrayList) value;
-                int position = DailyConversationInDetailActivity.positionToScroll;
+                int position = DailyConversationInDetailActivity.DEFAULT_POSITION;
                 Objects.requireNonNull(conversationActivity);
                 conversationActivity.conversationAdapter = new ConversationAdapter(conversationActivity, conversations);
-                conversationActivity.conversationRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                conversationActivity.conversationRecyclerView.setLayoutManager(new LinearLayoutManager(conversationActivity, LinearLayoutManager.VERTICAL, false));
                 conversationActivity.conversationRecyclerView.setAdapter(conversationActivity.conversationAdapter);
                 return;
 
@@ -531,15 +531,15 @@ public final class ActionDispatcher
                 Objects.requireNonNull(homeFragment);
                 // Unboxing a null Boolean here throws NullPointerException.
                 if (changed) {
-                    ((MainActivity) homeFragment.hostActivity).refreshUi();
-                    homeFragment.appSettings.setPremium(false);
-                    homeFragment.premiumState.i(Boolean.FALSE);
+                    homeFragment.hostActivity.recreate();
+                    homeFragment.appSettings.saveSwitchState(false);
+                    homeFragment.liveData.setValue(Boolean.FALSE);
                 }
                 return;
 
             // Kind 24 lands here. A null value throws NullPointerException when it is unboxed.
             default:
-                BaseActivity settingsActivity = (SettingsActivity) this.target;
+                SettingsActivity settingsActivity = (SettingsActivity) this.target;
                 Boolean enabled = (Boolean) value;
                 int color = SettingsActivity.backgroundColor;
                 Objects.requireNonNull(settingsActivity);

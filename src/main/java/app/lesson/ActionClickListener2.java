@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.easy.learn.languages.translate.language.learning.MainActivity;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.MainPharasesItemActivity;
@@ -29,7 +29,7 @@ import app.main.HomeFragment;
 import app.main.ItemClickListener;
 import app.model.LanguageInfo;
 import app.speech.SpeechHelper;
-import app.util.AdUnits;
+import app.config.AdUnits;
 
 /**
  * One click listener shared by many screens. Each constructor fixes the action code from the type
@@ -263,11 +263,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The adapter's listener must be a HomeFragment; any other listener type throws
                 // ClassCastException at the cast below.
                 ItemClickListener itemClickListener = drawRowHolder.adapter.listener;
-                int position = drawRowHolder.e();
+                int position = drawRowHolder.getAdapterPosition();
                 HomeFragment homeFragment = (HomeFragment) itemClickListener;
-                BaseActivity baseActivity = (BaseActivity) homeFragment.h();
+                BaseActivity baseActivity = (BaseActivity) homeFragment.getActivity();
                 // close the navigation drawer (Gravity.START)
-                baseActivity.drawerLayout.b(8388611);
+                baseActivity.drawerLayout.closeDrawer(8388611);
 
                 // Row positions: 1 vocabulary, 2 conversation, 3 chat, 5 and 6 reload data, 8
                 // premium, 9 share, 10 rate, 11 privacy policy, 12 settings and 13 developer page.
@@ -290,25 +290,25 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                         AIChatActivity.class));
                         return;
                     case 5:
-                        // Each tap builds a fresh r_2 from loadData and replaces
-                        // homeFragment.liveData. Cases 5 and 6 differ only in the callback passed
-                        // to d.
+                        // Each tap builds a fresh MutableLiveData holding TRUE and replaces
+                        // homeFragment.liveData. Cases 5 (light) and 6 (dark) differ only in the
+                        // observer passed to observe.
                         homeFragment.liveData =
-                                new r_2<>(homeFragment.dataSource.loadData());
-                        homeFragment.liveData.d(homeFragment.hostActivity,
+                                new MutableLiveData<>(Boolean.TRUE);
+                        homeFragment.liveData.observe(homeFragment.hostActivity,
                                 new ActionDispatcher(homeFragment));
                         return;
                     case 6:
                         homeFragment.liveData =
-                                new r_2<>(homeFragment.dataSource.loadData());
-                        homeFragment.liveData.d(homeFragment.hostActivity,
+                                new MutableLiveData<>(Boolean.TRUE);
+                        homeFragment.liveData.observe(homeFragment.hostActivity,
                                 new FragmentFinishCallback(homeFragment));
                         return;
                     case 8:
                         // Rows 8, 10, 11 and 13 check connectivity first and otherwise show a
                         // short toast. Share (9) and settings (12) skip the check.
                         if (AdUnits.isNetworkAvailable(homeFragment.activity)) {
-                            homeFragment.u0(new Intent(homeFragment.hostActivity, PremiumActivity.class));
+                            homeFragment.startActivity(new Intent(homeFragment.hostActivity, PremiumActivity.class));
                             return;
                         } else {
                             Toast.makeText(homeFragment.activity, "No Internet Connection",
@@ -316,7 +316,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             return;
                         }
                     case 9:
-                        Context shareContext = homeFragment.s();
+                        Context shareContext = homeFragment.requireContext();
                         List<LanguageInfo> lang = AdUnits.languages;
                         // The shared text is the store listing link built from this app's package
                         // name. resolveActivity avoids ActivityNotFoundException when no app can
@@ -337,7 +337,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                     case 10:
                         if (AdUnits.isNetworkAvailable(homeFragment.activity)) {
-                            AdUnits.rateApp(homeFragment.s());
+                            AdUnits.rateApp(homeFragment.requireContext());
                             return;
                         } else {
                             Toast.makeText(homeFragment.activity, "No Internet Connection",
@@ -354,12 +354,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             return;
                         }
                     case 12:
-                        intent = new Intent(homeFragment.s(), SettingsActivity.class);
-                        homeFragment.u0(intent);
+                        intent = new Intent(homeFragment.requireContext(), SettingsActivity.class);
+                        homeFragment.startActivity(intent);
                         return;
                     case 13:
                         if (AdUnits.isNetworkAvailable(homeFragment.activity)) {
-                            Context storeContext = homeFragment.s();
+                            Context storeContext = homeFragment.requireContext();
 
                             try {
                                 Intent viewIntent = new Intent(Intent.ACTION_VIEW);

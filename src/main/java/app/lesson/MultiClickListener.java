@@ -16,7 +16,7 @@ import app.lessonlist.LessonAdapter;
 import app.main.HomeFragment;
 import app.model.AnswerItem;
 import app.model.TextItem;
-import app.util.AdUnits;
+import app.config.AdUnits;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.LessonLearningWordsActivity;
@@ -200,12 +200,12 @@ public final  class MultiClickListener implements View.OnClickListener{
             case 15:
                 LessonAdapter.LessonViewHolder holder = (LessonAdapter.LessonViewHolder) target;
                 // A value of -1 is ignored: nothing is logged and nothing is started.
-                int position = holder.e();
+                int position = holder.getAdapterPosition();
                 if (position != -1) {
                     // In mode 2, positions above 14 (lesson 16 onward) open PremiumActivity
                     // instead of the lesson. For example, position 15 in mode 2 goes to premium,
                     // while in any other mode it opens lesson 16.
-                    if (position > 14 && AdUnits.lockedLessonsMode == 2) {
+                    if (position > 14 && AdUnits.adMode == 2) {
                         Intent intent = new Intent(holder.lessonAdapter.context, PremiumActivity.class);
                         // NEW_TASK is needed because startActivity is called on the adapter's
                         // context, which may not be an Activity.
@@ -456,10 +456,10 @@ public final  class MultiClickListener implements View.OnClickListener{
                 // The premium screen opens only when a network is available. Otherwise a short
                 // toast is shown and nothing else happens.
                 HomeFragment home = (HomeFragment) target;
-                if (AdUnits.isNetworkAvailable(home.context)) {
-                    home.u0(new Intent(home.s(), PremiumActivity.class));
+                if (AdUnits.isNetworkAvailable(home.hostActivity)) {
+                    home.startActivity(new Intent(home.requireContext(), PremiumActivity.class));
                 } else {
-                    Toast.makeText(home.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(home.hostActivity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }
                 break ;
         }

@@ -18,11 +18,11 @@ import com.easy.learn.languages.translate.language.learning.R;
 
 import quiz.QuizData;
 
-import chat.ChatAdapter;
+import adapters.ChatAdapter;
 
 import app.speech.SpeechHelper;
 
-import ads.AdUnits;
+import app.config.AdUnits;
 
 /**
  * One click listener for five screens. Each constructor fixes type to match its target, and

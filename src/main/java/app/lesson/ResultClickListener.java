@@ -121,7 +121,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 File newFile = new File(imagePath, "image.png");
                 // The authority string must match the FileProvider authority the app declares, and
                 // the file must be under a path that provider exposes.
-                Uri contentUri = FileProvider.a(adapter.activity, "com.easy.learn.languages.translate.language.learning.fileprovider").b(newFile);
+                Uri contentUri = FileProvider.getUriForFile(adapter.activity, "com.easy.learn.languages.translate.language.learning.fileprovider", newFile);
                 if (contentUri != null) {
                     Log.d("ContentValues", "captureScreen: " + contentUri);
                     Intent shareIntent = new Intent();

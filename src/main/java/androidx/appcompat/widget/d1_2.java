@@ -90,7 +90,15 @@ public final class d1_2 implements Runnable {
         } else if (host instanceof LessonTwentyFiveFragment) {
             // lesson 25: next question or reward
         } else if (host instanceof DailyConversationInDetailActivity) {
-            // conversation: play the next line
+            // conversation: while the switch is on, show the next line and play it
+            DailyConversationInDetailActivity activity = (DailyConversationInDetailActivity) host;
+            int next = activity.currentIndex + 1;
+            if (activity.autoPlaySwitch.isChecked() && next < activity.conversationItems.size()) {
+                activity.conversationItems.get(next).shown = true;
+                activity.conversationAdapter.notifyItemChanged(next);
+                activity.conversationRecyclerView.scrollToPosition(next);
+                activity.playConversationItem(next);
+            }
         }
     }
 }

@@ -1,0 +1,8 @@
+/* Declaration only: an R8-renamed internal of Google's datatransport runtime, named by the library code
+ * R8 copied into app.quiz.tasks.MultiTask / PhrasesRunnable. No job of the app reaches it. */
+package e5;
+
+/** EventStoreConfig (generated value class). */
+public abstract class a_2 extends e_2 {
+    public long b;
+}

@@ -1,0 +1,12 @@
+/* Declaration only: an R8-renamed internal of Google's datatransport runtime, named by the library code
+ * R8 copied into app.quiz.tasks.MultiTask / PhrasesRunnable. No job of the app reaches it. */
+package x4;
+
+/** TransportContext. */
+public abstract class r_2 {
+    public abstract String b();
+
+    public abstract byte[] c();
+
+    public abstract Object d();
+}
