@@ -103,8 +103,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 + app.quiz.QuizData.twentySecondQuizItems.length
                 + app.quiz.QuizData.twentyThirdQuizItems.length;
 
-        // This is 0 if all the arrays are empty. The integer division in the statistics row would
-        // then throw ArithmeticException.
+        // There is no "+ 1" here, so this is 0 if all the arrays are empty. The integer division
+        // in the statistics row would then throw ArithmeticException.
         totalLessonCount = app.speech.SpeechHelper.politePhraseIds.length
                 + app.speech.SpeechHelper.weatherTextIds.length
                 + app.speech.SpeechHelper.foodNameIds.length
@@ -264,7 +264,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         int vocabProgressValue = 0;
                         int lessonCount = 0;
 
-                        // Get stored progress from the database
+                        // Get stored progress from the activity's repositories
                         List<CategoryProgress> categoryList = PhrasesDatabase.getInstance(activity).getCategoryDao().getAll();
                         List<VocabProgress> vocabList = PhrasesDatabase.getInstance(activity).getVocabPhrasesDao().getAll();
                         // dailyStats is kept in a field so that code outside this method can reach
@@ -491,7 +491,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                             // rebuilt after the source language changes.
                             Fragment fragment = new HomeFragment();
                             FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-                            // Detach and re-attach the fragment
+                            // Detach (op 6) and re-attach (op 7) the fragment
                             fragmentManager.beginTransaction().replace(R.id.container_frame, fragment).detach(fragment).attach(fragment).commit();
                         }
                     }
@@ -518,7 +518,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         AppPreferences.preferences.edit().putInt("SpinnerValueTo", selectedItemPosition).apply();
                         AppPreferences.preferences.edit().putString("LearnLanguage", AdUnits.languages.get(selectedItemPosition).code).apply();
                         AppPreferences.preferences.edit().putInt("flag", AdUnits.languages.get(selectedItemPosition).flagResId).apply();
-                        // HomeFragment.settingsIcon is a static view. It must already be set when
+                        // HomeFragment.flagImage is a static view. It must already be set when
                         // this fires.
                         HomeFragment.settingsIcon.setImageResource(AppPreferences.preferences.getInt("flag", R.drawable.french));
                     }

@@ -15,7 +15,7 @@ public class PhraseListViewModel
   public ArrayList<DialogLine> phrases = new ArrayList<>();
 
   public PhraseListViewModel() {
-    // selectedCategory is read once here, and later changes do not reload phrases. Default shares
+    // conversationType is read once here, and later changes do not reload phrases. Default shares
     // case 0, so any value outside 1–10 gets the success dialogs.
     switch (AdUnits.selectedCategory) {
       case 0:

@@ -291,8 +291,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         return;
                     case 5:
                         // Each tap builds a fresh MutableLiveData holding TRUE and replaces
-                        // homeFragment.liveData. Cases 5 (light) and 6 (dark) differ only in the
-                        // observer passed to observe.
+                        // homeFragment.liveData. Cases 5 and 6 differ only in the callback passed
+                        // to d.
                         homeFragment.liveData =
                                 new MutableLiveData<>(Boolean.TRUE);
                         homeFragment.liveData.observe(homeFragment.hostActivity,

@@ -33,7 +33,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = this.fragment;
                 homeFragment.mainList.scrollToPosition(0);
                 TabLayout.Tab g = homeFragment.tabLayout.getTabAt(0);
-                // selectedTab is stored before the null check, so it ends up null if getTabAt(0) returns
+                // selectedTab is stored before the null check, so it ends up null if g(0) returns
                 // null.
                 homeFragment.selectedTab = g;
                 if (g != null) {

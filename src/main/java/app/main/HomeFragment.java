@@ -118,7 +118,7 @@ public class HomeFragment extends BaseLessonFragment implements ItemClickListene
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getActivity(), ((BaseActivity) getActivity()).drawerLayout, com.easy.learn.languages.translate.language.learning.R.string.drawer_Open, com.easy.learn.languages.translate.language.learning.R.string.drawer_Close);
         DrawerLayout drawer = ((BaseActivity) getActivity()).drawerLayout;
-        // Fails fast if the layout has no my_drawerLayout_id view.
+        // Fails fast if the layout has no my_drawerLayout_id view, before H is touched.
         Objects.requireNonNull(drawer);
         drawer.addDrawerListener(toggle);
         // Sync the toggle's icon with the current drawer state
@@ -126,9 +126,9 @@ public class HomeFragment extends BaseLessonFragment implements ItemClickListene
         View drawerOpenBtn = rootView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.drawer_open_id);
         drawerOpenBtn.setOnClickListener(new DrawerClickListener(this,0));
 
-        // Order matters, because onResume reaches the remove-ads row by index 8. Icon 0 marks
-        // indices 0, 4 and 7. The list is emptied first, so a view made again (detach and attach)
-        // does not repeat the rows.
+        // Order matters, because a0 reaches the remove-ads row by index 8. Icon 0 marks indices 0,
+        // 4 and 7. The list is emptied first, so a view made again (detach and attach) does not
+        // repeat the rows.
         vocabularyItems.clear();
         vocabularyItems.add(new DrawItem(0,targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.categories)));
         vocabularyItems.add(new DrawItem(com.easy.learn.languages.translate.language.learning.R.drawable.ic_vocabulary, targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.vocabulary)));

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Maps rows back to tabs: rows 0, 1, 3 and 5 give tabs 0, 1, 2 and 3. Any other row keeps the
- * previous selectedTab, and select() is called on it again.
+ * previous selectedTab, and a() is called on it again.
  */
 public class TabPagerScrollListener extends RecyclerView.OnScrollListener {
     public final HomeFragment fragment;
@@ -35,7 +35,7 @@ public class TabPagerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            // Only a drag sets the flag, and only TabSyncListener.onTabSelected clears it, so the flag stays
+            // Only a drag sets the flag, and only TabSyncListener.c clears it, so the flag stays
             // set after the drag ends.
             this.fragment.userScrolling = true;
         }

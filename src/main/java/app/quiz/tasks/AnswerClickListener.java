@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * One instance per answer option, with mode 0 to 3 naming the tapped image. The answer is judged
- * by owner.checkAnswer on answerText, and the quiz moves on after either result.
+ * by owner.isCorrect on answerText, and the quiz moves on after either result.
  */
 public final class AnswerClickListener implements View.OnClickListener {
     public final int mode;
@@ -51,7 +51,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 } else {
                     option1.setColorFilter(ContextCompat.getColor(owner.activity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     // On a wrong pick the other three options, in order, go to
-                    // AnswerHighlighter after 500 ms. The trailing number is 2 here and 1, 3
+                    // RevealAnswerRunnable after 500 ms. The trailing number is 2 here and 1, 3
                     // and 0 in the other modes.
                     new Handler().postDelayed(new AnswerHighlighter(owner, feedbackText1, option2, feedbackText2, option3, feedbackText3, option4, 2), 500L);
                 }

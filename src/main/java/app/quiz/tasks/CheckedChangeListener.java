@@ -27,7 +27,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     for (DialogLine line : activity.conversationItems) {
                         line.shown = false;
                     }
-                    // conversationItems must be non-empty here, or get(0) throws IndexOutOfBoundsException.
+                    // lines must be non-empty here, or get(0) throws IndexOutOfBoundsException.
                     activity.conversationItems.get(0).shown = true;
                     activity.conversationAdapter.notifyDataSetChanged();
                     activity.currentIndex = 0;

@@ -14,7 +14,7 @@ import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabular
 import com.google.android.material.button.MaterialButton;
 
 /**
- * The click itself changes no view. Checking the answer is deferred 500 ms to NextQuestionTask.
+ * The click itself changes no view. Checking the answer is deferred 500 ms to CheckAnswerRunnable.
  */
 public final class DelayedAnswerClickListener implements View.OnClickListener {
     public final PhrasesAndQuestionsActivity.PhraseAdapter owner;
@@ -37,7 +37,7 @@ public final class DelayedAnswerClickListener implements View.OnClickListener {
     }
 
     /**
-     * i becomes correctIndex. All views are passed to NextQuestionTask unchanged.
+     * i becomes correctIndex. All views are passed to CheckAnswerRunnable unchanged.
      */
     public DelayedAnswerClickListener(PhrasesAndQuestionsActivity.PhraseAdapter phraseAdapter, MaterialButton materialButton, ConstraintLayout constraintLayout, RelativeLayout relativeLayout, ProgressBar progressBar, int i, TextView textView1, TextView textView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
         this.owner = phraseAdapter;
