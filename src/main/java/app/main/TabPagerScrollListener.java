@@ -14,18 +14,18 @@ public class TabPagerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         if (this.fragment.userScrolling) {
-            int firstVisiblePosition = this.fragment.mainLayoutManager.W0();
+            int firstVisiblePosition = this.fragment.mainLayoutManager.findFirstVisibleItemPosition();
             if (firstVisiblePosition == 0 || firstVisiblePosition == 1) {
-                this.fragment.selectedTab = this.fragment.tabLayout.g(firstVisiblePosition);
+                this.fragment.selectedTab = this.fragment.tabLayout.getTabAt(firstVisiblePosition);
             } else if (firstVisiblePosition == 3) {
-                this.fragment.selectedTab = this.fragment.tabLayout.g(2);
+                this.fragment.selectedTab = this.fragment.tabLayout.getTabAt(2);
             } else if (firstVisiblePosition == 5) {
-                this.fragment.selectedTab = this.fragment.tabLayout.g(3);
+                this.fragment.selectedTab = this.fragment.tabLayout.getTabAt(3);
             }
 
             // selectedTab is still null if no mapped row has been reached yet.
             if (this.fragment.selectedTab != null) {
-                this.fragment.selectedTab.a();
+                this.fragment.selectedTab.select();
             }
         }
 

@@ -32,7 +32,7 @@ public final class DelayedAnswerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Handler() binds to the looper of the calling thread, the UI thread for clicks. Nothing
         // here disables the button, so each tap within the delay queues its own check.
-        new Handler().postDelayed(new CheckAnswerRunnable(owner, button, layout, overlay, progressBar, correctIndex,
+        new Handler().postDelayed(new NextQuestionTask(owner, button, layout, overlay, progressBar, correctIndex,
                 textView1, textView2, imageView, label), 500L);
     }
 
