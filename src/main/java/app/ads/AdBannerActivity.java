@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.base.BaseActivity;
-import app.callbacks.BannerFailureHandler;
+import app.callbacks.ActionDispatcher;
 import app.config.AdUnits;
 
 import com.google.android.gms.internal.ads.a0_2;
@@ -61,7 +61,7 @@ public class AdBannerActivity extends BaseActivity {
                 loader.host = new AdHolder(loader.activity);
             }
             AdHolder host = loader.host;
-            host.bannerHolder = new BannerFailureHandler(bannerContainer);
+            host.bannerHolder = new ActionDispatcher(bannerContainer);
             (host.adView = new i5.g_2(host.activity)).setAdUnitId(bannerId);
             com.google.android.gms.ads.b_2 adView = host.adView;
             Activity activity = host.activity;

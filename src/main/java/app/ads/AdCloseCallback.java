@@ -1,6 +1,5 @@
 package app.ads;
 
-import fullscreen.AdFailure;
 import fullscreen.ContentCallback;
 
 public class AdCloseCallback extends ContentCallback {
@@ -18,7 +17,7 @@ public class AdCloseCallback extends ContentCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdFailure adError) {
+    public void onAdFailedToShow(i5.a_2 adError) {
         InterstitialController controller = owner.owner;
         controller.ad = null;
         controller.cancelTimer();

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.app.Activity;
 
+import ads.AdCallback;
+
 /**
  * Shared ad state for one activity. The ad and holder fields stay null until a loader assigns
  * them.
@@ -10,8 +12,8 @@ public class AdHolder extends PrefsReader {
     // Ad references
     public i5.g_2 adView;
     public u5.b_2 adController;
-    public BaseLessonFragment nativeHolder;
-    public BaseLessonFragment bannerHolder;
+    public AdCallback nativeHolder;
+    public AdCallback bannerHolder;
 
     // Context reference
     public final Activity activity;

@@ -1,7 +1,6 @@
 package app.ads;
 
-import config.AdUnits;
-import fullscreen.LoadFailure;
+import app.config.AdUnits;
 import interstitial.Interstitial;
 import interstitial.LoadCallback;
 
@@ -13,7 +12,7 @@ public class AdLoadCallback2 extends LoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadFailure adError) {
+    public void onAdFailedToLoad(i5.j_2 adError) {
         owner.cancelTimer();
         InterstitialController.releaseConnection(owner);
     }
@@ -27,7 +26,7 @@ public class AdLoadCallback2 extends LoadCallback {
         owner.cancelTimer();
         if (!owner.isDismissed) {
             if (owner.ad != null) {
-                if (AdUnits.adsEnabled) {
+                if (AdUnits.showLoadingDialog) {
                     try {
                         if (owner.listener!=null) {
                             owner.listener.showDialog(owner.activity);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import interstitial.Interstitial;
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
 public class InterstitialController {
     public final Activity activity;

@@ -6,6 +6,9 @@ import android.os.Handler;
 
 import app.config.AdUnits;
 import app.prefs.AppPreferences;
+import fullscreen.ContentCallback;
+import interstitial.Interstitial;
+import interstitial.LoadCallback;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
@@ -15,7 +18,7 @@ import com.easy.learn.languages.translate.language.learning.R;
 public class InterstitialManager {
     public static InterstitialManager instance;
 
-    public q5.a_2 interstitialAd;
+    public Interstitial interstitialAd;
     public AppPreferences adLoader;
     public LoadingDialog loadingDialog;
     /**
@@ -41,20 +44,20 @@ public class InterstitialManager {
                 String adUnitId = context.getString(R.string.interstitial_id_complete);
                 i5.d_2 request = new i5.d_2(new i5.d_2.a_2());
 
-                q5.a_2.a(
+                Interstitial.load(
                         context,
                         adUnitId,
                         request,
-                        new q5.b_2() {
+                        new LoadCallback() {
                             @Override
-                            public void a(i5.j_2 error) {
+                            public void onAdFailedToLoad(i5.j_2 error) {
                                 interstitialAd = null;
                                 canLoad = true;
                             }
 
                             @Override
-                            public void b(Object ad) {
-                                interstitialAd = (q5.a_2) ad;
+                            public void onAdLoaded(Object ad) {
+                                interstitialAd = (Interstitial) ad;
                                 canLoad = true;
                             }
                         }
@@ -86,23 +89,23 @@ public class InterstitialManager {
 
             // Dismissal and show failure both let the caller continue and preload the next ad. The
             // third callback only drops the used ad.
-            interstitialAd.b(new i5.i_2() {
+            interstitialAd.setContentCallback(new ContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissed() {
                     interstitialAd = null;
                     callback.onFinished();
                     loadInterstitial(activity);
                 }
 
                 @Override
-                public void b(i5.a_2 adError) {
+                public void onAdFailedToShow(i5.a_2 adError) {
                     interstitialAd = null;
                     callback.onFinished();
                     loadInterstitial(activity);
                 }
 
                 @Override
-                public void c() {
+                public void onAdShown() {
                     interstitialAd = null;
                 }
             });
@@ -121,7 +124,7 @@ public class InterstitialManager {
                 if (loadingDialog != null) {
                     loadingDialog.dismissDialog(activity);
                 }
-                interstitialAd.d(activity);
+                interstitialAd.show(activity);
             }, 1000L);
 
         } catch (Exception e) {

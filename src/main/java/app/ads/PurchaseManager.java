@@ -8,28 +8,29 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.text.TextUtils;
 
+import app.base.BaseActivity;
+import app.callbacks.ActionDispatcher;
 import app.callbacks.PreferenceWriter;
+import app.config.AdUnits;
+import app.prefs.AppPreferences;
 import app.tasks.BillingCall;
 import app.tasks.BillingResult;
 import app.tasks.ConnectionHelper;
 import app.tasks.ConsumeParams;
-import app.tasks.ConsumeTimeoutTask;
 import app.tasks.Entry;
 import app.tasks.QueryTimeoutTask;
 import app.tasks.Receiver;
 import app.tasks.ResponseCode;
 import app.tasks.ServiceConnection;
 import app.tasks.SetupListener;
+import app.tasks.TaskRunner;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
-import config.AdUnits;
 import logging.BillingLogger;
-import preferences.AppPreferences;
-import ui.ItemSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,15 +42,15 @@ import org.json.JSONObject;
 public class PurchaseManager implements Entry {
 
     public BillingClient billingClient;
-    public final ItemSource activity;
+    public final BaseActivity activity;
     public PurchaseListener listener;
     public final AppPreferences analytics;
 
 
-    public PurchaseManager(ItemSource activity, PurchaseListener listener) {
+    public PurchaseManager(BaseActivity activity, PurchaseListener listener) {
         this.activity = activity;
         this.listener = listener;
-        analytics = AppPreferences.get(activity);
+        analytics = AppPreferences.getInstance(activity);
 
         billingClient = new BillingClientImpl(null, true, activity, this);
 
@@ -79,7 +80,7 @@ public class PurchaseManager implements Entry {
                                 }
                                 result = impl.d();
                             }
-                            queryHelper.onQueryResult(result, null);
+                            queryHelper.queryPurchases(result, null);
                         }
                     }
                 }
@@ -185,7 +186,7 @@ public class PurchaseManager implements Entry {
                                     result = ResponseCode.featureNotSupported;
                                 } else {
                                     if (impl.e(new BillingCall(impl, consumeParams, queryHelper), 30000L,
-                                            new ConsumeTimeoutTask(queryHelper), impl.b()) != null) {
+                                            new TaskRunner(queryHelper), impl.b()) != null) {
                                         return true;
                                     }
                                     result = impl.d();
@@ -206,10 +207,10 @@ public class PurchaseManager implements Entry {
 
     public final void activatePremium() {
         AdUnits.isPremium = true;
-        AdUnits.adState = 1;
-        PreferenceWriter.putBoolean(AppPreferences.preferences, "isApppPurchase", true);
+        AdUnits.adMode = 1;
+        PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "isApppPurchase", true);
 
-        activity.runOnUiThread(new ClientRegistry(this, 0));
+        activity.runOnUiThread(new AdTask(this, 0));
     }
 
     public void endConnection() {
@@ -247,6 +248,11 @@ public class PurchaseManager implements Entry {
             }
         }
         billingClient = null;
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        new ActionDispatcher(this).onPurchasesUpdated(billingResult, purchases);
     }
 
     public boolean isClientMissing() {

@@ -27,13 +27,13 @@ import backend.BackendRequest;
 import backend.JsonParser;
 import backend.ParseResult;
 import base.BaseActivity;
-import billing.BillingOutcome;
+import app.tasks.BillingResult;
 import app.tasks.CallableTask;
 import app.tasks.ResponseCode;
-import billing.Sku;
+import app.tasks.SkuItem;
 import billing.TimeoutTask;
 import cct.TransportBackend;
-import config.AdUnits;
+import app.config.AdUnits;
 import conversation.ConversationAdapter;
 import encoding.Encoder;
 import encoding.EncodingException;
@@ -60,10 +60,10 @@ import app.lesson.PictureQuizFragment;
 import app.lesson.QuizLessonFragment;
 import app.lesson.QuizLessonFragment2;
 import logging.Logger;
-import logs.BillingLogger;
+import logging.BillingLogger;
 import persistence.DataStoreQuery;
 import persistence.PhraseDatabase;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import runtime.WorkItem;
 import scheduling.SyncWorker;
 import sync.TaskRunner;
@@ -202,7 +202,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public void clearContainer() {
+    public void onAdFailed() {
         // A null container is a no-op. Visibility 8 is View.GONE, so the emptied container also
         // takes no layout space.
         LinearLayout container = (LinearLayout) this.target;
@@ -215,7 +215,7 @@ public final class ActionDispatcher
 
     // Dismisses the open dialog and closes the host screen
     @Override
-    public void finish() {
+    public void onFinished() {
         // Kinds 3 to 19 dismiss that fragment's dialog if it is showing, then finish the host
         // activity if there is one. Every other kind must target a SplashActivity.
         switch (kind) {
@@ -475,7 +475,6 @@ public final class ActionDispatcher
 
             default:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int number = SplashActivity.randomNumber;
                 splashActivity.navigateToMain();
                 return;
         }
@@ -554,22 +553,24 @@ public final class ActionDispatcher
 
     }
 
-    public void onPurchasesUpdated(BillingOutcome billingResult, List purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         PurchaseManager purchaseManager = (PurchaseManager) this.target;
         Objects.requireNonNull(purchaseManager);
-        // Premium is kept only when the result code is 0 and handlePurchases accepts the list.
-        // Every other outcome clears it.
+        // Premium is confirmed when the result code is 0 and handlePurchases accepts the list. An
+        // answered query without it clears premium; a failed one (timeout, cancel) leaves it.
         if (billingResult.responseCode == 0 && purchaseManager.handlePurchases(purchases)) {
             return;
         }
 
         // Purchase not confirmed: drop premium state and query the premium SKU again
-        AdUnits.purchaseState = 2;
-        AdUnits.adsEnabled = false;
-        Objects.requireNonNull(purchaseManager.analytics);
-        // The key is written exactly as "isApppPurchase". Readers must use the same spelling to
-        // see this value.
-        PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "isApppPurchase", false);
+        if (billingResult.responseCode == 0) {
+            AdUnits.adMode = 2;
+            AdUnits.isPremium = false;
+            Objects.requireNonNull(purchaseManager.analytics);
+            // The key is written exactly as "isApppPurchase". Readers must use the same spelling to
+            // see this value.
+            PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "isApppPurchase", false);
+        }
         // The AdTask runs on the activity's UI thread, not on the thread that delivered this
         // callback.
         purchaseManager.activity.runOnUiThread(new AdTask(purchaseManager, 1));
@@ -584,14 +585,14 @@ public final class ActionDispatcher
         BillingClient billingClient = purchaseManager.billingClient;
         BillingQueryHelper listener = new BillingQueryHelper(purchaseManager, 2);
         BillingClientImpl client = (BillingClientImpl) billingClient;
-        BillingOutcome result;
+        BillingResult result;
         // A client that is not ready is reported to the listener as SERVICE_DISCONNECTED without
         // being queried.
         if (!client.isReady()) {
-            result = ResponseCode.SERVICE_DISCONNECTED;
+            result = ResponseCode.serviceDisconnected;
         } else if (TextUtils.isEmpty("inapp")) {
             BillingLogger.warn("BillingClient", "Please fix the input params. SKU type can't be empty.");
-            result = ResponseCode.DEVELOPER_ERROR;
+            result = ResponseCode.developerError;
         } else {
             ArrayList skuItems = new ArrayList<>();
             for (String sku : (ArrayList<String>) skus) {
@@ -600,7 +601,7 @@ public final class ActionDispatcher
                 if (TextUtils.isEmpty(sku)) {
                     throw new IllegalArgumentException("SKU must be set.");
                 }
-                skuItems.add(new Sku(sku));
+                skuItems.add(new SkuItem(sku));
             }
             // Schedules the SKU query with a 30000 ms (30 s) timeout, after which TimeoutTask
             // answers the listener. A non-null Future means the listener will be answered later,
@@ -613,7 +614,7 @@ public final class ActionDispatcher
         }
         // Reached on the not-ready path and the failed-scheduling path. The listener gets exactly
         // one response here, with null details.
-        listener.onSkuDetailsResponse(result, null);
+        listener.handleSkuDetails(result, null);
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.o_2;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.ads.PurchaseManager;
 
 import com.android.billingclient.api.BillingClientImpl;
@@ -19,11 +19,13 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.easy.learn.languages.translate.language.learning.PremiumActivity;
 
+import app.tasks.BillingResult;
+import app.tasks.ResponseCode;
 import app.tasks.c_2;
-import app.tasks.d_2;
 import app.tasks.g_2;
-import app.tasks.m_2;
 import app.tasks.v_2;
+
+import logging.BillingLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,9 +141,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                                 billingFlowParams.g = false;
                                 final BillingClientImpl billingClientImpl = (BillingClientImpl) purchaseManager3.billingClient;
                                 // Readiness is checked again on the client itself. If it is not
-                                // ready, m_2.m is reported and no buy intent is built.
+                                // ready, serviceDisconnected is reported and no buy intent is built.
                                 if (!billingClientImpl.isReady()) {
-                                    billingClientImpl.c(m_2.m);
+                                    billingClientImpl.c(ResponseCode.serviceDisconnected);
                                 } else {
                                     // Works on a copy, so the params' own list is not touched by
                                     // what follows.
@@ -150,13 +152,13 @@ public final class PremiumClickListener implements View.OnClickListener {
                                     final SkuDetails skuDetails5 = (SkuDetails)
                                             arrayList2.get(0);
                                     final String skuType = skuDetails5.getType();
-                                    // A "subs" SKU is refused with m_2.o when h is not set; every
+                                    // A "subs" SKU is refused with featureNotSupported when h is not set; every
                                     // other type passes this check.
                                     if (skuType.equals("subs") && !billingClientImpl.h) {
-                                        v6.a_2.f(
+                                        BillingLogger.warn(
                                                 "BillingClient", "Current client doesn't support subscriptions."
                                         );
-                                        billingClientImpl.c(m_2.o);
+                                        billingClientImpl.c(ResponseCode.featureNotSupported);
                                     } else {
                                         if (billingFlowParams.g || billingFlowParams.b != null || billingFlowParams.d != null || billingFlowParams.e != 0 || billingFlowParams.a) {
                                             hasExtraParams = true;
@@ -166,16 +168,16 @@ public final class PremiumClickListener implements View.OnClickListener {
                                         // Each unsupported feature reports its own result and
                                         // returns before any request is built or sent.
                                         if (hasExtraParams && !billingClientImpl.j) {
-                                            v6.a_2.f("BillingClient",
+                                            BillingLogger.warn("BillingClient",
                                                     "Current client doesn't support extra params for buy intent."
                                             );
-                                            billingClientImpl.c(m_2.g);
+                                            billingClientImpl.c(ResponseCode.featureNotSupported);
                                             return;
                                         }
                                         if (arrayList2.size() > 1 && !billingClientImpl.o) {
-                                            v6.a_2.f("BillingClient",
+                                            BillingLogger.warn("BillingClient",
                                                     "Current client doesn't support multi-item purchases.");
-                                            billingClientImpl.c(m_2.p);
+                                            billingClientImpl.c(ResponseCode.featureNotSupported);
                                             return;
                                         }
                                         // Joins the items for the log with ", " between them and
@@ -196,7 +198,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                                         // 41 is the capacity for the two fixed pieces:
                                         // "Constructing buy intent for " is 28 chars and ", item
                                         // type: " is 13. It only sizes the buffer.
-                                        v6.a_2.e("BillingClient",
+                                        BillingLogger.info("BillingClient",
                                                 new StringBuilder(length.length() + 41 + length2).append(
                                                         "Constructing buy intent for ").append(
                                                         str).append(", item type: ").append(
@@ -322,10 +324,10 @@ public final class PremiumClickListener implements View.OnClickListener {
                                                         list2);
                                             }
                                             // Offer id tokens need m. Without it the flow stops
-                                            // with m_2.h before anything is submitted.
+                                            // with featureNotSupported before anything is submitted.
                                             if (hasOfferIdToken) {
                                                 if (!billingClientImpl.m) {
-                                                    billingClientImpl.c(m_2.h);
+                                                    billingClientImpl.c(ResponseCode.featureNotSupported);
                                                     return;
                                                 }
                                                 bundle.putStringArrayList(
@@ -447,21 +449,21 @@ public final class PremiumClickListener implements View.OnClickListener {
                                         try {
                                             final Bundle bundle2 =
                                                     (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                                            int responseCode = v6.a_2.a(bundle2,
+                                            int responseCode = BillingLogger.a(bundle2,
                                                     "BillingClient");
-                                            v6.a_2.d(
+                                            BillingLogger.d(
                                                     bundle2, "BillingClient");
-                                            // A non-zero response code is reported as a d_2
+                                            // A non-zero response code is reported as a BillingResult
                                             // carrying that code, and no purchase screen is
                                             // opened.
                                             if (responseCode != 0) {
-                                                v6.a_2.f("BillingClient",
+                                                BillingLogger.warn("BillingClient",
                                                         new StringBuilder(52).append(
                                                                 "Unable to buy item, Error response code: ").append(
                                                                 responseCode).toString());
-                                                final d_2 billingResult2 =
-                                                        new d_2();
-                                                billingResult2.a = responseCode;
+                                                final BillingResult billingResult2 =
+                                                        new BillingResult();
+                                                billingResult2.responseCode = responseCode;
                                                 billingClientImpl.c(billingResult2);
                                                 return;
                                             }
@@ -478,22 +480,22 @@ public final class PremiumClickListener implements View.OnClickListener {
                                                     intent3);
                                         } catch (TimeoutException | CancellationException t10) {
                                             final String length3 = String.valueOf(str);
-                                            v6.a_2.f("BillingClient",
+                                            BillingLogger.warn("BillingClient",
                                                     new StringBuilder(68 + length3.length()).append(
                                                             "Time out while launching billing flow: ; for sku: ").append(
                                                             str).append("; try to reconnect").toString());
-                                            billingClientImpl.c(m_2.n);
+                                            billingClientImpl.c(ResponseCode.serviceTimeout);
                                             return;
                                         } catch (Exception t10) {
                                             final String length4 = String.valueOf(str);
-                                            v6.a_2.f("BillingClient",
+                                            BillingLogger.warn("BillingClient",
                                                     new StringBuilder(69 + length4.length()).append(
                                                             "Exception while launching billing flow: ; for sku: ").append(
                                                             str).append("; try to reconnect").toString());
-                                            billingClientImpl.c(m_2.m);
+                                            billingClientImpl.c(ResponseCode.serviceDisconnected);
                                             return;
                                         }
-                                        final d_2 okResult = m_2.l;
+                                        final BillingResult okResult = ResponseCode.ok;
                                     }
                                 }
                             }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.RatingBar;
 
-import util.AdUnits;
+import app.config.AdUnits;
 
 import com.easy.learn.languages.translate.language.learning.MainActivity;
 
@@ -21,7 +21,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // Ratings of 3 or below thank the user and close the activity; higher ratings dismiss the
         // exit dialog and open rating.
         if (rating <= 3.0f) {
-            AdUnits.showMessage(mainActivity,"Thank you for your feedback");
+            AdUnits.showToast(mainActivity,"Thank you for your feedback");
+            mainActivity.exitDialog.dismiss();
             mainActivity.finish();
         } else {
             mainActivity.exitDialog.dismiss();

@@ -20,14 +20,14 @@ import app.ads.BillingQueryHelper;
 import app.ads.DispatchTask;
 import app.ads.PurchaseManager;
 
-import billing.BillingLogger;
+import logging.BillingLogger;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.internal.ads.f1_2;
 import com.google.android.gms.internal.ads.m3_2;
 
-import config.AdUnits;
+import app.config.AdUnits;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public final class CallableTask implements Callable {
                         StringBuilder sb = new StringBuilder(valueOf.length() + 63);
                         sb.append("querySkuDetailsAsync got a remote exception (try to reconnect).");
                         sb.append(valueOf);
-                        BillingLogger.f("BillingClient", sb.toString());
+                        BillingLogger.warn("BillingClient", sb.toString());
                         responseCode = -1;
                         // A failed call ends the whole query and discards results from earlier
                         // chunks; response code -1 marks a remote failure.
@@ -113,7 +113,7 @@ public final class CallableTask implements Callable {
                         break;
                     }
                     if (bundle2 == null) {
-                        BillingLogger.f("BillingClient", "querySkuDetailsAsync got null sku details list");
+                        BillingLogger.warn("BillingClient", "querySkuDetailsAsync got null sku details list");
                         responseCode = 4;
                         arrayList = null;
                         break;
@@ -128,16 +128,16 @@ public final class CallableTask implements Callable {
                             StringBuilder sb3 = new StringBuilder(50);
                             sb3.append("getSkuDetails() failed. Response code: ");
                             sb3.append(responseCode);
-                            BillingLogger.f("BillingClient", sb3.toString());
+                            BillingLogger.warn("BillingClient", sb3.toString());
                         } else {
-                            BillingLogger.f("BillingClient", "getSkuDetails() returned a bundle with neither an error nor a detail list.");
+                            BillingLogger.warn("BillingClient", "getSkuDetails() returned a bundle with neither an error nor a detail list.");
                             responseCode = 6;
                         }
                         break;
                     }
                     ArrayList<String> stringArrayList = bundle2.getStringArrayList("DETAILS_LIST");
                     if (stringArrayList == null) {
-                        BillingLogger.f("BillingClient", "querySkuDetailsAsync got null response list");
+                        BillingLogger.warn("BillingClient", "querySkuDetailsAsync got null response list");
                         responseCode = 4;
                         arrayList = null;
                         break;
@@ -148,7 +148,7 @@ public final class CallableTask implements Callable {
                         try {
                             skuDetails = new SkuDetails(str2);
                         } catch (JSONException unused) {
-                            BillingLogger.f("BillingClient", "Got a JSON exception trying to decode SkuDetails.");
+                            BillingLogger.warn("BillingClient", "Got a JSON exception trying to decode SkuDetails.");
                             arrayList = null;
                             responseCode = 6;
                             // Leaves both loops: one undecodable entry fails the whole query with
@@ -160,7 +160,7 @@ public final class CallableTask implements Callable {
                         StringBuilder sb2 = new StringBuilder(valueOf2.length() + 17);
                         sb2.append("Got sku details: ");
                         sb2.append(valueOf2);
-                        BillingLogger.e("BillingClient", sb2.toString());
+                        BillingLogger.info("BillingClient", sb2.toString());
                         arrayList.add(skuDetails);
                     }
                     i = i3;
@@ -180,7 +180,7 @@ public final class CallableTask implements Callable {
                             break;
                         }
                         details = iterator.next();
-                    } while (details == null || !details.a().equals(AdUnits.PRODUCT_SKU));
+                    } while (details == null || !details.a().equals(AdUnits.premiumSku));
                     manager.activity.runOnUiThread(new DispatchTask(manager, details));
                     return null;
                 }

@@ -45,10 +45,6 @@ import app.ads.BillingQueryHelper;
 import app.ads.PurchaseManager;
 import app.callbacks.ActionDispatcher;
 
-import billing.ArrayBackedList;
-import billing.ListConstants;
-import billing.ReadOnlyList;
-
 import com.google.android.gms.internal.ads.a2_2;
 import com.google.android.gms.internal.ads.c2_2;
 import com.google.android.gms.internal.ads.h2_2;
@@ -65,6 +61,8 @@ import ipc.MessengerWrapper;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -100,22 +98,22 @@ public final class TaskRunner implements Runnable {
         switch (this.kind) {
             case 0: {
                 BillingQueryHelper helper = (BillingQueryHelper) this.target;
-                QueryResult result = ClientRegistry.defaultResult;
+                BillingResult result = ResponseCode.serviceTimeout;
                 PurchaseManager manager = helper.manager;
                 Objects.requireNonNull(manager);
                 // The manager is told it is ready only for response code 0; any other code does
                 // nothing.
                 if (result.responseCode == 0) {
-                    manager.onReady();
+                    manager.activatePremium();
                 }
                 return;
             }
             case 1: {
                 ActionDispatcher dispatcher = (ActionDispatcher) this.target;
-                QueryResult result = ClientRegistry.defaultResult;
-                ReadOnlyList<Object> emptyList = ListConstants.EMPTY_LIST;
+                BillingResult result = ResponseCode.serviceTimeout;
+                List<Object> emptyList = Collections.emptyList();
                 // Always reports the default result with an empty purchase list.
-                dispatcher.onPurchasesUpdated(result, ArrayBackedList.EMPTY);
+                dispatcher.onPurchasesUpdated(result, emptyList);
                 return;
             }
             case 2:

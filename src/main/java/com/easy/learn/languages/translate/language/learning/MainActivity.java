@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.g1_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.AdBannerActivity;
 import app.ads.NativeAdLoader;
@@ -25,13 +27,17 @@ import app.lesson.MultiClickListener;
 import app.listeners.RatingChangeListener;
 import app.main.HomeFragment;
 import app.model.CategoryProgress;
+import app.model.LanguageInfo;
 import app.model.VocabProgress;
 import app.prefs.AppPreferences;
-import app.tasks.TopicSubscription;
-import app.theme.ThemeResources;
 
 import com.android.billingclient.api.SkuDetails;
+import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.room_db.db.PhrasesDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import dao.CategoryDao;
+import dao.LessonDao;
+import dao.PhraseDao;
 
 /**
  * Main screen. It hosts the home fragment, the banner and the exit dialog, and receives
@@ -41,6 +47,11 @@ public class MainActivity extends AdBannerActivity implements PurchaseManager.Pu
     public AlertDialog exitDialog;
     public View exitPanel;
     public Context localizedContext;
+    public LanguageInfo selectedLanguage;
+    /** The database's tables: seeded here, read by the home screen's statistics row. */
+    public CategoryDao categoryDao, categoryRepo;
+    public PhraseDao vocabDao, vocabRepo;
+    public LessonDao resultRepo;
 
     /**
      * Back closes an open start drawer first. Only when the drawer is closed does it build and
@@ -53,7 +64,7 @@ public class MainActivity extends AdBannerActivity implements PurchaseManager.Pu
         } else {
             // The in-app language is looked up again on every press, so a language change made
             // since onCreate shows up in the dialog text.
-            selectedLanguage = AdUnits.languages.get(preferences.getSelectedLanguage());
+            selectedLanguage = AdUnits.languages.get(preferences.getTargetLanguageIndex());
             localizedContext = AdUnits.getLocalizedContext(this, selectedLanguage.code);
             String str1 = localizedContext.getString(R.string.yes);
             Log.d("TAG", "exitDialog: " + str1);
@@ -111,7 +122,7 @@ public class MainActivity extends AdBannerActivity implements PurchaseManager.Pu
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is applied before setContentView so the inflated layout uses it.
-        if (preferences.isDarkTheme()) {
+        if (preferences.isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();
@@ -119,15 +130,19 @@ public class MainActivity extends AdBannerActivity implements PurchaseManager.Pu
         setContentView(R.layout.activity_new_main);
         // A failed topic subscription is ignored so startup is never blocked by messaging.
         try {
-            FirebaseMessaging.getInstance().i.p(new TopicSubscription(getPackageName()));
-            FirebaseMessaging.getInstance().i.p(new TopicSubscription("smartsolutionsystem"));
+            FirebaseMessaging.getInstance().subscribeToTopic(getPackageName());
+            FirebaseMessaging.getInstance().subscribeToTopic("smartsolutionsystem");
         } catch (Exception ignored) {
         }
-        AdUnits.setStatusBarColor(this, ThemeResources.getColor(this, R.color.off_white));
+        AdUnits.setStatusBarColor(this, ContextCompat.getColor(this, R.color.off_white));
 
+        PhrasesDatabase database = PhrasesDatabase.getInstance(this);
+        categoryRepo = categoryDao = database.getCategoryDao();
+        vocabRepo = vocabDao = database.getVocabPhrasesDao();
+        resultRepo = database.getLessonDao();
         purchaseManager = new PurchaseManager(this, this);
         // Insert the categories list into the db on first launch
-        if (AppPreferences.sharedPreferences.getBoolean("setIsFirstTimeAppDb", true)) {
+        if (AppPreferences.preferences.getBoolean("setIsFirstTimeAppDb", true)) {
             // Category ids run 1 to 13, each paired with its title string resource. The remaining
             // three fields start at zero.
             CategoryProgress categoryProgress1 = new CategoryProgress(1, R.string.commonn, 0, 0, 0);
@@ -160,7 +175,7 @@ public class MainActivity extends AdBannerActivity implements PurchaseManager.Pu
         }
         //Initializing our database
         //insert Vocab list into db
-        if (AppPreferences.sharedPreferences.getBoolean("setIsFirstTimeAppDb", true)) {
+        if (AppPreferences.preferences.getBoolean("setIsFirstTimeAppDb", true)) {
             //added some lesson in the db from the resource string
             VocabProgress vocabProgress1 = new VocabProgress(1, R.string.lesson1, 0, 0, 0);
             // Lesson ids run 1 to 25, matching lesson1 to lesson25.
@@ -218,15 +233,15 @@ public class MainActivity extends AdBannerActivity implements PurchaseManager.Pu
 
         // apply() writes in the background. The in-memory value is false at once, so a recreated
         // activity does not insert the rows again.
-        AppPreferences.sharedPreferences.edit().putBoolean("setIsFirstTimeAppDb", false).apply();
+        AppPreferences.preferences.edit().putBoolean("setIsFirstTimeAppDb", false).apply();
 
         HomeFragment homeFragment = new HomeFragment();
 
-        androidx.fragment.app.b_2 fragTransaction = new androidx.fragment.app.b_2(getSupportFragmentManager());
+        FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
 
         // Put the home fragment into the container
-        fragTransaction.c(R.id.container_frame, homeFragment, null, 1);
-        fragTransaction.g();
+        fragTransaction.add(R.id.container_frame, homeFragment);
+        fragTransaction.commit();
 
         // The panel is inflated here, before any Back press, so the native ad can load into its
         // adFrame ahead of time. onBackPressed reuses this instance.
@@ -234,7 +249,7 @@ public class MainActivity extends AdBannerActivity implements PurchaseManager.Pu
 
         loadBanner(AdUnits.bannerSetting, (LinearLayout) findViewById(R.id.banner_container), getString(R.string.admob_banner_for_main));
 
-        boolean isNetworkConnected = AdUnits.isNetworkConnected;
+        boolean isNetworkConnected = AdUnits.isNetworkAvailable(this);
         LinearLayout container = exitPanel.findViewById(R.id.adFrame);
         String admob_id = getString(R.string.nativeAd1);
 
@@ -248,11 +263,11 @@ public class MainActivity extends AdBannerActivity implements PurchaseManager.Pu
             }
         } else {
             // The loader is created once per activity and reused.
-            if (nativeAdLoader == null) {
-                nativeAdLoader = new NativeAdLoader(MainActivity.this);
+            if (nativeLoader == null) {
+                nativeLoader = new NativeAdLoader(MainActivity.this);
             }
 
-            nativeAdLoader.loadNativeAd(isNetworkConnected, container, admob_id, true);
+            nativeLoader.loadNativeAd(isNetworkConnected, container, admob_id, true);
         }
     }
 

@@ -32,7 +32,7 @@ public class PremiumActivity extends BaseActivity implements PurchaseManager.Pur
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (preferences.isDarkTheme()) {
+        if (preferences.isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();

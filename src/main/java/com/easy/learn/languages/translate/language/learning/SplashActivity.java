@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.ads.AdFinishCallback;
 import app.ads.AdLoadCallback2;
 import app.ads.InterstitialController;
@@ -13,19 +15,17 @@ import app.ads.PurchaseManager;
 import app.base.BaseActivity;
 import app.callbacks.ActionDispatcher;
 import app.callbacks.RemoteConfigListener;
-import app.concurrent.TaskUtils;
 import app.config.AdUnits;
-import app.interstitial.InterstitialHandle;
 import app.prefs.AppPreferences;
 import app.remoteconfig.ApplySettingsTask;
 import app.remoteconfig.RemoteConfigClient;
 import app.remoteconfig.RemoteConfigOptions;
-import app.remoteconfig.RemoteConfigRegistry;
-import app.request.AdRequestConfig;
-import app.theme.ThemeResources;
 
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+
+import interstitial.Interstitial;
 
 /**
  * Launch screen. It shows an optional interstitial, then opens MainActivity, and starts the remote
@@ -48,19 +48,19 @@ public class SplashActivity extends BaseActivity implements PurchaseManager.Purc
         boolean splashAdEnabled = AdUnits.splashInterstitialEnabled;
         ActionDispatcher dispatcher = new ActionDispatcher(this);
         try {
-            controller.finishCallback = dispatcher;
-            AppPreferences prefs = controller.preferences;
+            controller.serviceConnection = dispatcher;
+            AppPreferences prefs = controller.analytics;
             if (prefs != null && !prefs.isAdFree() && splashAdEnabled) {
                 // The timer starts before the ad request, using the controller's timeoutSeconds.
                 controller.startTimer(controller.timeoutSeconds);
                 Activity activity = controller.activity;
                 String adUnitId = activity.getString(R.string.splashIntersitial);
-                AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
-                InterstitialHandle.load(activity, adUnitId, new AdRequestConfig(builder), new AdLoadCallback2(controller));
+                i5.d_2.a_2 builder = new i5.d_2.a_2();
+                Interstitial.load(activity, adUnitId, new i5.d_2(builder), new AdLoadCallback2(controller));
             } else {
-                AdFinishCallback callback = controller.finishCallback;
+                AdFinishCallback callback = controller.serviceConnection;
                 if (callback != null) {
-                    callback.onAdFinished();
+                    callback.onFinished();
                 }
             }
         } catch (Exception ignored) {
@@ -70,8 +70,8 @@ public class SplashActivity extends BaseActivity implements PurchaseManager.Purc
     @Override
     public void onSetupFailed() {
         InterstitialManager manager = InterstitialManager.getInstance();
-        if (manager.preferences == null) {
-            manager.preferences = AppPreferences.getInstance(this);
+        if (manager.adLoader == null) {
+            manager.adLoader = AppPreferences.getInstance(this);
         }
         manager.loadInterstitial(this);
     }
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity implements PurchaseManager.Purc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (preferences.isDarkTheme()) {
+        if (preferences.isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();
@@ -87,8 +87,8 @@ public class SplashActivity extends BaseActivity implements PurchaseManager.Purc
         setContentView(R.layout.activity_splash);
         // The shared manager gets preferences before loading if it has none yet.
         InterstitialManager sharedInstance = InterstitialManager.getInstance();
-        if (sharedInstance.preferences == null) {
-            sharedInstance.preferences = AppPreferences.getInstance(this);
+        if (sharedInstance.adLoader == null) {
+            sharedInstance.adLoader = AppPreferences.getInstance(this);
         }
         sharedInstance.loadInterstitial(this);
 
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity implements PurchaseManager.Purc
         adManager = new InterstitialController(SplashActivity.this, prefs, 6);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
-        AdUnits.setStatusBarColor(this, ThemeResources.getColor(this, R.color.off_white));
+        AdUnits.setStatusBarColor(this, ContextCompat.getColor(this, R.color.off_white));
 
         boolean isAdFree = prefs.isAdFree();
         // Ad-free users skip the interstitial entirely.
@@ -109,22 +109,21 @@ public class SplashActivity extends BaseActivity implements PurchaseManager.Purc
         // Any failure in remote config setup is ignored so the splash still proceeds.
         try {
             FirebaseApp app = FirebaseApp.getInstance();
-            app.a();
-            RemoteConfigClient client = app.d.a(RemoteConfigRegistry.class).getDefault();
+            RemoteConfigClient client = RemoteConfigClient.getInstance(app);
             remoteConfig = client;
 
             RemoteConfigOptions.Builder builder = new RemoteConfigOptions.Builder();
             // 3600 s means at most one fetch per hour.
             builder.minimumFetchIntervalSeconds = 3600L;
             RemoteConfigOptions options = new RemoteConfigOptions(builder, null);
-            TaskUtils.call(client.executor, new ApplySettingsTask(client, options));
+            Tasks.call(client.executor, new ApplySettingsTask(client, options));
 
             // Defaults are set before the fetch so values exist even if the fetch fails.
             remoteConfig.setDefaultsFromXml(R.xml.remote_config_defaults);
 
             remoteConfig
                     .fetchAndActivate()
-                    .b(new RemoteConfigListener(this));
+                    .addOnCompleteListener(new RemoteConfigListener(this));
         } catch (Exception ignored) {
         }
     }
@@ -162,12 +161,12 @@ public class SplashActivity extends BaseActivity implements PurchaseManager.Purc
             InterstitialController controller = adManager;
             if (controller != null) {
                 controller.isDismissed = false;
-                InterstitialHandle ad = controller.ad;
+                Interstitial ad = controller.ad;
                 if (ad != null) {
                     if (!AdUnits.deferSplashInterstitial) {
                         ad.show(controller.activity);
                     } else {
-                        controller.pendingAction = new androidx.emoji2.text.k_2(controller);
+                        controller.timerTask = new androidx.emoji2.text.k_2(controller);
                         controller.startTimer(1L);
                     }
                 } else {

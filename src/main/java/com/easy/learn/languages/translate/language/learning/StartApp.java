@@ -3,6 +3,9 @@ package com.easy.learn.languages.translate.language.learning;
 import android.content.Context;
 import android.os.RemoteException;
 
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
 import com.google.android.gms.internal.ads.b0_2;
 import com.google.android.gms.internal.ads.f2_2;
 import com.google.firebase.FirebaseApp;
@@ -18,8 +21,6 @@ import app.config.AdUnits;
 import app.listeners.StartAppListener;
 import app.logging.AdsLog;
 import app.prefs.AppPreferences;
-import app.support.SupportApplication;
-import app.support.SupportInstaller;
 import app.tasks.InitCompleteNotifier;
 import app.wrappers.ValueWrapper;
 
@@ -29,7 +30,7 @@ import java.util.Objects;
  * Application entry point. It sets the ad mode, starts the mobile ads SDK only for users who are
  * not ad-free, and initializes Firebase.
  */
-public class StartApp extends SupportApplication {
+public class StartApp extends MultiDexApplication {
     public static StartApp instance;
 
     @Override
@@ -47,7 +48,7 @@ public class StartApp extends SupportApplication {
         } else {
             AdUnits.isPremium = false;
             AdUnits.adMode = 2;
-            StartAppListener startAppListener = StartAppListener.INSTANCE;
+            StartAppListener startAppListener = StartAppListener.instance;
             b0_2 startAppModel = b0_2.a();
             Context context = this;
             // All the checks and updates below run inside one synchronized block, so concurrent
@@ -111,9 +112,9 @@ public class StartApp extends SupportApplication {
     @Override
     public void attachBaseContext(Context base) {
         // The wrapped context becomes the base for the whole application, so it has to be applied
-        // here, before onCreate. SupportInstaller runs after super, once the base context is
+        // here, before onCreate. MultiDex.install runs after super, once the base context is
         // attached.
         super.attachBaseContext(AppPreferences.wrapContext(base));
-        SupportInstaller.install(this);
+        MultiDex.install(this);
     }
 }

@@ -16,18 +16,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import collection.CompactArrayMap;
+import androidx.core.app.NotificationCompat;
 
 import com.easy.learn.languages.translate.language.learning.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.squareup.picasso.Picasso;
 
 import java.util.Map;
 import java.util.Objects;
-
-import messaging.PushMessage;
-
-import notifications.NotificationBuilder;
 
 /**
  * Receives push messages and, when the app named by "app_url" is not installed or is disabled,
@@ -39,26 +36,10 @@ public class ServiceGame extends FirebaseMessagingService {
     public Map<String, String> messageData;
 
     @Override
-    public void c(PushMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        // Builds the data map from the message bundle on first access, skipping reserved keys.
-        if (remoteMessage.data == null) {
-            Bundle bundle = remoteMessage.bundle;
-            CompactArrayMap<String, String> data = new CompactArrayMap<>();
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                // Only string values are copied, so the resulting map holds only string entries.
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        data.put(key, stringValue);
-                    }
-                }
-            }
-            remoteMessage.data = data;
-        }
-        messageData = remoteMessage.data;
+        // The message's string values, without the reserved keys.
+        messageData = remoteMessage.getData();
         if (messageData != null && !messageData.isEmpty()) {
             try {
 
@@ -103,14 +84,14 @@ public class ServiceGame extends FirebaseMessagingService {
                             // Hides the long description row when "long_desc_" is missing or
                             // empty, so the layout collapses around it.
                             remoteViews.setViewVisibility(R.id.tv_long_desc, TextUtils.isEmpty(longDesc) ? View.GONE : View.VISIBLE);
-                            NotificationBuilder builder = new NotificationBuilder(ServiceGame.this, messageData.get("title"));
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(ServiceGame.this, messageData.get("title"));
                             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-                            builder.setFlag(16, true);
-                            builder.notification.icon = R.mipmap.ic_launcher;
-                            builder.contentIntent = pendingIntent;
-                            builder.setFlag(8, true);
-                            builder.contentView = remoteViews;
-                            builder.bigContentView = remoteViews;
+                            builder.setAutoCancel(true);
+                            builder.setSmallIcon(R.mipmap.ic_launcher);
+                            builder.setContentIntent(pendingIntent);
+                            builder.setOnlyAlertOnce(true);
+                            builder.setCustomContentView(remoteViews);
+                            builder.setCustomBigContentView(remoteViews);
                             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                             if (notificationManager != null) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -142,7 +123,7 @@ public class ServiceGame extends FirebaseMessagingService {
     }
 
     @Override
-    public void d(String s) {
+    public void onNewToken(String s) {
 
     }
 }

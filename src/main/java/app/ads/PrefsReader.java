@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Common base of the ad loaders and holders.
+ */
+public class PrefsReader {
+}

@@ -1,0 +1,11 @@
+/*
+ * Plain declaration of a Google Mobile Ads SDK internal that only copied library code names (nothing runs it).
+ */
+package adcore;
+
+public class ShowCallTracker {
+    public boolean timedOut;
+
+    public void fail(ShowFailure failure) {
+    }
+}

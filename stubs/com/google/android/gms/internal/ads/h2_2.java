@@ -1,0 +1,9 @@
+/*
+ * Plain declaration of a Google Mobile Ads SDK internal that only copied library code names (nothing runs it).
+ */
+package com.google.android.gms.internal.ads;
+
+public class h2_2 {
+    public void b() {
+    }
+}

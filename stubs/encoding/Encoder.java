@@ -1,0 +1,7 @@
+/*
+ * Plain declaration of a Google datatransport internal that only copied library code names (nothing runs it).
+ */
+package encoding;
+
+public interface Encoder {
+}

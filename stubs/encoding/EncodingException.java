@@ -1,0 +1,10 @@
+/*
+ * Plain declaration of a Google datatransport internal that only copied library code names (nothing runs it).
+ */
+package encoding;
+
+public class EncodingException extends Exception {
+    public EncodingException(String message) {
+        super(message);
+    }
+}
