@@ -308,7 +308,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // Rows 8, 10, 11 and 13 check connectivity first and otherwise show a
                         // short toast. Share (9) and settings (12) skip the check.
                         if (AdUnits.isNetworkAvailable(homeFragment.activity)) {
-                            homeFragment.u0(new Intent(homeFragment.hostActivity, PremiumActivity.class));
+                            homeFragment.startActivity(new Intent(homeFragment.hostActivity, PremiumActivity.class));
                             return;
                         } else {
                             Toast.makeText(homeFragment.activity, "No Internet Connection",

@@ -205,7 +205,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                     // In mode 2, positions above 14 (lesson 16 onward) open PremiumActivity
                     // instead of the lesson. For example, position 15 in mode 2 goes to premium,
                     // while in any other mode it opens lesson 16.
-                    if (position > 14 && AdUnits.lockedLessonsMode == 2) {
+                    if (position > 14 && AdUnits.adMode == 2) {
                         Intent intent = new Intent(holder.lessonAdapter.context, PremiumActivity.class);
                         // NEW_TASK is needed because startActivity is called on the adapter's
                         // context, which may not be an Activity.
@@ -457,7 +457,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                 // toast is shown and nothing else happens.
                 HomeFragment home = (HomeFragment) target;
                 if (AdUnits.isNetworkAvailable(home.context)) {
-                    home.u0(new Intent(home.s(), PremiumActivity.class));
+                    home.startActivity(new Intent(home.requireContext(), PremiumActivity.class));
                 } else {
                     Toast.makeText(home.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }

@@ -1,5 +1,6 @@
 package androidx.emoji2.text;
 
+import app.ads.ActionRunnable;
 import app.ads.InterstitialController;
 import app.lesson.LanguageDialogScreen;
 import app.lesson.LessonEightFragment;
@@ -70,6 +71,7 @@ public final class k_2 implements Runnable {
             // lesson 18: highlight the right option
         } else if (host instanceof InterstitialController) {
             // splash: dismiss the loading dialog and show the ad
+            new ActionRunnable((InterstitialController) host, 1).run();
         }
     }
 }
