@@ -19,7 +19,10 @@ public class AppPreferences {
 
     public static AppPreferences getInstance(Context context) {
         if (instance == null) {
-            preferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            // Before the application is attached (StartApp.attachBaseContext) there is no
+            // application context yet; the base context opens the same file.
+            Context appContext = context.getApplicationContext();
+            preferences = (appContext != null ? appContext : context).getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             instance = new AppPreferences();
         }
         return instance;
