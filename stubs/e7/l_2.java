@@ -1,10 +1,9 @@
-/* Declaration only: an R8-renamed internal of the Play services tasks / Firebase Remote Config
- * libraries, named by the library code R8 copied into app.quiz.tasks.MultiTask. No job of the app reaches it. */
+/* Declaration only: an R8-renamed internal of the Play services tasks / Firebase libraries
+ * (Tasks; e is forResult), named by library code R8 copied into the app. No job of the app reaches it. */
 package e7;
 
-/** Tasks. */
 public final class l_2 {
     public static i_2 e(Object result) {
-        return null;
+        return new i_2(result);
     }
 }

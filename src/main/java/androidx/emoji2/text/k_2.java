@@ -1,5 +1,6 @@
 package androidx.emoji2.text;
 
+import app.ads.ActionRunnable;
 import app.ads.InterstitialController;
 import app.lesson.LanguageDialogScreen;
 import app.lesson.LessonEightFragment;
@@ -115,6 +116,7 @@ public final class k_2 implements Runnable {
                     com.easy.learn.languages.translate.language.learning.R.color.right_ans_color), android.graphics.PorterDuff.Mode.SRC_IN);
         } else if (host instanceof InterstitialController) {
             // splash: dismiss the loading dialog and show the ad
+            new ActionRunnable((InterstitialController) host, 1).run();
         }
     }
 }
