@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.room_db.db.PhrasesDatabase;
+import com.easy.learn.languages.translate.language.learning.MainActivity;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.MainPharasesItemActivity;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.AIChatActivity;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.Daily_Conversation_Activity;
@@ -265,12 +265,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         int lessonCount = 0;
 
                         // Get stored progress from the activity's repositories
-                        List<CategoryProgress> categoryList = PhrasesDatabase.getInstance(activity).getCategoryDao().getAll();
-                        List<VocabProgress> vocabList = PhrasesDatabase.getInstance(activity).getVocabPhrasesDao().getAll();
+                        List<CategoryProgress> categoryList = ((MainActivity)activity).categoryRepo.getAll();
+                        List<VocabProgress> vocabList = ((MainActivity)activity).vocabRepo.getAll();
                         // dailyStats is kept in a field so that code outside this method can reach
                         // the latest rows after binding. The repositories are read again on every
                         // bind.
-                        dailyStats = PhrasesDatabase.getInstance(activity).getLessonDao().getAll();
+                        dailyStats = ((MainActivity)activity).resultRepo.getAll();
                         for (VocabProgress vp : vocabList) {
                             vocabProgressValue += vp.attemptsQuestions;
                         }
