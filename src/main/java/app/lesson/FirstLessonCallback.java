@@ -1,7 +1,7 @@
 package app.lesson;
 
 import app.callbacks.PreferenceWriter;
-import app.listeners.LessonCallback;
+import tutorial.LessonCallback;
 import app.prefs.AppPreferences;
 
 /**
@@ -13,12 +13,12 @@ public class FirstLessonCallback implements LessonCallback {
     public final QuizLessonFragment fragment;
 
     @Override
-    public void onComplete() {
+    public void onEnded() {
         PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "setFirstLesson7", false);
     }
 
     @Override
-    public void onCancel() {
+    public void onStarted() {
 
     }
 

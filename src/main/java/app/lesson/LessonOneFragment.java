@@ -20,9 +20,9 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Random;
 
-import quiz.QuizData;
+import app.quiz.QuizData;
 import app.speech.SpeechHelper;
-import stats.LessonResult;
+import app.model.LessonResult;
 
 /**
  * Lesson 1: an image is shown together with four word options, one of which
@@ -63,14 +63,14 @@ public class LessonOneFragment extends BaseLessonFragment {
     // ==== Fragment lifecycle ====
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (u != null) {
-            u.getInt("number", 1);
+        if (getArguments() != null) {
+            getArguments().getInt("number", 1);
             // Without a "numberList" entry the lesson runs 6 questions; if u is null the count
             // stays 0.
-            numberOfQuestions = u.getInt("numberList", 6);
+            numberOfQuestions = getArguments().getInt("numberList", 6);
         }
      
     }
@@ -81,8 +81,8 @@ public class LessonOneFragment extends BaseLessonFragment {
      * today's date; otherwise a new row is inserted and today becomes the saved label.
      */
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         int total = INITIAL_VALUE; // running total
         for (int i = 0; i < SpeechHelper.counts.length; i++) total += SpeechHelper.counts[i];
         // counts[0] is saved as "lesson1Pref1", matching the i + 1 key numbering that a0 uses to
@@ -93,13 +93,13 @@ public class LessonOneFragment extends BaseLessonFragment {
             lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
             lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
-            appSettings.saveLabel(SpeechHelper.getCurrentDate());
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
     @Override
-    public void a0() {
+    public void onResume() {
 
-        R = true;
+        super.onResume();
 
         // Reads 25 slots, counts[0] to counts[24], with key number i + 1 for slot i, so
         // SpeechHelper.counts must hold at least 25 entries.
@@ -109,7 +109,7 @@ public class LessonOneFragment extends BaseLessonFragment {
         }
         // Z compares against this label to decide between updating today's row and inserting a new
         // one.
-        SpeechHelper.lastLabel = appSettings.getLabel();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
     }
 
     /*
@@ -155,8 +155,8 @@ public class LessonOneFragment extends BaseLessonFragment {
                 ((android.view.ViewGroup) wrongAttemptsView.getParent()).removeAllViews();
             Button retryButton = wrongAttemptsView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
             retryButton.setOnClickListener(new ActionClickListener2(this));
-            dialogBuilder.b(wrongAttemptsView);
-            wrongAttemptsDialog = dialogBuilder.a();
+            dialogBuilder.setView(wrongAttemptsView);
+            wrongAttemptsDialog = dialogBuilder.create();
             // Back press and outside touches cannot close it.
             wrongAttemptsDialog.setCancelable(false);
             if (wrongAttemptsDialog.getWindow() != null)
@@ -205,7 +205,7 @@ public class LessonOneFragment extends BaseLessonFragment {
         progressBar.setProgress(idx+1);
 
         // lesson name setting
-        toolText.setText(QuizTitleBuilder.build(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name,
+        toolText.setText(ResourceTextBuilder.appendResourceText(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name,
                 new StringBuilder(), "# ", idx+1));
 
 
@@ -216,9 +216,9 @@ public class LessonOneFragment extends BaseLessonFragment {
         optionCButton.setText(sourceContext.getString(QuizData.optionTextIds[textIds.get(2)]));
         optionDButton.setText(sourceContext.getString(QuizData.optionTextIds[textIds.get(3)]));
 
-        // Image and correct text share index idx, so QuizData.imageIds[i] and optionTextIds[i]
+        // Image and correct text share index idx, so QuizData.lesson1ImageIds[i] and optionTextIds[i]
         // must name the same item.
-        imageView.setImageResource(QuizData.imageIds[idx]);
+        imageView.setImageResource(QuizData.lesson1ImageIds[idx]);
 
         // Listeners are replaced on every question so they carry the current idx; the last
         // argument is the button position, 0 to 3.
@@ -264,14 +264,14 @@ public class LessonOneFragment extends BaseLessonFragment {
             consecutiveWrong = 0;
             correctCount++;
             // Passes the 1-based question number with the running totals, not per-tap increments.
-            phraseDao.recordAnswer( selectedId+1,correctCount,wrongCount, 1);
+            phraseDao.updateProgress( selectedId+1,correctCount,wrongCount, 1);
             return true;
         } else {
             wrongSound.start();
             consecutiveWrong++;
             wrongCount++;
 
-            phraseDao.recordAnswer( selectedId+1,correctCount,wrongCount, 1);
+            phraseDao.updateProgress( selectedId+1,correctCount,wrongCount, 1);
             return false;
         }
     }
@@ -319,7 +319,7 @@ public class LessonOneFragment extends BaseLessonFragment {
         RatingStarView rS= rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_rating_bar);
         // Five or more correct gives congratulations, exactly 4 gives you_are_good, anything lower
         // gives normal.
-        teller.setText(K((correctCount >= 5)
+        teller.setText(getString((correctCount >= 5)
                 ? com.easy.learn.languages.translate.language.learning.R.string.congratulations : correctCount >= 4
                 ? com.easy.learn.languages.translate.language.learning.R.string.you_are_good
                 : com.easy.learn.languages.translate.language.learning.R.string.normal));
@@ -330,8 +330,8 @@ public class LessonOneFragment extends BaseLessonFragment {
         // Integer division: 6 correct gives 3 stars, 5 gives 2, 1 gives 0.
         rS.setRating((correctCount)/2);
         but.setOnClickListener(new MultiClickListener(this));
-        builder.b(rewardView);
-        rewardDialog = builder.a();
+        builder.setView(rewardView);
+        rewardDialog = builder.create();
         // Back press and outside touches cannot close it.
         rewardDialog.setCancelable(false);
         if (rewardDialog.getWindow() != null)

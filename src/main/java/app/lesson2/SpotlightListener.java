@@ -3,7 +3,7 @@ package app.lesson2;
 import android.widget.Toast;
 
 import app.callbacks.PreferenceWriter;
-import app.listeners.LessonCallback;
+import tutorial.LessonCallback;
 import app.prefs.AppPreferences;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.LessonLearningWordsActivity;
@@ -16,13 +16,13 @@ public class SpotlightListener implements LessonCallback {
     }
 
     @Override
-    public void onSpotlightStarted() {
+    public void onStarted() {
         // Only a short toast is shown; no state changes when the spotlight starts.
         Toast.makeText(this.activity, "spotlight is started", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void markFirstTimeDone() {
+    public void onEnded() {
         // Writing false under this key turns the first-time flag off from here on, for every later
         // visit.
         PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "getIsFirstTimeLearningWords", false);

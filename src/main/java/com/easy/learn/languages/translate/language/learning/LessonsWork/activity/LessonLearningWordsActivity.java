@@ -2,7 +2,7 @@ package com.easy.learn.languages.translate.language.learning.LessonsWork.activit
 
 import adapter.LearningWordsAdapter;
 
-import adunits.AdUnits;
+import app.config.AdUnits;
 
 import app.ads.AdBannerActivity;
 
@@ -28,9 +28,9 @@ import app.lesson2.LessonTypeClickListener;
 
 import model.WordItem;
 
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
-import quiz.QuizData;
+import app.quiz.QuizData;
 
 import app.speech.SpeechHelper;
 
@@ -53,7 +53,7 @@ public class LessonLearningWordsActivity extends AdBannerActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The theme is applied before setContentView so the inflated views pick it up.
-    if (appPreferences.isDarkMode()) {
+    if (preferences.isDarkMode()) {
       applyDarkTheme();
     } else {
       applyLightTheme();
@@ -72,6 +72,8 @@ public class LessonLearningWordsActivity extends AdBannerActivity {
       lessonNumber = extras.getString("number");
     }
     tool_text_id.setText(lessonNumber);
+    // Every lesson asks six questions; the lesson screen gets this count as "numberList".
+    lessonSubtitle = "6";
 
     LessonViewModel lessonOneViewModel =
             new ViewModelProvider(this)
@@ -181,9 +183,9 @@ public class LessonLearningWordsActivity extends AdBannerActivity {
         list.add(new WordItem(QuizData.lesson25WordIds[i]));
       }
     }
-    lessonOneViewModel.wordsLiveData.i(list);
+    lessonOneViewModel.wordsLiveData.setValue(list);
 
-    lessonOneViewModel.wordsLiveData.d(
+    lessonOneViewModel.wordsLiveData.observe(
             this,
             new QuizTextFormatter(this));
 
@@ -193,7 +195,7 @@ public class LessonLearningWordsActivity extends AdBannerActivity {
     // The preference defaults to true, so the posted task runs on every visit until
     // "getIsFirstTimeLearningWords" is stored as false. Posting defers it until onCreate has
     // returned.
-    if (AppPreferences.sharedPreferences.getBoolean("getIsFirstTimeLearningWords", true)) {
+    if (AppPreferences.preferences.getBoolean("getIsFirstTimeLearningWords", true)) {
       new Handler().post(new d1_2(this));
     }
 
