@@ -29,7 +29,7 @@ import app.main.HomeFragment;
 import app.main.ItemClickListener;
 import app.model.LanguageInfo;
 import app.speech.SpeechHelper;
-import app.util.AdUnits;
+import app.config.AdUnits;
 
 /**
  * One click listener shared by many screens. Each constructor fixes the action code from the type

@@ -24,7 +24,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Speak the text from the nativeTextLesson TextView.
-                SpeechHelper.speakText(fragment.hostActivity, fragment.nativeTextLesson.getText().toString(), fragment.targetLanguage.languageCode);
+                SpeechHelper.speakText(fragment.hostActivity, fragment.nativeTextLesson.getText().toString(), fragment.targetLanguage.code);
                 break;
             default:
                 // Show an interstitial ad, then run the callback.

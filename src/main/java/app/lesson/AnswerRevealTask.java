@@ -30,7 +30,7 @@ public final class AnswerRevealTask implements Runnable {
                 f.indicatorLayout.setVisibility(View.VISIBLE);
                 f.indicatorText.setText(f.sourceContext.getString(QuizData.answerTextIds[idx]));
                 f.containerLayout.setBackgroundTintList(
-                        ColorStateList.valueOf(f.s().getResources().getColor(R.color.right_ans_color))
+                        ColorStateList.valueOf(f.requireContext().getResources().getColor(R.color.right_ans_color))
                 );
                 break;
             }
@@ -42,7 +42,7 @@ public final class AnswerRevealTask implements Runnable {
                 g.indicatorLayout.setVisibility(View.VISIBLE);
                 g.indicatorText.setText(g.sourceContext.getString(QuizData.answerTextIds[idx]));
                 g.containerLayout.setBackgroundTintList(
-                        ColorStateList.valueOf(g.s().getResources().getColor(R.color.right_ans_color))
+                        ColorStateList.valueOf(g.requireContext().getResources().getColor(R.color.right_ans_color))
                 );
                 // This break keeps default from falling into case 1, which would repeat the same
                 // three calls.
@@ -52,52 +52,52 @@ public final class AnswerRevealTask implements Runnable {
             case 1:
                 fragment.indicatorLayout.setVisibility(View.VISIBLE);
                 fragment.indicatorText.setText(fragment.sourceContext.getString(QuizData.answerTextIds[index]));
-                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.s().getResources().getColor(R.color.right_ans_color)));
+                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getResources().getColor(R.color.right_ans_color)));
                 return;
             case 2:
                 fragment.indicatorLayout.setVisibility(View.VISIBLE);
                 fragment.indicatorText.setText(fragment.sourceContext.getString(QuizData.answerTextIds[index]));
-                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.s().getResources().getColor(R.color.right_ans_color)));
+                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getResources().getColor(R.color.right_ans_color)));
                 return;
             case 3:
                 fragment.indicatorLayout.setVisibility(View.VISIBLE);
                 fragment.indicatorText.setText(fragment.sourceContext.getString(QuizData.answerTextIds[index]));
-                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.s().getResources().getColor(R.color.right_ans_color)));
+                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getResources().getColor(R.color.right_ans_color)));
                 return;
             case 4:
                 fragment.indicatorLayout.setVisibility(View.VISIBLE);
                 fragment.indicatorText.setText(fragment.sourceContext.getString(QuizData.answerTextIds[index]));
-                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.s().getResources().getColor(R.color.right_ans_color)));
+                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getResources().getColor(R.color.right_ans_color)));
                 return;
             case 5:
                 fragment.indicatorLayout.setVisibility(View.VISIBLE);
                 fragment.indicatorText.setText(fragment.sourceContext.getString(QuizData.answerTextIds[index]));
-                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.s().getResources().getColor(R.color.right_ans_color)));
+                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getResources().getColor(R.color.right_ans_color)));
                 return;
             case 6:
                 fragment.indicatorLayout.setVisibility(View.VISIBLE);
                 fragment.indicatorText.setText(fragment.sourceContext.getString(QuizData.answerTextIds[index]));
-                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.s().getResources().getColor(R.color.right_ans_color)));
+                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getResources().getColor(R.color.right_ans_color)));
                 return;
             case 7:
                 fragment.indicatorLayout.setVisibility(View.VISIBLE);
                 fragment.indicatorText.setText(fragment.sourceContext.getString(QuizData.answerTextIds[index]));
-                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.s().getResources().getColor(R.color.right_ans_color)));
+                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getResources().getColor(R.color.right_ans_color)));
                 return;
             case 8:
                 fragment.indicatorLayout.setVisibility(View.VISIBLE);
                 fragment.indicatorText.setText(fragment.sourceContext.getString(QuizData.answerTextIds[index]));
-                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.s().getResources().getColor(R.color.right_ans_color)));
+                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getResources().getColor(R.color.right_ans_color)));
                 return;
             case 9:
                 fragment.indicatorLayout.setVisibility(View.VISIBLE);
                 fragment.indicatorText.setText(fragment.sourceContext.getString(QuizData.answerTextIds[index]));
-                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.s().getResources().getColor(R.color.right_ans_color)));
+                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getResources().getColor(R.color.right_ans_color)));
                 return;
             case 10:
                 fragment.indicatorLayout.setVisibility(View.VISIBLE);
                 fragment.indicatorText.setText(fragment.sourceContext.getString(QuizData.answerTextIds[index]));
-                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.s().getResources().getColor(R.color.right_ans_color)));
+                fragment.containerLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.requireContext().getResources().getColor(R.color.right_ans_color)));
                 return;
         }
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.data.QuizData;
-import app.database.LessonResult;
+import app.quiz.QuizData;
+import app.model.LessonResult;
 import app.speech.SpeechHelper;
 
 import com.idlestar.ratingstar.RatingStarView;
@@ -53,10 +53,10 @@ public class LessonTwoFragment extends BaseLessonFragment {
     public TextView percentageText;
     public TextView attemptCounterText;
     public ImageView speakImageView;
-    public TextView optionAText;
-    public TextView optionCText;
-    public TextView optionBText;
-    public TextView optionDText;
+    public TextView optionATextView;
+    public TextView optionCTextView;
+    public TextView optionBTextView;
+    public TextView optionDTextView;
 
     public LessonTwoFragment() {
         this.currentIndex = 0;
@@ -64,9 +64,9 @@ public class LessonTwoFragment extends BaseLessonFragment {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        Bundle args = this.u;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             args.getInt("number", 1);
             // The question count defaults to 6 when no value is given. showQuestion uses it as the
@@ -80,8 +80,8 @@ public class LessonTwoFragment extends BaseLessonFragment {
 
 
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         SpeechHelper.releasePlayer();
         // counter is the sum of all slots in SpeechHelper.counts. For example, slots 3, 2 and 0
         // give 5.
@@ -103,14 +103,14 @@ public class LessonTwoFragment extends BaseLessonFragment {
         } else {
             lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
 
-            appSettings.saveLastDate(SpeechHelper.getCurrentDate());
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
 
     @Override
-    public void a0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
 
         // This reads 15 slots, so SpeechHelper.counts must hold at least 15 entries. Slot 0 comes
         // from "lesson1Pref1", slot 1 from "lesson1Pref2", and so on.
@@ -125,7 +125,7 @@ public class LessonTwoFragment extends BaseLessonFragment {
 
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         quizNameText = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.tool_text_id_lesson);
         nativeTextLesson = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.native_text_lesson2);
 
@@ -146,11 +146,11 @@ public class LessonTwoFragment extends BaseLessonFragment {
         indicatorLayout = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.right_wrong_indicator_layout);
         containerLayout = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.layout_container_for_wrong_right_text);
         speakImageView = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.speak_text_id);
-        optionAText = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.option_A_lesson2);
+        optionATextView = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.option_A_lesson2);
 
-        optionBText = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.option_B_lesson2);
-        optionCText = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.option_C_lesson2);
-        optionDText = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.option_D_lesson2);
+        optionBTextView = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.option_B_lesson2);
+        optionCTextView = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.option_C_lesson2);
+        optionDTextView = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.option_D_lesson2);
 
         // showQuestion touches every view field, so it must run after all the lookups above.
         showQuestion(currentIndex);
@@ -177,19 +177,19 @@ public class LessonTwoFragment extends BaseLessonFragment {
         // Five or more correct answers get the top message, four get the middle one, and anything
         // less gets the last.
         if (correctAnswers >= 5) {
-            rewardTellerText.setText(K(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
+            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
         } else if (correctAnswers >= 4) {
-            rewardTellerText.setText(K(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
+            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
         } else {
-            rewardTellerText.setText(K(com.easy.learn.languages.translate.language.learning.R.string.normal));
+            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
         }
         totalAttemptsText.setText("6 ");
         wrongAttemptsText.setText(wrongAttempts + "");
         // Stars are half the number of correct answers (integer division)
         ratingBar.setRating(correctAnswers / 2);
         continueRewardButton.setOnClickListener(new ActionClickListener4(this, 1));
-        builder.a.i = rewardView;
-        rewardDialog = builder.a();
+        builder.setView(rewardView);
+        rewardDialog = builder.create();
         // The dialog can't be dismissed by back or an outside touch, so the user has to use its
         // button.
         rewardDialog.setCancelable(false);
@@ -230,8 +230,8 @@ public class LessonTwoFragment extends BaseLessonFragment {
             }
             Button retryLessonButton = wrongAttemptsView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
             retryLessonButton.setOnClickListener(new ActionClickListener2(this));
-            builder.a.i = wrongAttemptsView;
-            wrongAttemptsDialog = builder.a();
+            builder.setView(wrongAttemptsView);
+            wrongAttemptsDialog = builder.create();
             wrongAttemptsDialog.setCancelable(false);
             if (wrongAttemptsDialog.getWindow() != null) {
                 wrongAttemptsDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -257,10 +257,10 @@ public class LessonTwoFragment extends BaseLessonFragment {
         secondLayout.setVisibility(View.GONE);
         thirdLayout.setVisibility(View.GONE);
         indicatorLayout.setVisibility(View.GONE);
-        optionAText.setClickable(true);
-        optionBText.setClickable(true);
-        optionCText.setClickable(true);
-        optionDText.setClickable(true);
+        optionATextView.setClickable(true);
+        optionBTextView.setClickable(true);
+        optionCTextView.setClickable(true);
+        optionDTextView.setClickable(true);
         // Max is set on every call, so a changed questionCount takes effect. For questionIndex 2
         // and questionCount 6 the label reads "3/6", and progress and percentageText are both 3.
         progressBar.setMax(questionCount);
@@ -273,21 +273,21 @@ public class LessonTwoFragment extends BaseLessonFragment {
         finalQuestionPartText.setText("");
         // The native sentence always comes from targetContext and sentenceIds. The sentence to
         // complete comes from sourceContext.
-        nativeTextLesson.setText(targetContext.getString(QuizData.sentenceIds[questionIndex]));
-        quizNameText.setText(QuizTextFormatter.format(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name, new StringBuilder(), "# ", (questionIndex + 1)));
+        nativeTextLesson.setText(targetContext.getString(QuizData.lesson2SentenceIds[questionIndex]));
+        quizNameText.setText(ResourceTextBuilder.appendResourceText(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name, new StringBuilder(), "# ", (questionIndex + 1)));
         String sentence = "";
         String middlePart = "";
         // The sentence is split around the answer; the blank goes where the answer was
         if (sourceLanguage.code.equals("ar")) {
-            sentence = sourceContext.getString(QuizData.sentenceIds[questionIndex]);
-            middlePart = sourceContext.getString(QuizData.answerIds[questionIndex]);
+            sentence = sourceContext.getString(QuizData.lesson2SentenceIds[questionIndex]);
+            middlePart = sourceContext.getString(QuizData.answerTextIds[questionIndex]);
             if (sentence.startsWith(middlePart)) {
                 QuizData.blankPosition = 1;
                 firstLayout.setVisibility(View.VISIBLE);
                 secondLayout.setVisibility(View.VISIBLE);
                 firstLayout.setBackgroundTintList(null);
                 String[] parts = sentence.split(middlePart);
-                secondQuestionPartText.setText(parts[0]);
+                secondQuestionPartText.setText(parts[1]);
             } else if (sentence.endsWith(middlePart)) {
                 QuizData.blankPosition = 2;
                 firstLayout.setVisibility(View.VISIBLE);
@@ -307,14 +307,14 @@ public class LessonTwoFragment extends BaseLessonFragment {
             }
         } else {
             sentence = sourceContext.getString(QuizData.altSentenceIds[questionIndex]);
-            middlePart = sourceContext.getString(QuizData.answerIds[questionIndex]);
+            middlePart = sourceContext.getString(QuizData.answerTextIds[questionIndex]);
             if (sentence.startsWith(middlePart)) {
                 QuizData.blankPosition = 1;
                 firstLayout.setVisibility(View.VISIBLE);
                 secondLayout.setVisibility(View.VISIBLE);
                 firstLayout.setBackgroundTintList(null);
                 String[] parts = sentence.split(middlePart);
-                secondQuestionPartText.setText(parts[0]);
+                secondQuestionPartText.setText(parts[1]);
             } else if (sentence.endsWith(middlePart)) {
                 QuizData.blankPosition = 2;
                 firstLayout.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public class LessonTwoFragment extends BaseLessonFragment {
             }
         }
         // The three distractors share uniqueNumberSet, so none repeats and none equals
-        // questionIndex. Distractor indices are drawn below QuizData.wordIds.length but read from
+        // questionIndex. Distractor indices are drawn below QuizData.lesson2WordIds.length but read from
         // answerIds, so answerIds must be at least that long.
         Set<Integer> uniqueNumberSet = new HashSet<>();
         List<Integer> list = new ArrayList<Integer>();
@@ -344,21 +344,21 @@ public class LessonTwoFragment extends BaseLessonFragment {
         list.add(generateDistractorIndex(uniqueNumberSet, questionIndex));
         // Shuffling puts the right answer in a random slot.
         Collections.shuffle(list);
-        optionAText.setText(sourceContext.getString(QuizData.answerIds[list.get(0)]));
-        optionBText.setText(sourceContext.getString(QuizData.answerIds[list.get(1)]));
-        optionCText.setText(sourceContext.getString(QuizData.answerIds[list.get(2)]));
-        optionDText.setText(sourceContext.getString(QuizData.answerIds[list.get(3)]));
+        optionATextView.setText(sourceContext.getString(QuizData.answerTextIds[list.get(0)]));
+        optionBTextView.setText(sourceContext.getString(QuizData.answerTextIds[list.get(1)]));
+        optionCTextView.setText(sourceContext.getString(QuizData.answerTextIds[list.get(2)]));
+        optionDTextView.setText(sourceContext.getString(QuizData.answerTextIds[list.get(3)]));
         // The slot number only tells the listener which option was tapped. checkAnswer compares
         // the tapped text with the right string, so the shuffle order doesn't matter.
-        optionAText.setOnClickListener(new AnswerClickListener10(this, questionIndex, 0));
-        optionBText.setOnClickListener(new AnswerClickListener10(this, questionIndex, 1));
-        optionCText.setOnClickListener(new AnswerClickListener10(this, questionIndex, 2));
-        optionDText.setOnClickListener(new AnswerClickListener10(this, questionIndex, 3));
+        optionATextView.setOnClickListener(new AnswerClickListener10(this, questionIndex, 0));
+        optionBTextView.setOnClickListener(new AnswerClickListener10(this, questionIndex, 1));
+        optionCTextView.setOnClickListener(new AnswerClickListener10(this, questionIndex, 2));
+        optionDTextView.setOnClickListener(new AnswerClickListener10(this, questionIndex, 3));
         speakImageView.setOnClickListener(new ActionClickListener4(this, 0));
     }
 
     @Override
-    public View S(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -379,7 +379,7 @@ public class LessonTwoFragment extends BaseLessonFragment {
         }
         SpeechHelper.counts[1] = SpeechHelper.counts[1] + 1;
 
-        int correctAnswer = QuizData.answerIds[questionIndex];
+        int correctAnswer = QuizData.answerTextIds[questionIndex];
 
         String option = sourceContext.getString(correctAnswer);
         boolean isCorrect = option.equals(selectedText);
@@ -400,7 +400,7 @@ public class LessonTwoFragment extends BaseLessonFragment {
 
     // Picks a random index not taken yet and different from the correct one
     public int generateDistractorIndex(Collection<Integer> uniqueNumberSet, int correctIndex) {
-        int maxValue = QuizData.wordIds.length;
+        int maxValue = QuizData.lesson2WordIds.length;
         if (uniqueNumberSet.size() == 90000) {
             throw new RuntimeException("All 5 figure IDs used");
         }

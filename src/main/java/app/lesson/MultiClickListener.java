@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TextListAdapter;
 import app.callbacks.ActionDispatcher;
-import app.callbacks.AdDismissHandler;
+import app.callbacks.FragmentFinishCallback;
 import app.ads.InterstitialManager;
 import app.lessonlist.LessonAdapter;
 import app.main.HomeFragment;
 import app.model.AnswerItem;
 import app.model.TextItem;
-import app.util.AdUnits;
+import app.config.AdUnits;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.LessonLearningWordsActivity;
@@ -139,7 +139,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonFragmentTwoInterstitial, ((LessonFragment2) target).context, new ActionDispatcher((LessonFragment2) target));
                 break ;
             case 2:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEightInterstitial, ((LessonEightFragment) target).context, new AdDismissHandler((LessonEightFragment) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEightInterstitial, ((LessonEightFragment) target).activity, new FragmentFinishCallback(((LessonEightFragment) target).hostActivity, ((LessonEightFragment) target).rewardDialog));
                 break ;
             case 3:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEighteenInterstitial, ((LessonEighteenFragment) target).context, new ActionDispatcher((LessonEighteenFragment) target));
@@ -148,7 +148,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                 InterstitialManager.getInstance().showInterstitial(AdUnits.pictureQuizInterstitial, ((PictureQuizFragment) target).context, new ActionDispatcher((PictureQuizFragment) target));
                 break ;
             case 5:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonFourInterstitial, ((LessonFourFragment) target).context, new ActionDispatcher((LessonFourFragment) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonFourInterstitial, ((LessonFourFragment) target).activity, new ActionDispatcher((LessonFourFragment) target));
                 break ;
             case 6:
                 Lesson14Fragment fragment = ((Lesson14Fragment) target);
@@ -174,7 +174,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                 break ;
 
             case 7:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonOneInterstitial, ((LessonOneFragment) target).context, new ActionDispatcher((LessonOneFragment) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonOneInterstitial, ((LessonOneFragment) target).activity, new ActionDispatcher((LessonOneFragment) target));
                 break ;
             case 8:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonTenInterstitial, ((LessonTenFragment) target).context, new ActionDispatcher((LessonTenFragment) target));
