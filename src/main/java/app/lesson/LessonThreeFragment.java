@@ -28,11 +28,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.callbacks.PreferenceWriter;
-import app.data.LessonResult;
+import app.model.LessonResult;
 import app.prefs.AppPreferences;
 import app.quiz.QuizData;
 import app.speech.SpeechHelper;
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -123,30 +123,30 @@ public class LessonThreeFragment extends BaseLessonFragment {
                         LayoutTintUtil.tintLayout(LessonThreeFragment.this, R.color.right_ans_color, layout1);
                         imageOne.setAlpha(0.3f);
                         TextTintHelper.setTintColor(LessonThreeFragment.this, R.color.right_ans_color, textOne);
-                        textOne.setTextColor(ThemeResources.getColor(hostActivity, R.color.white));
+                        textOne.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
                         // The 2-second delay keeps the highlighted correct option visible before
                         // moving on.
-                        new Handler().postDelayed(new NextQuestionTask(LessonThreeFragment.this, 0), 2000);
+                        new Handler().postDelayed(new NextQuestionTask2(LessonThreeFragment.this, 0), 2000);
 
                     } else if (TextMatcher.matches(textTwo, sourceContext.getString(QuizData.stringResIds[currentQuestionIndex]))) {
                         LayoutTintUtil.tintLayout(LessonThreeFragment.this, R.color.right_ans_color, layout2);
                         imageTwo.setAlpha(0.3f);
                         TextTintHelper.setTintColor(LessonThreeFragment.this, R.color.right_ans_color, textTwo);
-                        textTwo.setTextColor(ThemeResources.getColor(hostActivity, R.color.white));
+                        textTwo.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
                         new Handler().postDelayed(new NextQuestionRunnable(LessonThreeFragment.this, 0), 2000);
 
                     } else if (TextMatcher.matches(textThree, sourceContext.getString(QuizData.stringResIds[currentQuestionIndex]))) {
                         LayoutTintUtil.tintLayout(LessonThreeFragment.this, R.color.right_ans_color, layout3);
                         imageThree.setAlpha(0.3f);
                         TextTintHelper.setTintColor(LessonThreeFragment.this, R.color.right_ans_color, textThree);
-                        textThree.setTextColor(ThemeResources.getColor(hostActivity, R.color.white));
-                        new Handler().postDelayed(new NextQuestionTask(LessonThreeFragment.this, 1), 2000);
+                        textThree.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
+                        new Handler().postDelayed(new NextQuestionTask2(LessonThreeFragment.this, 1), 2000);
 
                     } else if (TextMatcher.matches(textFour, sourceContext.getString(QuizData.stringResIds[currentQuestionIndex]))) {
                         LayoutTintUtil.tintLayout(LessonThreeFragment.this, R.color.right_ans_color, layout4);
                         imageFour.setAlpha(0.3f);
                         TextTintHelper.setTintColor(LessonThreeFragment.this, R.color.right_ans_color, textFour);
-                        textFour.setTextColor(ThemeResources.getColor(hostActivity, R.color.white));
+                        textFour.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
                         new Handler().postDelayed(new NextQuestionRunnable(LessonThreeFragment.this, 1), 2000);
                     }
 
@@ -161,7 +161,6 @@ public class LessonThreeFragment extends BaseLessonFragment {
                     ++SpeechHelper.counts[2];
                     consecutiveWrongAttempts++;
                     // correctAnswers goes up on wrong drops too, so it counts answered questions.
-                    // It is also the index passed to showQuestion after a miss.
                     correctAnswers++;
                     wrongAttempts++;
                     phraseDao.updateProgress(correctAnswers, score, wrongAttempts, 3);
@@ -171,29 +170,29 @@ public class LessonThreeFragment extends BaseLessonFragment {
                         LayoutTintUtil.tintLayout(LessonThreeFragment.this, R.color.right_ans_color, layout1);
                         imageOne.setAlpha(0.3f);
                         TextTintHelper.setTintColor(LessonThreeFragment.this, R.color.right_ans_color, textOne);
-                        textOne.setTextColor(ThemeResources.getColor(hostActivity, R.color.white));
+                        textOne.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
 
                     } else if (TextMatcher.matches(textTwo, sourceContext.getString(QuizData.stringResIds[currentQuestionIndex]))) {
                         LayoutTintUtil.tintLayout(LessonThreeFragment.this, R.color.right_ans_color, layout2);
                         imageTwo.setAlpha(0.3f);
                         TextTintHelper.setTintColor(LessonThreeFragment.this, R.color.right_ans_color, textTwo);
-                        textTwo.setTextColor(ThemeResources.getColor(hostActivity, R.color.white));
+                        textTwo.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
 
                     } else if (TextMatcher.matches(textThree, sourceContext.getString(QuizData.stringResIds[currentQuestionIndex]))) {
                         LayoutTintUtil.tintLayout(LessonThreeFragment.this, R.color.right_ans_color, layout3);
                         imageThree.setAlpha(0.3f);
                         TextTintHelper.setTintColor(LessonThreeFragment.this, R.color.right_ans_color, textThree);
-                        textThree.setTextColor(ThemeResources.getColor(hostActivity, R.color.white));
+                        textThree.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
 
                     } else if (TextMatcher.matches(textFour, sourceContext.getString(QuizData.stringResIds[currentQuestionIndex]))) {
                         LayoutTintUtil.tintLayout(LessonThreeFragment.this, R.color.right_ans_color, layout4);
                         imageFour.setAlpha(0.3f);
                         TextTintHelper.setTintColor(LessonThreeFragment.this, R.color.right_ans_color, textFour);
-                        textFour.setTextColor(ThemeResources.getColor(hostActivity, R.color.white));
+                        textFour.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
                     }
                     // After a miss the correct option stays highlighted for 2 seconds before the
                     // next question is drawn.
-                    new Handler().postDelayed(() -> showQuestion(correctAnswers), 2000);
+                    new Handler().postDelayed(new NextQuestionRunnable(LessonThreeFragment.this, 0), 2000);
                 }
                 // After the check, the target shows the dragged text in bold and is tagged with
                 // the dragged view's id.
@@ -227,7 +226,7 @@ public class LessonThreeFragment extends BaseLessonFragment {
                 ((ViewGroup) wrongAttemptsView.getParent()).removeAllViews();
             }
             Button retry = wrongAttemptsView.findViewById(R.id.retry_lesson_button_id);
-            retry.setOnClickListener(new RetryClickListener(this));
+            retry.setOnClickListener(new ActionClickListener2(this));
             builder.setView(wrongAttemptsView);
             wrongAttemptsDialog = builder.create();
             // Not cancelable, so the only way out is the retry button's listener.
@@ -269,16 +268,16 @@ public class LessonThreeFragment extends BaseLessonFragment {
         textFour.setBackgroundTintList(null);
 
         // Resets option text colour for the theme, undoing the white set on highlighted options.
-        if (appSettings.isDarkTheme()) {
-            textOne.setTextColor(ThemeResources.getColor(hostActivity, R.color.white));
-            textTwo.setTextColor(ThemeResources.getColor(hostActivity, R.color.white));
-            textThree.setTextColor(ThemeResources.getColor(hostActivity, R.color.white));
-            textFour.setTextColor(ThemeResources.getColor(hostActivity, R.color.white));
+        if (appSettings.isDarkMode()) {
+            textOne.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
+            textTwo.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
+            textThree.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
+            textFour.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
         } else {
-            textOne.setTextColor(ThemeResources.getColor(hostActivity, R.color.black));
-            textTwo.setTextColor(ThemeResources.getColor(hostActivity, R.color.black));
-            textThree.setTextColor(ThemeResources.getColor(hostActivity, R.color.black));
-            textFour.setTextColor(ThemeResources.getColor(hostActivity, R.color.black));
+            textOne.setTextColor(ContextCompat.getColor(hostActivity, R.color.black));
+            textTwo.setTextColor(ContextCompat.getColor(hostActivity, R.color.black));
+            textThree.setTextColor(ContextCompat.getColor(hostActivity, R.color.black));
+            textFour.setTextColor(ContextCompat.getColor(hostActivity, R.color.black));
         }
 
         String phrase = targetContext.getString(QuizData.stringResIds[number]);
@@ -301,10 +300,10 @@ public class LessonThreeFragment extends BaseLessonFragment {
         textThree.setText(sourceContext.getString(QuizData.stringResIds[list.get(2)]));
         textFour.setText(sourceContext.getString(QuizData.stringResIds[list.get(3)]));
 
-        imageOne.setImageResource(QuizData.imageResIds[list.get(0)]);
-        imageTwo.setImageResource(QuizData.imageResIds[list.get(1)]);
-        imageThree.setImageResource(QuizData.imageResIds[list.get(2)]);
-        imageFour.setImageResource(QuizData.imageResIds[list.get(3)]);
+        imageOne.setImageResource(QuizData.lesson3ImageIds[list.get(0)]);
+        imageTwo.setImageResource(QuizData.lesson3ImageIds[list.get(1)]);
+        imageThree.setImageResource(QuizData.lesson3ImageIds[list.get(2)]);
+        imageFour.setImageResource(QuizData.lesson3ImageIds[list.get(3)]);
 
         layout1.setBackgroundTintList(null);
         layout2.setBackgroundTintList(null);
@@ -320,7 +319,7 @@ public class LessonThreeFragment extends BaseLessonFragment {
         Objects.requireNonNull(appSettings);
         // Cleared before showing, so the tutorial opens automatically only on the first visit. The
         // help icon can still open it.
-        PreferenceWriter.putBoolean(AppPreferences.preferences, "setFirstLesson3", false);
+        PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "setFirstLesson3", false);
         if (tutorialView.getParent() != null) {
             ((ViewGroup) tutorialView.getParent()).removeAllViews();
         }
@@ -371,10 +370,10 @@ public class LessonThreeFragment extends BaseLessonFragment {
         // One result row per day: if today's date matches the stored last label, that row is
         // updated. Otherwise a new row is inserted and today becomes the last date.
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
-            lessonDao.updateResult(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
-            lessonDao.insertResult(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
-            appSettings.saveLastDate(SpeechHelper.getCurrentDate());
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 

@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 
-import app.settings.AppPreferences;
+import app.prefs.AppPreferences;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -42,7 +42,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 break;
             default:
                 FragmentLessonSixActivity activity = (FragmentLessonSixActivity) this.target;
-                int initialPosition = FragmentLessonSixActivity.initialPosition;
+                int initialPosition = FragmentLessonSixActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 if (status != TextToSpeech.ERROR) {
                     activity.textToSpeech.setLanguage(Locale.forLanguageTag(AppPreferences.languageTag()));
