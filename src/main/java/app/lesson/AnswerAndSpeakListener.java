@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Arrays;
 
-import app.compat.ThemeResources;
+import androidx.core.content.ContextCompat;
 import app.quiz.tasks.EmptyCompletionListener;
 import app.quiz.tasks.EmptyErrorListener;
 import app.speech.SpeechHelper;
@@ -30,7 +30,7 @@ public final class AnswerAndSpeakListener implements View.OnClickListener {
     public final Object target;
     public final Object text;
 
-    public AnswerAndSpeakListener(PhraseOrderFragment v, String string2) {
+    public AnswerAndSpeakListener(Lesson6Fragment v, String string2) {
         this.kind = 0;
         this.target = v;
         this.text = string2;
@@ -46,11 +46,11 @@ public final class AnswerAndSpeakListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                PhraseOrderFragment target = (PhraseOrderFragment) this.target;
+                Lesson6Fragment target = (Lesson6Fragment) this.target;
                 String string2 = (String) this.text;
                 // Disabling the check button first stops a second tap from scoring the same
                 // attempt twice.
-                target.checkButton.setEnabled(false);
+                target.checkSentenceLayout.setEnabled(false);
                 SpeechHelper.releasePlayer();
                 String[] arrstring = target.sentenceWords;
                 // The comparison is by position: the arrays must have equal length and equal words
@@ -77,20 +77,20 @@ public final class AnswerAndSpeakListener implements View.OnClickListener {
                     if (target.sourceLanguage.code.equals("ar")) {
                         if (!target.sentenceWords[n].equals(target.wordsArray[n])) {
                             ViewGroup viewGroup = target.arLayouts[n];
-                            ColorStateList colorStateList = ThemeResources.getColorStateList(target.hostActivity, R.color.wrong_ans_color);
+                            ColorStateList colorStateList = ContextCompat.getColorStateList(target.hostActivity, R.color.wrong_ans_color);
                             viewGroup.setBackgroundTintList(colorStateList);
                         } else {
                             ViewGroup viewGroup = target.arLayouts[n];
-                            ColorStateList colorStateList = ThemeResources.getColorStateList(target.hostActivity, R.color.right_ans_color);
+                            ColorStateList colorStateList = ContextCompat.getColorStateList(target.hostActivity, R.color.right_ans_color);
                             viewGroup.setBackgroundTintList(colorStateList);
                         }
                     } else if (!target.sentenceWords[n].equals(target.wordsArray[n])) {
                         ViewGroup viewGroup = target.questionLayouts[n];
-                        ColorStateList colorStateList = ThemeResources.getColorStateList(target.hostActivity, R.color.wrong_ans_color);
+                        ColorStateList colorStateList = ContextCompat.getColorStateList(target.hostActivity, R.color.wrong_ans_color);
                         viewGroup.setBackgroundTintList(colorStateList);
                     } else {
                         ViewGroup viewGroup = target.questionLayouts[n];
-                        ColorStateList colorStateList = ThemeResources.getColorStateList(target.hostActivity, R.color.right_ans_color);
+                        ColorStateList colorStateList = ContextCompat.getColorStateList(target.hostActivity, R.color.right_ans_color);
                         viewGroup.setBackgroundTintList(colorStateList);
                     }
                     ++n;

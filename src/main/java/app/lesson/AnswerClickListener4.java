@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import app.ads.AdUnits;
+import app.config.AdUnits;
 import app.ads.InterstitialManager;
-import app.callbacks.InterstitialCallback;
-import app.resources.ThemeResources;
+import app.callbacks.FragmentFinishCallback;
+import androidx.core.content.ContextCompat;
 import app.speech.SpeechHelper;
 
 import java.util.Objects;
@@ -31,10 +31,10 @@ public final class AnswerClickListener4 implements View.OnClickListener {
         Lesson6Fragment fragment = this.host;
         // On a wrong answer, d1_2 runs after 500 ms. The step advance at 2000 ms runs for either
         // outcome, so it always comes after the 500 ms runnable.
-        if (fragment.checkTextAnswer(fragment.showChoiceQuestion, fragment.optionDButton.getText().toString())) {
-            fragment.optionDButton.setBackgroundTintList(ThemeResources.getColorStateList(fragment.hostActivity, R.color.right_ans_color));
+        if (fragment.checkWordAnswer(fragment.showChoiceQuestion, fragment.optionDButton.getText().toString())) {
+            fragment.optionDButton.setBackgroundTintList(ContextCompat.getColorStateList(fragment.hostActivity, R.color.right_ans_color));
         } else {
-            fragment.optionDButton.setBackgroundTintList(ThemeResources.getColorStateList(fragment.hostActivity, R.color.wrong_ans_color));
+            fragment.optionDButton.setBackgroundTintList(ContextCompat.getColorStateList(fragment.hostActivity, R.color.wrong_ans_color));
             // Handler() binds to the calling thread's looper, which is the main thread inside a
             // click callback.
             new Handler().postDelayed(new androidx.appcompat.widget.d1_2(fragment), 500L);
@@ -49,10 +49,10 @@ public final class AnswerClickListener4 implements View.OnClickListener {
                 Lesson6Fragment fragment = this.host;
                 // Same timing as scrollStepper: 500 ms for the wrong-answer runnable, 2000 ms for
                 // the next step.
-                if (fragment.checkTextAnswer(fragment.showChoiceQuestion, fragment.optionBButton.getText().toString())) {
-                    fragment.optionBButton.setBackgroundTintList(ThemeResources.getColorStateList(fragment.hostActivity, R.color.right_ans_color));
+                if (fragment.checkWordAnswer(fragment.showChoiceQuestion, fragment.optionBButton.getText().toString())) {
+                    fragment.optionBButton.setBackgroundTintList(ContextCompat.getColorStateList(fragment.hostActivity, R.color.right_ans_color));
                 } else {
-                    fragment.optionBButton.setBackgroundTintList(ThemeResources.getColorStateList(fragment.hostActivity, R.color.wrong_ans_color));
+                    fragment.optionBButton.setBackgroundTintList(ContextCompat.getColorStateList(fragment.hostActivity, R.color.wrong_ans_color));
                     new Handler().postDelayed(new HighlightCorrectRunnable2(fragment), 500L);
                 }
                 new Handler().postDelayed(new StepRunner(fragment), 2000L);
@@ -60,16 +60,16 @@ public final class AnswerClickListener4 implements View.OnClickListener {
             case 1 -> scrollStepper();
             case 2 -> {
                 Lesson6Fragment fragment = this.host;
-                int unusedCounterValue = Lesson6Fragment.initialValue;
+                int unusedCounterValue = Lesson6Fragment.ZERO;
                 // Speech uses the target language's code, so the text is spoken in that language.
-                SpeechHelper.speakText(fragment.hostActivity, fragment.question3Button.getText().toString(), fragment.targetLanguage.languageCode);
+                SpeechHelper.speakText(fragment.hostActivity, fragment.question3Button.getText().toString(), fragment.targetLanguage.code);
             }
             default -> {
                 Lesson6Fragment fragment = this.host;
-                int unusedCounterValue = Lesson6Fragment.initialValue;
+                int unusedCounterValue = Lesson6Fragment.ZERO;
                 // Fails fast with NullPointerException before any ad call when the host is null.
                 Objects.requireNonNull(fragment);
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonInterstitialUnit, fragment.activity, new InterstitialCallback(fragment));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonInterstitialUnit, fragment.activity, new FragmentFinishCallback(fragment.hostActivity, fragment.rewardDialog));
             }
         }
     }

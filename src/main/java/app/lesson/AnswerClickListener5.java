@@ -6,8 +6,8 @@ import android.view.View;
 import com.easy.learn.languages.translate.language.learning.R;
 
 import app.ads.InterstitialManager;
-import config.AdUnits;
-import resources.ThemeResources;
+import app.config.AdUnits;
+import androidx.core.content.ContextCompat;
 
 /**
  * caseIndex 0 answers with option A and caseIndex 1 with option C; any other value shows an
@@ -24,10 +24,10 @@ implements View.OnClickListener {
             case 0: {
                 Lesson6Fragment lesson6Fragment = this.owner;
                 String string = lesson6Fragment.optionAButton.getText().toString();
-                if (lesson6Fragment.checkTextAnswer(lesson6Fragment.showChoiceQuestion, string)) {
-                    lesson6Fragment.optionAButton.setBackgroundTintList(ThemeResources.getColorStateList(lesson6Fragment.hostActivity, R.color.right_ans_color));
+                if (lesson6Fragment.checkWordAnswer(lesson6Fragment.showChoiceQuestion, string)) {
+                    lesson6Fragment.optionAButton.setBackgroundTintList(ContextCompat.getColorStateList(lesson6Fragment.hostActivity, R.color.right_ans_color));
                 } else {
-                    lesson6Fragment.optionAButton.setBackgroundTintList(ThemeResources.getColorStateList(lesson6Fragment.hostActivity, R.color.wrong_ans_color));
+                    lesson6Fragment.optionAButton.setBackgroundTintList(ContextCompat.getColorStateList(lesson6Fragment.hostActivity, R.color.wrong_ans_color));
                     // Both delays are counted from the click, so this step runs 1.5 s before the
                     // next-item step.
                     new Handler().postDelayed(new CorrectAnswerHighlighter2(lesson6Fragment), 500L);
@@ -39,10 +39,10 @@ implements View.OnClickListener {
             case 1: {
                 Lesson6Fragment lesson6Fragment = this.owner;
                 String string = lesson6Fragment.optionCButton.getText().toString();
-                if (lesson6Fragment.checkTextAnswer(lesson6Fragment.showChoiceQuestion, string)) {
-                    lesson6Fragment.optionCButton.setBackgroundTintList(ThemeResources.getColorStateList(lesson6Fragment.hostActivity, R.color.right_ans_color));
+                if (lesson6Fragment.checkWordAnswer(lesson6Fragment.showChoiceQuestion, string)) {
+                    lesson6Fragment.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList(lesson6Fragment.hostActivity, R.color.right_ans_color));
                 } else {
-                    lesson6Fragment.optionCButton.setBackgroundTintList(ThemeResources.getColorStateList(lesson6Fragment.hostActivity, R.color.wrong_ans_color));
+                    lesson6Fragment.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList(lesson6Fragment.hostActivity, R.color.wrong_ans_color));
                     new Handler().postDelayed(new AnswerTintTask(lesson6Fragment), 500L);
                 }
                 new Handler().postDelayed(new NextQuestionTask4(lesson6Fragment), 2000L);

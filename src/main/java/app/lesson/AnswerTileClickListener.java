@@ -36,17 +36,17 @@ public final class AnswerTileClickListener implements View.OnClickListener {
     // Moves the tapped word into the next slot of the Arabic answer row
     private static void placeInArabicRow(Lesson6Fragment host, int i) {
         SpeechHelper.releasePlayer();
-        String word = host.optionTextViews[i].getText().toString();
-        // selectedCount is the next free slot, so wordsArray records the words in tap order.
-        host.wordsArray[host.selectedCount] = word;
+        String word = host.wordOptionTexts[i].getText().toString();
+        // selectedCount is the next free slot, so sentenceWords records the words in tap order.
+        host.sentenceWords[host.selectedCount] = word;
         // INVISIBLE rather than GONE keeps the tile's space, so the remaining tiles do not shift.
         host.optionLayouts[i].setVisibility(View.INVISIBLE);
         host.arLayouts[host.selectedCount].setVisibility(View.VISIBLE);
-        host.arTextViews[host.selectedCount].setText(word);
+        host.arWordTexts[host.selectedCount].setText(word);
         // The check button appears on the tap that fills the last slot, before selectedCount moves
         // past it.
         if (host.selectedCount == host.sentenceWords.length - 1) {
-            host.checkButton.setVisibility(View.VISIBLE);
+            host.checkSentenceLayout.setVisibility(View.VISIBLE);
         }
         host.selectedCount++;
     }
@@ -54,14 +54,14 @@ public final class AnswerTileClickListener implements View.OnClickListener {
     // Moves the tapped word into the next slot of the question answer row
     private static void placeInQuestionRow(Lesson6Fragment host, int i) {
         SpeechHelper.releasePlayer();
-        String word = host.optionTextViews[i].getText().toString();
-        host.wordsArray[host.selectedCount] = word;
+        String word = host.wordOptionTexts[i].getText().toString();
+        host.sentenceWords[host.selectedCount] = word;
         host.optionLayouts[i].setVisibility(View.INVISIBLE);
         host.questionLayouts[host.selectedCount].setVisibility(View.VISIBLE);
-        host.questionTexts[host.selectedCount].setText(word);
+        host.sentenceTexts[host.selectedCount].setText(word);
         // This matches the Arabic row: the last slot's tap reveals the check button.
         if (host.selectedCount == host.sentenceWords.length - 1) {
-            host.checkButton.setVisibility(View.VISIBLE);
+            host.checkSentenceLayout.setVisibility(View.VISIBLE);
         }
         host.selectedCount++;
 

@@ -2,7 +2,7 @@ package app.lesson;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import compat.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tints the option button whose text matches the current answer with the right-answer color.
@@ -26,13 +26,13 @@ public class AnswerTintTask implements Runnable {
 
         if (androidx.appcompat.widget.i1_2.a(lesson.optionAButton, answer)) {
             lesson.optionAButton.setBackgroundTintList(
-                    ThemeResources.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
-        } else if (androidx.appcompat.widget.i1_2.a(lesson.optionCButton, answer)) {
-            lesson.optionCButton.setBackgroundTintList(
-                    ThemeResources.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
+                    ContextCompat.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
+        } else if (androidx.appcompat.widget.i1_2.a(lesson.optionBButton, answer)) {
+            lesson.optionBButton.setBackgroundTintList(
+                    ContextCompat.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
         } else if (androidx.appcompat.widget.i1_2.a(lesson.optionDButton, answer)) {
             lesson.optionDButton.setBackgroundTintList(
-                    ThemeResources.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
+                    ContextCompat.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.i1_2;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import app.ui.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Delayed task that tints with the right-answer colour the first of options B, C and D for which
@@ -22,15 +22,15 @@ public class CorrectAnswerHighlighter2 implements Runnable {
     public void run() {
         if (i1_2.a(quiz.optionBButton, quiz.currentAnswer)) {
             Lesson6Fragment q2 = quiz;
-            q2.optionBButton.setBackgroundTintList(ThemeResources.getColorStateList( q2.hostActivity, R.color.right_ans_color));
+            q2.optionBButton.setBackgroundTintList(ContextCompat.getColorStateList( q2.hostActivity, R.color.right_ans_color));
         }
         else if (i1_2.a(quiz.optionCButton, quiz.currentAnswer)) {
             Lesson6Fragment q2 = quiz;
-            q2.optionCButton.setBackgroundTintList(ThemeResources.getColorStateList( q2.hostActivity, R.color.right_ans_color));
+            q2.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList( q2.hostActivity, R.color.right_ans_color));
         }
         else if (i1_2.a(quiz.optionDButton, quiz.currentAnswer)) {
             Lesson6Fragment q2 = quiz;
-            q2.optionDButton.setBackgroundTintList(ThemeResources.getColorStateList( q2.hostActivity, R.color.right_ans_color));
+            q2.optionDButton.setBackgroundTintList(ContextCompat.getColorStateList( q2.hostActivity, R.color.right_ans_color));
         }
     }
 }

@@ -20,7 +20,7 @@ public class ExitDialogListener implements AdFinishCallback {
             activity.wrongAttemptsDialog.dismiss();
         }
         Intent i = new Intent(activity.hostActivity, MainActivity.class);
-        activity.u0(i);
+        activity.startActivity(i);
 
     }
 }

@@ -1,6 +1,6 @@
 package app.lesson;
 
-import app.util.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
@@ -13,11 +13,11 @@ public class HighlightCorrectRunnable2 implements Runnable {
     @Override
     public void run() {
         if (androidx.appcompat.widget.i1_2.a(owner.optionAButton, owner.currentAnswer)) {
-            owner.optionAButton.setBackgroundTintList(ThemeResources.getColorStateList(owner.hostActivity,R.color.right_ans_color));
+            owner.optionAButton.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity,R.color.right_ans_color));
         } else if (androidx.appcompat.widget.i1_2.a(owner.optionCButton, owner.currentAnswer)) {
-            owner.optionCButton.setBackgroundTintList(ThemeResources.getColorStateList(owner.hostActivity,R.color.right_ans_color));
+            owner.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity,R.color.right_ans_color));
         } else if (androidx.appcompat.widget.i1_2.a(owner.optionDButton, owner.currentAnswer)) {
-            owner.optionDButton.setBackgroundTintList(ThemeResources.getColorStateList(owner.hostActivity,R.color.right_ans_color));
+            owner.optionDButton.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity,R.color.right_ans_color));
         }
 
     }

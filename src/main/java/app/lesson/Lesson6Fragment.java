@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.idlestar.ratingstar.RatingStarView;
@@ -35,7 +36,7 @@ import java.util.Set;
 
 import app.prefs.AppPreferences;
 import app.quiz.QuizData;
-import app.result.LessonResult;
+import app.model.LessonResult;
 import app.speech.SpeechHelper;
 
 public class Lesson6Fragment extends BaseLessonFragment {
@@ -65,7 +66,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
     public TextView[] sentenceTexts;
     public androidx.appcompat.widget.LinearLayoutCompat sentenceLayout1, sentenceLayout2, sentenceLayout3, sentenceLayout4, sentenceLayout5, sentenceLayout6, sentenceLayout7, sentenceLayout8, sentenceLayout9;
     public androidx.appcompat.widget.LinearLayoutCompat sentenceOptionLayout1, sentenceOptionLayout2, sentenceOptionLayout3, sentenceOptionLayout4, sentenceOptionLayout5, sentenceOptionLayout6, sentenceOptionLayout7, sentenceOptionLayout8, sentenceOptionLayout9;
-    public androidx.appcompat.widget.LinearLayoutCompat checkSentenceLayout;
+    public MaterialButton checkSentenceLayout;
     /**
      * Counts wrong answers in a row, and any right answer resets it to 0. The show methods compare
      * it with == 2, so a third wrong answer in a row does not match.
@@ -142,9 +143,9 @@ public class Lesson6Fragment extends BaseLessonFragment {
      * is not kept.
      */
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
-        Bundle arguments = this.u;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getInt("number", 1);
             totalQuestions = arguments.getInt("numberList", totalQuestions);
@@ -157,8 +158,8 @@ public class Lesson6Fragment extends BaseLessonFragment {
      * for the current index.
      */
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         // sums all lesson counters and stores this lesson's counter
         int total = 0;
         int[] counts = SpeechHelper.counts;
@@ -167,18 +168,18 @@ public class Lesson6Fragment extends BaseLessonFragment {
         }
         // Only slot 5 is written here, under "lesson1Pref6". a0 reloads all 15 slots using the
         // "lesson1Pref" prefix and the one-based slot number.
-        preferences.edit().putInt("lesson1Pref6", counts[5]).apply();
+        lessonPrefs.edit().putInt("lesson1Pref6", counts[5]).apply();
         // The total is taken over every slot, not only this lesson's. For example, counts 3, 0 and
         // 4 with the rest 0 give 7.
-        SpeechHelper.totalCount = total;
+        SpeechHelper.counter = total;
         // There is one result row per key. When the current key is the stored one, the row is
         // updated in place. Otherwise a new row is inserted and the key saved, so the next call
         // with the same key updates instead of inserting again.
-        if (SpeechHelper.currentKey().equals(SpeechHelper.storedKey)) {
-            scoreStore.update(SpeechHelper.totalCount, lessonId, SpeechHelper.storedKey);
+        if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
-            scoreStore.insert(new LessonResult(SpeechHelper.currentKey(), lessonId, SpeechHelper.totalCount));
-            keyStore.saveKey(SpeechHelper.currentKey());
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
         // Each show method hides the previous container and shows its own (0 options, 1 gap, 2
         // drag, 3 sentence, 4 picture choice). Running all five in this order leaves
@@ -200,16 +201,16 @@ public class Lesson6Fragment extends BaseLessonFragment {
      * checks and Z then add to the saved values rather than starting from zero.
      */
     @Override
-    public void a0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         // loads the stored counters of all lessons
         for (int index = 0; index < 15; index++) {
             StringBuilder builder = androidx.activity.result.a_2.a("lesson1Pref");
-            SpeechHelper.counts[index] = PrefReader.readInt(builder, index + 1, preferences, 0);
+            SpeechHelper.counts[index] = PreferenceKeyReader.readIntPref(builder, index + 1, lessonPrefs, 0);
         }
         // Z compares against storedKey to choose between updating the result row and inserting a
         // new one.
-        SpeechHelper.storedKey = keyStore.loadKey();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
         int current = showChoiceQuestion;
         if (current != 0) {
             showOptionsQuestion(current);
@@ -288,28 +289,28 @@ public class Lesson6Fragment extends BaseLessonFragment {
         for (int index = 0; index < 5; index++) {
             Resources resources = hostActivity.getResources();
             String name = androidx.activity.result.a_2.a("lesson6_layout_main").append(index + 1).toString();
-            containerLayouts[index] = (LinearLayoutCompat) ViewFinder.findByName(this.hostActivity, resources, name, "id", hostActivity);
+            containerLayouts[index] = (LinearLayoutCompat) ViewFinder.findViewByName(this.hostActivity, resources, name, "id", hostActivity);
         }
         for (int index = 0; index < 9; index++) {
             int number = index + 1;
             Resources resources = hostActivity.getResources();
             String textName = androidx.activity.result.a_2.a("lesson6_question4_text").append(number).toString();
-            sentenceTexts[index] = (TextView) ViewFinder.findByName(this.hostActivity, resources, textName, "id", hostActivity);
+            sentenceTexts[index] = (TextView) ViewFinder.findViewByName(this.hostActivity, resources, textName, "id", hostActivity);
             Resources resources1 = hostActivity.getResources();
             String arTextName = androidx.appcompat.widget.c0_2.a("text_id_ar_l4_", number);
-            arWordTexts[index] = (TextView) ViewFinder.findByName(this.hostActivity, resources1, arTextName, "id", hostActivity);
+            arWordTexts[index] = (TextView) ViewFinder.findViewByName(this.hostActivity, resources1, arTextName, "id", hostActivity);
             Resources resources2 = hostActivity.getResources();
             String arLayoutName = androidx.appcompat.widget.c0_2.a("text_layout_id_ar_l4_", number);
-            arLayouts[index] = (LinearLayoutCompat) ViewFinder.findByName(this.hostActivity, resources2, arLayoutName, "id", hostActivity);
+            arLayouts[index] = (LinearLayoutCompat) ViewFinder.findViewByName(this.hostActivity, resources2, arLayoutName, "id", hostActivity);
             Resources resources3 = hostActivity.getResources();
             String layoutName = androidx.appcompat.widget.c0_2.a("lesson6_question4_layout", number);
-            questionLayouts[index] = (LinearLayoutCompat) ViewFinder.findByName(this.hostActivity, resources3, layoutName, "id", hostActivity);
+            questionLayouts[index] = (LinearLayoutCompat) ViewFinder.findViewByName(this.hostActivity, resources3, layoutName, "id", hostActivity);
             Resources resources4 = hostActivity.getResources();
             String optionTextName = androidx.appcompat.widget.c0_2.a("lesson6_question4_opt_text", number);
-            wordOptionTexts[index] = (TextView) ViewFinder.findByName(this.hostActivity, resources4, optionTextName, "id", hostActivity);
+            wordOptionTexts[index] = (TextView) ViewFinder.findViewByName(this.hostActivity, resources4, optionTextName, "id", hostActivity);
             Resources resources5 = hostActivity.getResources();
             String optionLayoutName = androidx.appcompat.widget.c0_2.a("lesson6_question4_opt_layout", number);
-            optionLayouts[index] = (LinearLayoutCompat) ViewFinder.findByName(this.hostActivity, resources5, optionLayoutName, "id", hostActivity);
+            optionLayouts[index] = (LinearLayoutCompat) ViewFinder.findViewByName(this.hostActivity, resources5, optionLayoutName, "id", hostActivity);
         }
         showOptionsQuestion(showChoiceQuestion);
     }
@@ -331,8 +332,8 @@ public class Lesson6Fragment extends BaseLessonFragment {
         }
         Button retryButton = this.wrongAttemptsView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
         retryButton.setOnClickListener(new AnswerClickListener5(this, 2));
-        builder.b(this.wrongAttemptsView);
-        this.wrongAttemptsDialog = builder.a();
+        builder.setView(this.wrongAttemptsView);
+        this.wrongAttemptsDialog = builder.create();
         this.wrongAttemptsDialog.setCancelable(false);
         if (this.wrongAttemptsDialog.getWindow() != null) {
             androidx.appcompat.widget.g1_2.a(ZERO, this.wrongAttemptsDialog.getWindow());
@@ -363,10 +364,10 @@ public class Lesson6Fragment extends BaseLessonFragment {
         // the set or equals correctIndex. For example, with correctIndex 3 and the set {7}, draws
         // of 3 and 7 are rejected and a draw of 12 is accepted.
         for (boolean used = false; !used || index == correctIndex; used = !collection.contains(index)) {
-            // The range is always QuizData.nameIds.length, whichever array the caller then indexes
+            // The range is always QuizData.choiceStringIds.length, whichever array the caller then indexes
             // with the result (optionIds, answerIds, questionIds, imageIds, imageIdsFive). Each of
             // those arrays must therefore be at least that long.
-            index = this.random.nextInt(QuizData.nameIds.length);
+            index = this.random.nextInt(QuizData.choiceStringIds.length);
         }
         // Adding the pick to the caller's set keeps the three distractors of one question distinct
         // from each other. Every caller makes a new set for each question, so picks never carry
@@ -386,7 +387,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
             SpeechHelper.counts[5] = 0;
         }
         SpeechHelper.counts[5]++;
-        currentAnswer = sourceContext.getString(QuizData.optionIds[question]);
+        currentAnswer = sourceContext.getString(QuizData.wordStringIds[question]);
         if (currentAnswer.equals(answer)) {
             correctSound.start();
             // Any right answer clears the wrong streak. The show methods open the retry dialog
@@ -395,12 +396,12 @@ public class Lesson6Fragment extends BaseLessonFragment {
             // Both counts are pre-incremented, so the stored row already includes this attempt.
             // For example, after 3 attempts with 2 right, a correct answer writes 4 attempts and 3
             // right.
-            phraseDao.updateCounts(++totalAttempts, ++correctCount, wrongCount, 6);
+            phraseDao.updateProgress(++totalAttempts, ++correctCount, wrongCount, 6);
             isCorrect = true;
         } else {
             wrongSound.start();
             consecutiveWrong++;
-            phraseDao.updateCounts(++totalAttempts, correctCount, ++wrongCount, 6);
+            phraseDao.updateProgress(++totalAttempts, correctCount, ++wrongCount, 6);
         }
         return isCorrect;
     }
@@ -416,31 +417,31 @@ public class Lesson6Fragment extends BaseLessonFragment {
         if (consecutiveWrong == 2 && question <= 5) {
             showWrongAttemptsDialog();
         }
-        // Tints left from the previous answer are cleared before the new labels go on.
-        optionAButton.setBackgroundTintList(null);
-        optionBButton.setBackgroundTintList(null);
-        optionCButton.setBackgroundTintList(null);
-        optionDButton.setBackgroundTintList(null);
         containerLayouts[4].setVisibility(View.GONE);
         containerLayouts[0].setVisibility(View.VISIBLE);
         // The bar maximum follows totalQuestions on every call, so a changed total takes effect on
         // the next question.
         progressBar.setMax(totalQuestions);
         StringBuilder builder = new StringBuilder();
-        int number = QuestionCounter.appendNumber(question, 1, builder, "/");
+        int number = StringBuilderUtil.appendSum(question, 1, builder, "/");
         attemptCountText.setText(builder.append(totalQuestions).toString());
-        NumberLabel.set("", number, percentageText);
+        TextFormatHelper.setFormattedText("", number, percentageText);
         StringBuilder titleBuilder = new StringBuilder();
-        toolTitleText.setText(TitleBuilder.build(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name, titleBuilder, "# ", number));
+        toolTitleText.setText(ResourceTextBuilder.appendResourceText(targetContext, com.easy.learn.languages.translate.language.learning.R.string.quiz_name, titleBuilder, "# ", number));
         progressBar.setProgress(number);
         optionAButton = this.hostActivity.findViewById(com.easy.learn.languages.translate.language.learning.R.id.option_A_lesson6);
         optionBButton = this.hostActivity.findViewById(com.easy.learn.languages.translate.language.learning.R.id.option_B_lesson6);
         optionCButton = this.hostActivity.findViewById(com.easy.learn.languages.translate.language.learning.R.id.option_C_lesson6);
         optionDButton = this.hostActivity.findViewById(com.easy.learn.languages.translate.language.learning.R.id.option_D_lesson6);
+        // Tints left from the previous answer are cleared before the new labels go on.
+        optionAButton.setBackgroundTintList(null);
+        optionBButton.setBackgroundTintList(null);
+        optionCButton.setBackgroundTintList(null);
+        optionDButton.setBackgroundTintList(null);
         lessonImage = this.hostActivity.findViewById(com.easy.learn.languages.translate.language.learning.R.id.image_view_lesson6_id);
         questionText = this.hostActivity.findViewById(com.easy.learn.languages.translate.language.learning.R.id.lesson6_question_text_id);
         List<Integer> options = new ArrayList<>();
-        questionText.setText(targetContext.getString(QuizData.optionIds[question]));
+        questionText.setText(targetContext.getString(QuizData.wordStringIds[question]));
         Set<Integer> set = new HashSet<>();
         options.add(question);
         options.add(pickDistinctIndex(set, question));
@@ -450,13 +451,13 @@ public class Lesson6Fragment extends BaseLessonFragment {
         // index lands in a random slot.
         Collections.shuffle(options);
         Collections.shuffle(options);
-        optionAButton.setText(sourceContext.getString(QuizData.optionIds[options.get(0)]));
-        optionBButton.setText(sourceContext.getString(QuizData.optionIds[options.get(1)]));
-        optionCButton.setText(sourceContext.getString(QuizData.optionIds[options.get(2)]));
-        optionDButton.setText(sourceContext.getString(QuizData.optionIds[options.get(3)]));
+        optionAButton.setText(sourceContext.getString(QuizData.wordStringIds[options.get(0)]));
+        optionBButton.setText(sourceContext.getString(QuizData.wordStringIds[options.get(1)]));
+        optionCButton.setText(sourceContext.getString(QuizData.wordStringIds[options.get(2)]));
+        optionDButton.setText(sourceContext.getString(QuizData.wordStringIds[options.get(3)]));
         // The picture is chosen by showChoiceQuestion, not by the parameter, so it matches the
         // text only when callers pass the field.
-        lessonImage.setImageResource(QuizData.pictureIds[showChoiceQuestion]);
+        lessonImage.setImageResource(QuizData.lessonImageIds[showChoiceQuestion]);
         optionAButton.setOnClickListener(new AnswerClickListener5(this, 0));
         optionBButton.setOnClickListener(new AnswerClickListener4(this, 0));
         optionCButton.setOnClickListener(new AnswerClickListener5(this, 1));
@@ -508,8 +509,8 @@ public class Lesson6Fragment extends BaseLessonFragment {
         containerLayouts[2].setVisibility(View.GONE);
         containerLayouts[3].setVisibility(View.VISIBLE);
         selectedCount = 0;
-        lessonQuestionText.setText(targetContext.getString(QuizData.sentenceIds[question]));
-        String sentence = sourceContext.getString(QuizData.sentenceIds[question]);
+        lessonQuestionText.setText(targetContext.getString(QuizData.questionStringIds[question]));
+        String sentence = sourceContext.getString(QuizData.questionStringIds[question]);
         toolTitleText.setText(targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.quiz_name) + "# " + (question + 1));
         wordsArray = sentence.split(" ");
         sentenceWords = new String[wordsArray.length];
@@ -524,17 +525,17 @@ public class Lesson6Fragment extends BaseLessonFragment {
             for (int index = 0; index < wordsArray.length; index++) {
                 optionLayouts[index].setVisibility(View.VISIBLE);
                 wordOptionTexts[index].setText(words.get(index));
-                wordOptionTexts[index].setOnClickListener(new WordClickListener(this, index, 0));
+                wordOptionTexts[index].setOnClickListener(new AnswerTileClickListener(this, index, 0));
             }
         } else {
             for (int index = 0; index < wordsArray.length; index++) {
                 optionLayouts[index].setVisibility(View.VISIBLE);
                 wordOptionTexts[index].setText(words.get(index));
-                wordOptionTexts[index].setOnClickListener(new WordClickListener(this, index, 1));
+                wordOptionTexts[index].setOnClickListener(new AnswerTileClickListener(this, index, 1));
             }
         }
         // The check listener receives the unshuffled source sentence, captured at this point.
-        checkSentenceLayout.setOnClickListener(new SentenceCheckListener(this, sentence));
+        checkSentenceLayout.setOnClickListener(new AnswerAndSpeakListener(this, sentence));
     }
 
     /**
@@ -571,11 +572,11 @@ public class Lesson6Fragment extends BaseLessonFragment {
         // init status is not -1 (TextToSpeech.ERROR), using the tag from AppPreferences.
         textToSpeech = new TextToSpeech(this.hostActivity, status -> {
             if (status != -1) {
-                textToSpeech.setLanguage(Locale.forLanguageTag(AppPreferences.getLanguageTag()));
+                textToSpeech.setLanguage(Locale.forLanguageTag(AppPreferences.languageTag()));
             }
         });
         toolTitleText.setText(targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.quiz_name) + "# " + (question + 1));
-        question3Button.setText(targetContext.getString(QuizData.nameIds[question]));
+        question3Button.setText(targetContext.getString(QuizData.choiceStringIds[question]));
         speakIcon.setOnClickListener(new AnswerClickListener4(this, 2));
         List<Integer> options = new ArrayList<>();
         options.add(question);
@@ -585,14 +586,14 @@ public class Lesson6Fragment extends BaseLessonFragment {
         // One shuffle orders both labels and pictures, so label n and picture n always show the
         // same entry.
         Collections.shuffle(options);
-        optionOneButton.setText(sourceContext.getString(QuizData.nameIds[options.get(0)]));
-        optionTwoButton.setText(sourceContext.getString(QuizData.nameIds[options.get(1)]));
-        optionThreeButton.setText(sourceContext.getString(QuizData.nameIds[options.get(2)]));
-        optionFourButton.setText(sourceContext.getString(QuizData.nameIds[options.get(3)]));
-        imageOne.setImageResource(QuizData.imageIds[options.get(0)]);
-        imageTwo.setImageResource(QuizData.imageIds[options.get(1)]);
-        imageThree.setImageResource(QuizData.imageIds[options.get(2)]);
-        imageFour.setImageResource(QuizData.imageIds[options.get(3)]);
+        optionOneButton.setText(sourceContext.getString(QuizData.choiceStringIds[options.get(0)]));
+        optionTwoButton.setText(sourceContext.getString(QuizData.choiceStringIds[options.get(1)]));
+        optionThreeButton.setText(sourceContext.getString(QuizData.choiceStringIds[options.get(2)]));
+        optionFourButton.setText(sourceContext.getString(QuizData.choiceStringIds[options.get(3)]));
+        imageOne.setImageResource(QuizData.choiceImageIds[options.get(0)]);
+        imageTwo.setImageResource(QuizData.choiceImageIds[options.get(1)]);
+        imageThree.setImageResource(QuizData.choiceImageIds[options.get(2)]);
+        imageFour.setImageResource(QuizData.choiceImageIds[options.get(3)]);
     }
 
     /**
@@ -618,7 +619,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
         answerButtonThree = this.hostActivity.findViewById(com.easy.learn.languages.translate.language.learning.R.id.text_view_three_lesson6_question5);
         answerButtonFour = this.hostActivity.findViewById(com.easy.learn.languages.translate.language.learning.R.id.text_view_four_lesson6_question5);
         toolTitleText.setText(targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.quiz_name) + "# " + (question + Lesson6Fragment.ZERO + 1));
-        questionTextView.setText(targetContext.getString(QuizData.questionIds[question]));
+        questionTextView.setText(targetContext.getString(QuizData.sentenceAnswerIds[question]));
         Set<Integer> set = new HashSet<>();
         List<Integer> options = new ArrayList<>();
         options.add(question);
@@ -627,10 +628,10 @@ public class Lesson6Fragment extends BaseLessonFragment {
         options.add(pickDistinctIndex(set, question));
         // A single shuffle keeps button n and picture n on the same entry.
         Collections.shuffle(options);
-        answerButtonOne.setText(sourceContext.getString(QuizData.questionIds[options.get(0)]));
-        answerButtonTwo.setText(sourceContext.getString(QuizData.questionIds[options.get(1)]));
-        answerButtonThree.setText(sourceContext.getString(QuizData.questionIds[options.get(2)]));
-        answerButtonFour.setText(sourceContext.getString(QuizData.questionIds[options.get(3)]));
+        answerButtonOne.setText(sourceContext.getString(QuizData.sentenceAnswerIds[options.get(0)]));
+        answerButtonTwo.setText(sourceContext.getString(QuizData.sentenceAnswerIds[options.get(1)]));
+        answerButtonThree.setText(sourceContext.getString(QuizData.sentenceAnswerIds[options.get(2)]));
+        answerButtonFour.setText(sourceContext.getString(QuizData.sentenceAnswerIds[options.get(3)]));
         imageFive.setImageResource(QuizData.imageIdsFive[options.get(0)]);
         imageSix.setImageResource(QuizData.imageIdsFive[options.get(1)]);
         imageSeven.setImageResource(QuizData.imageIdsFive[options.get(2)]);
@@ -639,16 +640,16 @@ public class Lesson6Fragment extends BaseLessonFragment {
         // lastAnswer before comparing, and the delayed highlight below depends on that value.
         answerButtonOne.setOnClickListener(v -> {
             if (Lesson6Fragment.checkButtonAnswer(this, showChoiceQuestion, answerButtonOne.getText().toString())) {
-                answerButtonOne.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                answerButtonOne.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                 // The picture under the chosen button is dimmed to 0.3 alpha whether the answer is
                 // right or wrong.
                 imageFive.setAlpha(0.3f);
-                answerButtonOne.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                answerButtonOne.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                answerButtonOne.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                answerButtonOne.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
             } else {
-                answerButtonOne.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
+                answerButtonOne.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
                 imageFive.setAlpha(0.3f);
-                answerButtonOne.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
+                answerButtonOne.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
                 // On a wrong answer, the chosen button takes the wrong colour with black text.
                 // After 500 ms, whichever of the other three buttons has the text equal to
                 // lastAnswer takes the right colour.
@@ -656,20 +657,20 @@ public class Lesson6Fragment extends BaseLessonFragment {
                     @Override
                     public void run() {
                         if (androidx.appcompat.widget.i1_2.a(answerButtonTwo, lastAnswer)) {
-                            answerButtonTwo.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonTwo.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageSix.setAlpha(0.3f);
-                            answerButtonTwo.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                            answerButtonTwo.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                            answerButtonTwo.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonTwo.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                         } else if (androidx.appcompat.widget.i1_2.a(answerButtonThree, lastAnswer)) {
-                            answerButtonThree.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonThree.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageSeven.setAlpha(0.3f);
-                            answerButtonThree.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                            answerButtonThree.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                            answerButtonThree.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonThree.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                         } else if (androidx.appcompat.widget.i1_2.a(answerButtonFour, lastAnswer)) {
-                            answerButtonFour.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonFour.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageEight.setAlpha(0.3f);
-                            answerButtonFour.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                            answerButtonFour.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                            answerButtonFour.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonFour.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                         }
                     }
                 }, 500L);
@@ -689,32 +690,32 @@ public class Lesson6Fragment extends BaseLessonFragment {
         });
         answerButtonTwo.setOnClickListener(v -> {
             if (Lesson6Fragment.checkButtonAnswer(this, showChoiceQuestion, answerButtonTwo.getText().toString())) {
-                answerButtonTwo.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                answerButtonTwo.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                 imageSix.setAlpha(0.3f);
-                answerButtonTwo.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                answerButtonTwo.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                answerButtonTwo.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                answerButtonTwo.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
             } else {
-                answerButtonTwo.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
+                answerButtonTwo.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
                 imageSix.setAlpha(0.3f);
-                answerButtonTwo.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
+                answerButtonTwo.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
                 ButtonColorHelper.tintButton(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.black, answerButtonTwo).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (androidx.appcompat.widget.i1_2.a(answerButtonOne, lastAnswer)) {
-                            answerButtonOne.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonOne.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageFive.setAlpha(0.3f);
-                            answerButtonOne.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                            answerButtonOne.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                            answerButtonOne.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonOne.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                         } else if (androidx.appcompat.widget.i1_2.a(answerButtonThree, lastAnswer)) {
-                            answerButtonThree.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonThree.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageSeven.setAlpha(0.3f);
-                            answerButtonThree.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                            answerButtonThree.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                            answerButtonThree.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonThree.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                         } else if (androidx.appcompat.widget.i1_2.a(answerButtonFour, lastAnswer)) {
-                            answerButtonFour.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonFour.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageEight.setAlpha(0.3f);
-                            answerButtonFour.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                            answerButtonFour.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                            answerButtonFour.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonFour.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                         }
                     }
                 }, 500L);
@@ -731,32 +732,32 @@ public class Lesson6Fragment extends BaseLessonFragment {
         });
         answerButtonThree.setOnClickListener(v -> {
             if (Lesson6Fragment.checkButtonAnswer(this, showChoiceQuestion, answerButtonThree.getText().toString())) {
-                answerButtonThree.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                answerButtonThree.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                 imageSeven.setAlpha(0.3f);
-                answerButtonThree.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                answerButtonThree.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                answerButtonThree.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                answerButtonThree.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
             } else {
-                answerButtonThree.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
+                answerButtonThree.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
                 imageSeven.setAlpha(0.3f);
-                answerButtonThree.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
+                answerButtonThree.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
                 ButtonColorHelper.tintButton(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.black, answerButtonThree).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (androidx.appcompat.widget.i1_2.a(answerButtonTwo, lastAnswer)) {
-                            answerButtonTwo.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonTwo.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageSix.setAlpha(0.3f);
-                            answerButtonTwo.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                            answerButtonTwo.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                            answerButtonTwo.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonTwo.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                         } else if (androidx.appcompat.widget.i1_2.a(answerButtonOne, lastAnswer)) {
-                            answerButtonOne.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonOne.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageFive.setAlpha(0.3f);
-                            answerButtonOne.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                            answerButtonOne.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                            answerButtonOne.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonOne.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                         } else if (androidx.appcompat.widget.i1_2.a(answerButtonFour, lastAnswer)) {
-                            answerButtonFour.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonFour.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageEight.setAlpha(0.3f);
-                            answerButtonFour.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                            answerButtonFour.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                            answerButtonFour.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonFour.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                         }
                     }
                 }, 500L);
@@ -773,32 +774,32 @@ public class Lesson6Fragment extends BaseLessonFragment {
         });
         answerButtonFour.setOnClickListener(v -> {
             if (Lesson6Fragment.checkButtonAnswer(this, showChoiceQuestion, answerButtonFour.getText().toString())) {
-                answerButtonFour.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                answerButtonFour.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                 imageEight.setAlpha(0.3f);
-                answerButtonFour.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                answerButtonFour.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                answerButtonFour.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                answerButtonFour.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
             } else {
-                answerButtonFour.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
+                answerButtonFour.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
                 imageEight.setAlpha(0.3f);
-                answerButtonFour.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
+                answerButtonFour.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
                 ButtonColorHelper.tintButton(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.black, answerButtonFour).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (androidx.appcompat.widget.i1_2.a(answerButtonTwo, lastAnswer)) {
-                            answerButtonTwo.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonTwo.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageSix.setAlpha(0.3f);
-                            answerButtonTwo.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                            answerButtonTwo.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                            answerButtonTwo.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonTwo.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                         } else if (androidx.appcompat.widget.i1_2.a(answerButtonThree, lastAnswer)) {
-                            answerButtonThree.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonThree.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageSeven.setAlpha(0.3f);
-                            answerButtonThree.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                            answerButtonThree.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                            answerButtonThree.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonThree.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                         } else if (androidx.appcompat.widget.i1_2.a(answerButtonOne, lastAnswer)) {
-                            answerButtonOne.setBackground(b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonOne.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageFive.setAlpha(0.3f);
-                            answerButtonOne.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
-                            answerButtonOne.setTextColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
+                            answerButtonOne.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            answerButtonOne.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
                         }
                     }
                 }, 500L);
@@ -817,7 +818,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
 
     /**
      * Builds the fill-in-the-gap screen. The native sentence is split around the correct answer,
-     * and the gap takes the answer's place. QuizData.answerType records which layout holds the gap
+     * and the gap takes the answer's place. QuizData.blankPosition records which layout holds the gap
      * for the click handlers.
      */
     public final void showTextQuestion(int question) {
@@ -845,15 +846,15 @@ public class Lesson6Fragment extends BaseLessonFragment {
         String correctAnswer;
         String sentence;
         toolTitleText.setText(targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.quiz_name) + "# " + (question + 1));
-        correctAnswer = sourceContext.getString(QuizData.answerIds[question]);
-        nativeText.setText(targetContext.getString(QuizData.nativeIds[question]));
-        sentence = sourceLanguage.code.equals("ar") ? sourceContext.getString(QuizData.nativeIds[question]) : sourceContext.getString(QuizData.nativeIds[question]);
+        correctAnswer = sourceContext.getString(QuizData.answerStringIds[question]);
+        nativeText.setText(targetContext.getString(QuizData.fullSentenceIds[question]));
+        sentence = sourceLanguage.code.equals("ar") ? sourceContext.getString(QuizData.fullSentenceIds[question]) : sourceContext.getString(QuizData.fullSentenceIds[question]);
         // The answer is at the start, so this is type 1, and the gap is the first layout.
         if (sentence.startsWith(correctAnswer)) {
-            QuizData.answerType = 1;
+            QuizData.blankPosition = 1;
             firstLayout.setVisibility(View.VISIBLE);
             secondLayout.setVisibility(View.VISIBLE);
-            firstLayout.setBackgroundColor(b0.a_2.b(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.bg));
+            firstLayout.setBackgroundColor(ContextCompat.getColor(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.bg));
             String[] word;
             // split takes correctAnswer as a regular expression, so characters such as . ? ( or *
             // in an answer change what matches. An answer that appears twice in the sentence gives
@@ -862,19 +863,19 @@ public class Lesson6Fragment extends BaseLessonFragment {
             questionSecondPart.setText(word[0]);
         } else {
             if (sentence.endsWith(correctAnswer)) {
-                QuizData.answerType = 2;
+                QuizData.blankPosition = 2;
                 firstLayout.setVisibility(View.VISIBLE);
                 secondLayout.setVisibility(View.VISIBLE);
-                secondLayout.setBackgroundColor(b0.a_2.b(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.bg));
+                secondLayout.setBackgroundColor(ContextCompat.getColor(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.bg));
                 String[] word;
                 word = sentence.split(correctAnswer);
                 questionFirstPart.setText(word[0]);
             } else {
-                QuizData.answerType = 3;
+                QuizData.blankPosition = 3;
                 firstLayout.setVisibility(View.VISIBLE);
                 secondLayout.setVisibility(View.VISIBLE);
                 thirdLayout.setVisibility(View.VISIBLE);
-                secondLayout.setBackgroundColor(b0.a_2.b(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.bg));
+                secondLayout.setBackgroundColor(ContextCompat.getColor(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.bg));
                 String[] word;
                 word = sentence.split(correctAnswer);
                 questionFirstPart.setText(word[0]);
@@ -890,10 +891,10 @@ public class Lesson6Fragment extends BaseLessonFragment {
         optionsForButton.add(pickDistinctIndex(set, question));
         optionsForButton.add(pickDistinctIndex(set, question));
         Collections.shuffle(optionsForButton);
-        optionATextView.setText(this.sourceContext.getString(QuizData.answerIds[optionsForButton.get(0)]));
-        optionBTextView.setText(this.sourceContext.getString(QuizData.answerIds[optionsForButton.get(1)]));
-        optionCTextView.setText(this.sourceContext.getString(QuizData.answerIds[optionsForButton.get(2)]));
-        optionDTextView.setText(this.sourceContext.getString(QuizData.answerIds[optionsForButton.get(3)]));
+        optionATextView.setText(this.sourceContext.getString(QuizData.answerStringIds[optionsForButton.get(0)]));
+        optionBTextView.setText(this.sourceContext.getString(QuizData.answerStringIds[optionsForButton.get(1)]));
+        optionCTextView.setText(this.sourceContext.getString(QuizData.answerStringIds[optionsForButton.get(2)]));
+        optionDTextView.setText(this.sourceContext.getString(QuizData.answerStringIds[optionsForButton.get(3)]));
         // All four options are made unclickable first, so one question is scored only once.
         // setOnClickListener makes a view clickable again, which means the next call of this
         // method re-enables them.
@@ -908,7 +909,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                 // answerType is a static field on QuizData, so it must still hold the value set
                 // when this screen was built when the tap arrives. The chosen text is copied into
                 // the gap: the first part for type 1, the second part for types 2 and 3.
-                switch (QuizData.answerType) {
+                switch (QuizData.blankPosition) {
                     case 1 -> {
                         TextCopier.copyText(optionATextView, questionFirstPart);
                         if (!isCorrect) {
@@ -919,12 +920,12 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
-                                    wrongRightTextContainer.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
                         } else {
-                            firstLayout.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            firstLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                         }
                     }
                     case 2 -> {
@@ -937,12 +938,12 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
-                                    wrongRightTextContainer.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
                         } else {
-                            secondLayout.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            secondLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                         }
                     }
                     case 3 -> {
@@ -952,18 +953,18 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
-                                    wrongRightTextContainer.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
                         } else {
-                            secondLayout.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            secondLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                         }
                     }
                 }
                 // After 2 s the drag screen follows for the next index. When there is none, the
                 // index steps back so it stays on the last question.
-                HandlerHelper.handlerFor(optionATextView, "").postDelayed(new Runnable() {
+                TextHandlerHelper.setTextAndGetHandler(optionATextView, "").postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         showChoiceQuestion++;
@@ -984,7 +985,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                 optionCTextView.setClickable(false);
                 optionDTextView.setClickable(false);
                 boolean isCorrect = checkOptionAnswer(Lesson6Fragment.this, showChoiceQuestion, optionBTextView.getText().toString());
-                switch (QuizData.answerType) {
+                switch (QuizData.blankPosition) {
                     case 1 -> {
                         TextCopier.copyText(optionBTextView, questionFirstPart);
                         if (!isCorrect) {
@@ -992,12 +993,12 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
-                                    wrongRightTextContainer.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
                         } else {
-                            firstLayout.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            firstLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                         }
                     }
                     case 2 -> {
@@ -1008,12 +1009,12 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
-                                    wrongRightTextContainer.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
                         } else {
-                            secondLayout.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            secondLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                         }
                     }
                     case 3 -> {
@@ -1023,16 +1024,16 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
-                                    wrongRightTextContainer.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
                         } else {
-                            secondLayout.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            secondLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                         }
                     }
                 }
-                HandlerHelper.handlerFor(optionBTextView, "").postDelayed(new Runnable() {
+                TextHandlerHelper.setTextAndGetHandler(optionBTextView, "").postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         showChoiceQuestion++;
@@ -1053,7 +1054,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                 optionCTextView.setClickable(false);
                 optionDTextView.setClickable(false);
                 boolean isCorrect = checkOptionAnswer(Lesson6Fragment.this, showChoiceQuestion, optionCTextView.getText().toString());
-                switch (QuizData.answerType) {
+                switch (QuizData.blankPosition) {
                     case 1 -> {
                         TextCopier.copyText(optionCTextView, questionFirstPart);
                         if (!isCorrect) {
@@ -1061,12 +1062,12 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
-                                    wrongRightTextContainer.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
                         } else {
-                            firstLayout.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            firstLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                         }
                     }
                     case 2 -> {
@@ -1077,12 +1078,12 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
-                                    wrongRightTextContainer.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
                         } else {
-                            secondLayout.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            secondLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                         }
                     }
                     case 3 -> {
@@ -1092,16 +1093,16 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
-                                    wrongRightTextContainer.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
                         } else {
-                            secondLayout.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            secondLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                         }
                     }
                 }
-                HandlerHelper.handlerFor(optionCTextView, "").postDelayed(new Runnable() {
+                TextHandlerHelper.setTextAndGetHandler(optionCTextView, "").postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         showChoiceQuestion++;
@@ -1122,7 +1123,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                 optionBTextView.setClickable(false);
                 optionCTextView.setClickable(false);
                 boolean isCorrect = checkOptionAnswer(Lesson6Fragment.this, showChoiceQuestion, optionDTextView.getText().toString());
-                switch (QuizData.answerType) {
+                switch (QuizData.blankPosition) {
                     case 1 -> {
                         TextCopier.copyText(optionDTextView, questionFirstPart);
                         if (!isCorrect) {
@@ -1130,12 +1131,12 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
-                                    wrongRightTextContainer.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
                         } else {
-                            firstLayout.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            firstLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                         }
                     }
                     case 2 -> {
@@ -1146,12 +1147,12 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
-                                    wrongRightTextContainer.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
                         } else {
-                            secondLayout.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            secondLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                         }
                     }
                     case 3 -> {
@@ -1161,16 +1162,16 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
-                                    wrongRightTextContainer.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
                         } else {
-                            secondLayout.setBackgroundColor(b0.a_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
+                            secondLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                         }
                     }
                 }
-                HandlerHelper.handlerFor(optionDTextView, "").postDelayed(new Runnable() {
+                TextHandlerHelper.setTextAndGetHandler(optionDTextView, "").postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         showChoiceQuestion++;
@@ -1192,16 +1193,16 @@ public class Lesson6Fragment extends BaseLessonFragment {
      */
     public static boolean checkOptionAnswer(Lesson6Fragment fragment, int q, String userAnswer) {
         SpeechHelper.counts[5] = SpeechHelper.counts[5] + 1;
-        String expectedAnswer = fragment.sourceContext.getString(QuizData.answerIds[q]);
+        String expectedAnswer = fragment.sourceContext.getString(QuizData.answerStringIds[q]);
         if (expectedAnswer.equals(userAnswer)) {
             fragment.correctSound.start();
             fragment.consecutiveWrong = 0;
-            fragment.phraseDao.updateCounts(++fragment.totalAttempts, ++fragment.correctCount, fragment.wrongCount, 6);
+            fragment.phraseDao.updateProgress(++fragment.totalAttempts, ++fragment.correctCount, fragment.wrongCount, 6);
             return true;
         } else {
             fragment.wrongSound.start();
             fragment.consecutiveWrong++;
-            fragment.phraseDao.updateCounts(++fragment.totalAttempts, fragment.correctCount, ++fragment.wrongCount, 6);
+            fragment.phraseDao.updateProgress(++fragment.totalAttempts, fragment.correctCount, ++fragment.wrongCount, 6);
             return false;
         }
     }
@@ -1212,18 +1213,18 @@ public class Lesson6Fragment extends BaseLessonFragment {
      * it to find the right button.
      */
     public static boolean checkButtonAnswer(Lesson6Fragment fragment, int q, String userAnswer) {
-        fragment.lastAnswer = fragment.sourceContext.getString(QuizData.questionIds[q]);
+        fragment.lastAnswer = fragment.sourceContext.getString(QuizData.sentenceAnswerIds[q]);
         SpeechHelper.counts[5] = SpeechHelper.counts[5] + 1;
         String expectedAnswer = fragment.lastAnswer;
         if (expectedAnswer.equals(userAnswer)) {
             fragment.correctSound.start();
             fragment.consecutiveWrong = 0;
-            fragment.phraseDao.updateCounts(++fragment.totalAttempts, ++fragment.correctCount, fragment.wrongCount, 6);
+            fragment.phraseDao.updateProgress(++fragment.totalAttempts, ++fragment.correctCount, fragment.wrongCount, 6);
             return true;
         } else {
             fragment.wrongSound.start();
             fragment.consecutiveWrong++;
-            fragment.phraseDao.updateCounts(++fragment.totalAttempts, fragment.correctCount, ++fragment.wrongCount, 6);
+            fragment.phraseDao.updateProgress(++fragment.totalAttempts, fragment.correctCount, ++fragment.wrongCount, 6);
             return false;
         }
     }
@@ -1253,30 +1254,30 @@ public class Lesson6Fragment extends BaseLessonFragment {
                 draggedSource = (MaterialButton) sourceView;
                 // The expected word is read through showChoiceQuestion at drop time, not the index
                 // the screen was built with. The field must not move on between setup and drop.
-                String correctAnswer = sourceContext.getString(QuizData.nameIds[showChoiceQuestion]);
+                String correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                 if (ButtonTextChecker.matchesText(dropTarget, correctAnswer)) {
                     correctSound.start();
-                    phraseDao.updateCounts(++totalAttempts, ++correctCount, wrongCount, 6);
+                    phraseDao.updateProgress(++totalAttempts, ++correctCount, wrongCount, 6);
                     consecutiveWrong = 0;
                     // a match always ends in a NullPointerException
-                    correctAnswer = sourceContext.getString(QuizData.nameIds[showChoiceQuestion]);
+                    correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionOneButton, correctAnswer)) {
-                        b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
+                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
                         throw null;
                     }
-                    correctAnswer = sourceContext.getString(QuizData.nameIds[showChoiceQuestion]);
+                    correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionTwoButton, correctAnswer)) {
-                        b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
+                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
                         throw null;
                     }
-                    correctAnswer = sourceContext.getString(QuizData.nameIds[showChoiceQuestion]);
+                    correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionThreeButton, correctAnswer)) {
-                        b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
+                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
                         throw null;
                     }
-                    correctAnswer = sourceContext.getString(QuizData.nameIds[showChoiceQuestion]);
+                    correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionFourButton, correctAnswer)) {
-                        b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
+                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
                         throw null;
                     }
                 } else {
@@ -1284,27 +1285,27 @@ public class Lesson6Fragment extends BaseLessonFragment {
                     // next screen's check against 2 can open the retry dialog.
                     wrongSound.start();
                     consecutiveWrong++;
-                    phraseDao.updateCounts(++totalAttempts, correctCount, ++wrongCount, 6);
-                    dropTarget.setBackgroundColor(G().getColor(com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
-                    dropTarget.setTextColor(G().getColor(com.easy.learn.languages.translate.language.learning.R.color.white));
-                    correctAnswer = sourceContext.getString(QuizData.nameIds[showChoiceQuestion]);
+                    phraseDao.updateProgress(++totalAttempts, correctCount, ++wrongCount, 6);
+                    dropTarget.setBackgroundColor(getResources().getColor(com.easy.learn.languages.translate.language.learning.R.color.wrong_ans_color));
+                    dropTarget.setTextColor(getResources().getColor(com.easy.learn.languages.translate.language.learning.R.color.white));
+                    correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionOneButton, correctAnswer)) {
-                        b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
+                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
                         throw null;
                     }
-                    correctAnswer = sourceContext.getString(QuizData.nameIds[showChoiceQuestion]);
+                    correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionTwoButton, correctAnswer)) {
-                        b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
+                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
                         throw null;
                     }
-                    correctAnswer = sourceContext.getString(QuizData.nameIds[showChoiceQuestion]);
+                    correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionThreeButton, correctAnswer)) {
-                        b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
+                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
                         throw null;
                     }
-                    correctAnswer = sourceContext.getString(QuizData.nameIds[showChoiceQuestion]);
+                    correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionFourButton, correctAnswer)) {
-                        b0.a_2.c_2.b(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
+                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
                         throw null;
                     }
                     // After 2 s the index moves on. The sentence screen follows while the index is
@@ -1386,7 +1387,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
         // The message follows correctCount: 5 or more gives congratulations, 4 gives you_are_good,
         // and anything lower gives normal.
         int correct = fragment.correctCount;
-        rewardTellerText.setText(fragment.K(correct >= 5 ? com.easy.learn.languages.translate.language.learning.R.string.congratulations
+        rewardTellerText.setText(fragment.getString(correct >= 5 ? com.easy.learn.languages.translate.language.learning.R.string.congratulations
                 : correct >= 4 ? com.easy.learn.languages.translate.language.learning.R.string.you_are_good
                 : com.easy.learn.languages.translate.language.learning.R.string.normal));
         StringBuilder textBuilder = new StringBuilder();
@@ -1395,8 +1396,8 @@ public class Lesson6Fragment extends BaseLessonFragment {
         // gives 2, and 1 gives 0.
         rewardRatingBar.setRating(fragment.correctCount / 2);
         continueButton.setOnClickListener(new AnswerClickListener4(fragment, 3));
-        builder.b(fragment.rewardView);
-        fragment.rewardDialog = builder.a();
+        builder.setView(fragment.rewardView);
+        fragment.rewardDialog = builder.create();
         // The dialog is not cancelable and ignores outside touches, so the continue button is the
         // only control wired to leave it.
         fragment.rewardDialog.setCancelable(false);

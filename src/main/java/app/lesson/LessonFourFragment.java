@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
@@ -21,9 +23,8 @@ import java.util.Objects;
 
 import app.prefs.AppPreferences;
 import app.quiz.QuizData;
-import app.result.LessonResult;
+import app.model.LessonResult;
 import app.speech.SpeechHelper;
-import app.theme.ThemeResources;
 
 /**
  * Sentence-building lesson: shows a sentence in the target language and the shuffled words of the
@@ -53,8 +54,8 @@ public class LessonFourFragment extends BaseLessonFragment {
     public TextView optionView1, optionView2, optionView3, optionView4, optionView5, optionView6, optionView7, optionView8, optionView9;
     public TextView nativeQuestionView, rightAnswerView, attemptTextView, percentageView, toolbarTextView;
     public ProgressBar progressBar;
-    public androidx.appcompat.app.b_2 wrongAttemptsDialog;
-    public androidx.appcompat.app.b_2 rewardDialog;
+    public AlertDialog wrongAttemptsDialog;
+    public AlertDialog rewardDialog;
     public ImageView speakIcon;
 
     public int attemptCount;
@@ -96,8 +97,8 @@ public class LessonFourFragment extends BaseLessonFragment {
 
         // Dialog contents are inflated without a parent because they are attached to dialog
         // windows later.
-        wrongAttemptsView = LayoutInflater.from(getHostContext()).inflate(R.layout.dialog_for_wrong_attempts, null);
-        rewardView = LayoutInflater.from(getHostContext()).inflate(R.layout.reward_layout_at_complete, null);
+        wrongAttemptsView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_for_wrong_attempts, null);
+        rewardView = LayoutInflater.from(requireContext()).inflate(R.layout.reward_layout_at_complete, null);
         tutorialView = inflater.inflate(R.layout.tutorial_lesson4_1, null);
 
         optionViews = new TextView[9];
@@ -136,7 +137,7 @@ public class LessonFourFragment extends BaseLessonFragment {
 
     @Override
     public void onPause() {
-        this.active = true;
+        super.onPause();
         SpeechHelper.releasePlayer();
         // The total over every lesson slot becomes the day's counter, but only slot 3 is saved
         // here, under "lesson1Pref4".
@@ -154,19 +155,19 @@ public class LessonFourFragment extends BaseLessonFragment {
             this.lessonDao.update(SpeechHelper.counter, this.totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
             this.lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), this.totalVocabularyCount, SpeechHelper.counter));
-            this.appSettings.saveLastLabel(SpeechHelper.getCurrentDate());
+            this.appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
     @Override
     public void onResume() {
-        this.active = true;
+        super.onResume();
         // Slot i pairs with key number i + 1, the same offset onPause uses when it saves counts[3]
         // as "lesson1Pref4". Missing keys read as 0.
         for (int i = 0; i < 15; i++) {
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, this.lessonPrefs, 0);
         }
-        SpeechHelper.lastLabel = this.appSettings.loadLastLabel();
+        SpeechHelper.lastLabel = this.appSettings.getLastDate();
     }
 
     @Override
@@ -181,9 +182,9 @@ public class LessonFourFragment extends BaseLessonFragment {
             // These lookups resolve the same text_id_N and text_opt_id_N views bound individually
             // in onCreateView. They also resolve the Arabic slots, which have no individual
             // fields.
-            this.answerViews[i] = view.findViewById(getHostContext().getResources().getIdentifier(androidx.activity.result.a_2.a("text_id_").append(i + 1).toString(), "id", getHostContext().getPackageName()));
-            this.optionViews[i] = view.findViewById(getHostContext().getResources().getIdentifier(androidx.appcompat.widget.c0_2.a("text_opt_id_", i + 1), "id", getHostContext().getPackageName()));
-            this.answerArViews[i] = view.findViewById(getHostContext().getResources().getIdentifier(androidx.appcompat.widget.c0_2.a("text_id_ar_", i + 1), "id", getHostContext().getPackageName()));
+            this.answerViews[i] = view.findViewById(requireContext().getResources().getIdentifier(androidx.activity.result.a_2.a("text_id_").append(i + 1).toString(), "id", requireContext().getPackageName()));
+            this.optionViews[i] = view.findViewById(requireContext().getResources().getIdentifier(androidx.appcompat.widget.c0_2.a("text_opt_id_", i + 1), "id", requireContext().getPackageName()));
+            this.answerArViews[i] = view.findViewById(requireContext().getResources().getIdentifier(androidx.appcompat.widget.c0_2.a("text_id_ar_", i + 1), "id", requireContext().getPackageName()));
         }
         showQuestion(this.selectedIndex);
     }
@@ -202,9 +203,8 @@ public class LessonFourFragment extends BaseLessonFragment {
             this.hostActivity.findViewById(R.id.all_lan_lesson4_id).setVisibility(0);
         }
         for (int i3 = 0; i3 < 9; i3++) {
-            Object lock = ThemeResources.lock;
-            this.answerViews[i3].setBackground(ThemeResources.DrawableLoader.loadDrawable(getHostContext(), R.drawable.fragment_lesson_three_question_style));
-            this.answerArViews[i3].setBackground(ThemeResources.DrawableLoader.loadDrawable(getHostContext(), R.drawable.fragment_lesson_three_question_style));
+            this.answerViews[i3].setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.fragment_lesson_three_question_style));
+            this.answerArViews[i3].setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.fragment_lesson_three_question_style));
             // 4 is INVISIBLE, so empty slots keep their space. The 8 used for options, choices and
             // the check button is GONE.
             this.answerArViews[i3].setVisibility(4);
@@ -234,7 +234,7 @@ public class LessonFourFragment extends BaseLessonFragment {
         this.checkButton.setEnabled(true);
         // After two wrong attempts, only questions 0 to 5 block on the retry dialog.
         if (this.attemptCount == 2 && i <= 5) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.hostActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.hostActivity);
             if (this.wrongAttemptsView == null) {
                 this.wrongAttemptsView = LayoutInflater.from(this.hostActivity).inflate(R.layout.dialog_for_wrong_attempts, null);
             }
@@ -244,8 +244,8 @@ public class LessonFourFragment extends BaseLessonFragment {
                 ((ViewGroup) this.wrongAttemptsView.getParent()).removeAllViews();
             }
             ((Button) this.wrongAttemptsView.findViewById(R.id.retry_lesson_button_id)).setOnClickListener(new ActionClickListener(this, 1));
-            builder.a.i = this.wrongAttemptsView;
-            this.wrongAttemptsDialog = builder.a();
+            builder.setView(this.wrongAttemptsView);
+            this.wrongAttemptsDialog = builder.create();
             // Not cancellable by back or outside touch, so the retry button is the only way out.
             this.wrongAttemptsDialog.setCancelable(false);
             if (this.wrongAttemptsDialog.getWindow() != null) {
@@ -273,8 +273,8 @@ public class LessonFourFragment extends BaseLessonFragment {
         TextFormatHelper.setFormattedText("", questionNumber, this.percentageView);
         this.progressBar.setProgress(questionNumber);
         this.toolbarTextView.setText(ResourceTextBuilder.appendResourceText(this.targetContext, R.string.quiz_name, new StringBuilder(), "# ", questionNumber));
-        this.nativeQuestionView.setText(this.targetContext.getString(QuizData.sentenceIds[i]));
-        String sentence = this.sourceContext.getString(QuizData.sentenceIds[i]);
+        this.nativeQuestionView.setText(this.targetContext.getString(QuizData.lesson4SentenceIds[i]));
+        String sentence = this.sourceContext.getString(QuizData.lesson4SentenceIds[i]);
         // Splits on single spaces, so two spaces in a row yield an empty word tile.
         this.sentenceWords = sentence.split(" ");
         this.userAnswers = new String[this.sentenceWords.length];

@@ -9,7 +9,7 @@ import com.easy.learn.languages.translate.language.learning.R;
 import java.util.Objects;
 
 import app.callbacks.PreferenceWriter;
-import settings.AppPreferences;
+import app.prefs.AppPreferences;
 import targets.HighlightTarget;
 import tutorial.LessonCallback;
 import tutorial.TutorialOverlay;
@@ -24,11 +24,11 @@ public class LessonFourTutorialTask implements Runnable {
 
     @Override
     public void run() {
-        LayoutInflater inflater = LayoutInflater.from(this.fragment.h());
+        LayoutInflater inflater = LayoutInflater.from(this.fragment.getActivity());
 
         // Highlight R.id.one with the fragment's tutorial view
         HighlightTarget.Builder overlay1Builder = (HighlightTarget.Builder) androidx.appcompat.widget.e1_2.a(1.0F,
-                new HighlightTarget.Builder(this.fragment.h())
+                new HighlightTarget.Builder(this.fragment.getActivity())
                         .setTargetView(this.fragment.hostActivity.findViewById(R.id.one)));
         // Reuses the fragment's own tutorialView. The other two hints are inflated fresh on every
         // run.
@@ -39,7 +39,7 @@ public class LessonFourTutorialTask implements Runnable {
         View chooseRightView = inflater.inflate(R.layout.tutorial_lesson4_2, null);
         // Looked up in rootView, while the first target is found through the host activity.
         HighlightTarget.Builder overlay2Builder = (HighlightTarget.Builder) androidx.appcompat.widget.e1_2.a(1.0F,
-                new HighlightTarget.Builder(this.fragment.h())
+                new HighlightTarget.Builder(this.fragment.getActivity())
                         .setTargetView(this.rootView.findViewById(R.id.all_lan_lesson4_id)));
         overlay2Builder.overlayView = chooseRightView;
         HighlightTarget overlay2 = overlay2Builder.build();
@@ -47,13 +47,13 @@ public class LessonFourTutorialTask implements Runnable {
         // Highlight the language list again with the tutorial_lesson4_4 hint
         View hearVocabView = inflater.inflate(R.layout.tutorial_lesson4_4, null);
         HighlightTarget.Builder overlay3Builder = (HighlightTarget.Builder) androidx.appcompat.widget.e1_2.a(1.0F,
-                new HighlightTarget.Builder(this.fragment.h())
+                new HighlightTarget.Builder(this.fragment.getActivity())
                         .setTargetView(this.rootView.findViewById(R.id.all_lan_lesson4_id)));
         overlay3Builder.overlayView = hearVocabView;
         HighlightTarget overlay3 = overlay3Builder.build();
 
         // Build and show the tutorial sequence
-        androidx.fragment.app.r_2 activity = this.fragment.h();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         TutorialOverlay tutorial = new TutorialOverlay(activity);
         tutorial.overlayColor = R.color.bg_tut;
         tutorial.duration = 800L;
@@ -67,7 +67,7 @@ public class LessonFourTutorialTask implements Runnable {
                 // The flag is cleared when the tutorial starts, not when it ends, so it is cleared
                 // even if the tutorial is closed early. requireNonNull throws before the write if
                 // appSettings is null.
-                PreferenceWriter.setBooleanPreference(AppPreferences.prefs, "setFirstLesson4", false);
+                PreferenceWriter.setBooleanPreference(AppPreferences.preferences, "setFirstLesson4", false);
             }
 
             @Override

@@ -15,7 +15,7 @@ public class NextItemRunnable implements Runnable {
         int i = q2.showChoiceQuestion + 1;
         q2.showChoiceQuestion = i;
         if (i < q2.totalQuestions) {
-            q2.showQuestion(i);
+            q2.showTextQuestion(i);
         } else {
             Lesson6Fragment.showRewardDialog(q2);
         }

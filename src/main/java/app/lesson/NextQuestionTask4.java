@@ -18,7 +18,7 @@ public class NextQuestionTask4 implements Runnable {
         int next = fragment.showChoiceQuestion + 1;
         fragment.showChoiceQuestion = next;
         if (next < fragment.totalQuestions) {
-            fragment.showQuestion(next);
+            fragment.showTextQuestion(next);
         } else {
             Lesson6Fragment.showRewardDialog(fragment);
         }

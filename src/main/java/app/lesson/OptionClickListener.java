@@ -9,20 +9,20 @@ import app.learning.ConversationAdapter;
 import app.lesson2.NextLessonRunnable;
 import app.lesson2.ResetButtonRunnable;
 
-import resources.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.AIChatActivity;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.DailyConversationInDetailActivity;
 import com.easy.learn.languages.translate.language.learning.R;
 
-import quiz.QuizData;
+import app.quiz.QuizData;
 
 import chat.ChatAdapter;
 
 import app.speech.SpeechHelper;
 
-import ads.AdUnits;
+import app.config.AdUnits;
 
 /**
  * One click listener for five screens. Each constructor fixes type to match its target, and
@@ -82,12 +82,12 @@ public final class OptionClickListener implements View.OnClickListener {
                     switch (quiz.questionType) {
                         case "a":
                             view = quiz.firstLayout;
-                            view.getBackground().setColorFilter(ThemeResources.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
+                            view.getBackground().setColorFilter(ContextCompat.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
                             break;
                         case "b":
                         case "c":
                             view = quiz.secondLayout;
-                            view.getBackground().setColorFilter(ThemeResources.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
+                            view.getBackground().setColorFilter(ContextCompat.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
                             break;
                         default:
                             break;
@@ -105,12 +105,12 @@ public final class OptionClickListener implements View.OnClickListener {
                     switch (quiz.questionType) {
                         case "a":
                             view = quiz.firstLayout;
-                            view.getBackground().setColorFilter(ThemeResources.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
+                            view.getBackground().setColorFilter(ContextCompat.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
                             break;
                         case "b":
                         case "c":
                             view = quiz.secondLayout;
-                            view.getBackground().setColorFilter(ThemeResources.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
+                            view.getBackground().setColorFilter(ContextCompat.getColor(quiz.hostActivity, colorId), PorterDuff.Mode.SRC_ATOP);
                             break;
                         default:
                             break;
@@ -134,8 +134,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 // not shift.
                 quiz.optionViews[index].setVisibility(View.INVISIBLE);
 
-                quiz.answerViews[quiz.filledCount].setVisibility(View.VISIBLE);
-                quiz.answerViews[quiz.filledCount].setText(selectedWord);
+                quiz.answerArViews[quiz.filledCount].setVisibility(View.VISIBLE);
+                quiz.answerArViews[quiz.filledCount].setText(selectedWord);
 
                 // This is tested before the increment. With 4 sentence words, the tap at
                 // filledCount 3 fills the last slot and shows the check button.
@@ -164,10 +164,10 @@ public final class OptionClickListener implements View.OnClickListener {
 
                 if (correct) {
                     quiz.optionAButton.setBackgroundTintList(
-                            ThemeResources.getColorStateList(quiz.activity, R.color.right_ans_color)
+                            ContextCompat.getColorStateList(quiz.hostActivity, R.color.right_ans_color)
                     );
                 } else {
-                    quiz.optionAButton.setBackgroundTintList(ThemeResources.getColorStateList(quiz.activity, R.color.wrong_ans_color));
+                    quiz.optionAButton.setBackgroundTintList(ContextCompat.getColorStateList(quiz.hostActivity, R.color.wrong_ans_color));
                     (new Handler()).postDelayed(new ResetButtonRunnable(quiz), 500L);
                 }
 

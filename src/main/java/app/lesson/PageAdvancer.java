@@ -11,7 +11,7 @@ public class PageAdvancer implements Runnable {
     public void run() {
         this.baseFragment.showChoiceQuestion++;
         if (this.baseFragment.showChoiceQuestion < this.baseFragment.totalQuestions) {
-            this.baseFragment.showQuestion(this.baseFragment.showChoiceQuestion);
+            this.baseFragment.showDragQuestion(this.baseFragment.showChoiceQuestion);
             return;
         }
         // Past the last question the index is stepped back, so it stays on the last question. No

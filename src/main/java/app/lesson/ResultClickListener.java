@@ -13,7 +13,7 @@ import com.easy.learn.languages.translate.language.learning.R;
 
 import app.adapter.HomeAdapter;
 import app.speech.SpeechHelper;
-import theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,7 +31,7 @@ public final class ResultClickListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
 
-    public ResultClickListener(ProgressDialogScreen fragment, String answer) {
+    public ResultClickListener(LessonFourFragment fragment, String answer) {
         this.index = 0;
         this.target = fragment;
         this.payload = answer;
@@ -47,9 +47,9 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                ProgressDialogScreen fragment = (ProgressDialogScreen) this.target;
+                LessonFourFragment fragment = (LessonFourFragment) this.target;
                 String selectedAnswer = (String) this.payload;
-                int dot_visibility = ProgressDialogScreen.DEFAULT_VALUE;
+                int dot_visibility = LessonFourFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(fragment);
                 SpeechHelper.releasePlayer();
                 fragment.checkButton.setEnabled(false);
@@ -69,28 +69,28 @@ public final class ResultClickListener implements View.OnClickListener {
                     fragment.attemptCount = 0;
                     // The +1 values are passed before unusedCounter is bumped, so the stored value
                     // matches the field afterwards. selectedIndex itself is not changed here.
-                    fragment.phraseDao.b(fragment.selectedIndex + 1, fragment.unusedCounter + 1, fragment.pendingIndex, 4);
+                    fragment.phraseDao.updateProgress(fragment.selectedIndex + 1, fragment.unusedCounter + 1, fragment.secondaryCounter, 4);
                     fragment.unusedCounter++;
                 } else {
                     fragment.wrongSound.start();
                     fragment.attemptCount++;
-                    fragment.phraseDao.b(fragment.selectedIndex + 1, fragment.unusedCounter, fragment.pendingIndex + 1, 4);
-                    fragment.pendingIndex = fragment.pendingIndex + 1;
+                    fragment.phraseDao.updateProgress(fragment.selectedIndex + 1, fragment.unusedCounter, fragment.secondaryCounter + 1, 4);
+                    fragment.secondaryCounter = fragment.secondaryCounter + 1;
                 }
                 // j2 runs over correctAnswers.length and also indexes selectedAnswers and the view
                 // arrays, so all of them need at least that many entries.
                 for (int j2 = 0; j2 < correctAnswers.length; j2++) {
                     // The "ar" source language colours answerArViews instead of answerViews.
-                    if (fragment.sourceLanguage.b.equals("ar")) {
+                    if (fragment.sourceLanguage.code.equals("ar")) {
                         if (!correctAnswers[j2].equals(selectedAnswers[j2])) {
-                            fragment.answerArViews[j2].setBackground(ThemeResources.DrawableLoader.b(fragment.s(), R.drawable.wrong_ans_red_background));
+                            fragment.answerArViews[j2].setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.wrong_ans_red_background));
                         } else {
-                            fragment.answerArViews[j2].setBackground(ThemeResources.DrawableLoader.b(fragment.s(), R.drawable.right_ans_green_background));
+                            fragment.answerArViews[j2].setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.right_ans_green_background));
                         }
                     } else if (!correctAnswers[j2].equals(selectedAnswers[j2])) {
-                        fragment.answerViews[j2].setBackground(ThemeResources.DrawableLoader.b(fragment.s(), R.drawable.wrong_ans_red_background));
+                        fragment.answerViews[j2].setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.wrong_ans_red_background));
                     } else {
-                        fragment.answerViews[j2].setBackground(ThemeResources.DrawableLoader.b(fragment.s(), R.drawable.right_ans_green_background));
+                        fragment.answerViews[j2].setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.right_ans_green_background));
                     }
                 }
                 fragment.answerContainer.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ public class ScrollStepper implements Runnable {
         int i = lesson6Fragment.showChoiceQuestion + 1;
         lesson6Fragment.showChoiceQuestion = i;
         if (i < lesson6Fragment.totalQuestions) {
-            lesson6Fragment.showQuestion(i);
+            lesson6Fragment.showTextQuestion(i);
         } else {
             Lesson6Fragment.showRewardDialog(lesson6Fragment);
         }

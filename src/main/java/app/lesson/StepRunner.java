@@ -18,7 +18,7 @@ public class StepRunner implements Runnable {
         // dialog shows instead.
         owner.showChoiceQuestion = index;
         if (index < owner.totalQuestions) {
-            owner.showQuestion(index);
+            owner.showTextQuestion(index);
         } else {
             Lesson6Fragment.showRewardDialog(owner);
         }
