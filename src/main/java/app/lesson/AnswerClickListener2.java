@@ -8,25 +8,25 @@ import com.easy.learn.languages.translate.language.learning.R;
 
 public final class AnswerClickListener2 implements View.OnClickListener {
     public final int mode;
-    public final LessonDialogHost fragment;
+    public final LessonFiveFragment fragment;
 
     @Override
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                LessonDialogHost fragment = this.fragment;
+                LessonFiveFragment fragment = this.fragment;
 
-                fragment.firstOption.setEnabled(false);
-                fragment.secondOption.setEnabled(false);
-                fragment.thirdOption.setEnabled(false);
-                fragment.fourthOption.setEnabled(false);
+                fragment.optionButton1.setEnabled(false);
+                fragment.optionButton2.setEnabled(false);
+                fragment.optionButton3.setEnabled(false);
+                fragment.optionButton4.setEnabled(false);
 
                 // checkAnswer compares this option's text with the right word and updates the
                 // totals.
-                if (fragment.checkAnswer(fragment.currentIndex, fragment.secondOption.getText().toString())) {
-                    fragment.secondOption.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.right_ans_color)));
+                if (fragment.check(fragment.score, fragment.optionButton2.getText().toString())) {
+                    fragment.optionButton2.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.right_ans_color)));
                 } else {
-                    fragment.secondOption.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.wrong_ans_color)));
+                    fragment.optionButton2.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.wrong_ans_color)));
                     // On a wrong answer, the right option is highlighted after 500 ms.
                     new Handler().postDelayed(new HighlightCorrectTask(fragment, 2), 500);
                 }
@@ -35,18 +35,18 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                LessonDialogHost fragment = this.fragment;
+                LessonFiveFragment fragment = this.fragment;
 
-                fragment.firstOption.setEnabled(false);
-                fragment.secondOption.setEnabled(false);
-                fragment.thirdOption.setEnabled(false);
-                fragment.fourthOption.setEnabled(false);
+                fragment.optionButton1.setEnabled(false);
+                fragment.optionButton2.setEnabled(false);
+                fragment.optionButton3.setEnabled(false);
+                fragment.optionButton4.setEnabled(false);
 
 
-                if (fragment.checkAnswer(fragment.currentIndex, fragment.fourthOption.getText().toString())) {
-                    fragment.fourthOption.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.right_ans_color)));
+                if (fragment.check(fragment.score, fragment.optionButton4.getText().toString())) {
+                    fragment.optionButton4.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.right_ans_color)));
                 } else {
-                    fragment.fourthOption.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.wrong_ans_color)));
+                    fragment.optionButton4.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.wrong_ans_color)));
                     new Handler().postDelayed(new HighlightCorrectTask(fragment, 3), 500);
                 }
 
@@ -57,7 +57,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
         }
     }
 
-    public AnswerClickListener2(LessonDialogHost fragment, int mode) {
+    public AnswerClickListener2(LessonFiveFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

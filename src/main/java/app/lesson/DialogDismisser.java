@@ -19,7 +19,7 @@ public final class DialogDismisser implements AdFinishCallback {
     }
 
     @Override
-    public final void onAdFinished() {
+    public final void onFinished() {
         switch (mode) {
             default: {
                 LessonFiveFragment host = this.host;

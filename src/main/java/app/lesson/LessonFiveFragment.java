@@ -15,8 +15,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.idlestar.ratingstar.RatingStarView;
-import entities.LessonResult;
-import quiz.QuizData;
+import app.model.LessonResult;
+import app.quiz.QuizData;
 import app.speech.SpeechHelper;
 
 import java.util.ArrayList;
@@ -52,13 +52,13 @@ public class LessonFiveFragment extends BaseLessonFragment {
     public AppCompatTextView questionText;
 
     @Override
-    public void R(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // The value read for "number" is not stored. Only "numberList" sets questionCount, which
         // stays unchanged when the key is absent.
-        super.R(bundle);
-        if (u != null) {
-            u.getInt("number", 1);
-            questionCount = u.getInt("numberList", questionCount);
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getInt("number", 1);
+            questionCount = getArguments().getInt("numberList", questionCount);
         }
     }
 
@@ -66,8 +66,8 @@ public class LessonFiveFragment extends BaseLessonFragment {
      * Saves the user's scores.
      */
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         // This is the total across all lessons; counts {2, 0, 0, 0, 5} with the rest zero gives 7.
         // This lesson's own count is counts[4], stored under "lesson1Pref5".
         int startScore = INITIAL_VALUE;
@@ -79,10 +79,10 @@ public class LessonFiveFragment extends BaseLessonFragment {
         // Saves on the same day update the existing row. A new date inserts a row and becomes
         // lastLabel.
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
-            lessonDao.updateCount(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
             lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
-            appSettings.setLastLabel(SpeechHelper.getCurrentDate());
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
@@ -90,13 +90,13 @@ public class LessonFiveFragment extends BaseLessonFragment {
      * Loads the user's scores from preferences.
      */
     @Override
-    public void a0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         // Only counts[0] to counts[14] are reloaded. Missing keys read as 0.
         for (int i = INITIAL_VALUE; i < 15; i++) {
             SpeechHelper.counts[i] = lessonPrefs.getInt("lesson1Pref" + (i + 1), INITIAL_VALUE);
         }
-        SpeechHelper.lastLabel = appSettings.getLastLabel();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
     }
 
     /**
@@ -121,7 +121,7 @@ public class LessonFiveFragment extends BaseLessonFragment {
                 }
             }
             Button retryButton = retryView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
-            retryButton.setOnClickListener(new MultiClickListener(this, 2));
+            retryButton.setOnClickListener(new QuizButtonListener(this, 2));
             builder.setView(retryView);
             retryDialog = builder.create();
             // Back presses and outside touches leave the dialog open.
@@ -176,19 +176,19 @@ public class LessonFiveFragment extends BaseLessonFragment {
         // Buttons 1 and 3 use MultiClickListener modes 0 and 1, and buttons 2 and 4 use
         // AnswerClickListener2 modes 0 and 1. MultiClickListener modes 2 and 3 go to the retry and
         // reward buttons.
-        optionButton1.setOnClickListener(new MultiClickListener(this, 0));
+        optionButton1.setOnClickListener(new QuizButtonListener(this, 0));
         optionButton2.setOnClickListener(new AnswerClickListener2(this, 0));
-        optionButton3.setOnClickListener(new MultiClickListener(this, 1));
+        optionButton3.setOnClickListener(new QuizButtonListener(this, 1));
         optionButton4.setOnClickListener(new AnswerClickListener2(this, 1));
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.fragment_lesson_five, container, false);
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Both dialog views are inflated up front, so showQuestion and showRewardDialog take their
         // reuse branch.
         retryView = LayoutInflater.from(hostActivity).inflate(com.easy.learn.languages.translate.language.learning.R.layout.dialog_for_wrong_attempts, null);
@@ -235,13 +235,13 @@ public class LessonFiveFragment extends BaseLessonFragment {
             totalAttempts++;
             correctAnswers++;
             // Stats for lesson 5 are written after every answer, not only at the end.
-            phraseDao.saveStats(totalAttempts, correctAnswers, wrongAnswers, 5);
+            phraseDao.updateProgress(totalAttempts, correctAnswers, wrongAnswers, 5);
         } else {
             wrongSound.start();
             wrongAttempts++;
             totalAttempts++;
             wrongAnswers++;
-            phraseDao.saveStats(totalAttempts, correctAnswers, wrongAnswers, 5);
+            phraseDao.updateProgress(totalAttempts, correctAnswers, wrongAnswers, 5);
         }
         return isCorrect;
     }
@@ -294,18 +294,18 @@ public class LessonFiveFragment extends BaseLessonFragment {
         // Five or more correct gives congratulations, exactly four gives you_are_good, and three
         // or fewer gives normal.
         if (correctAnswers >= 5) {
-            rewardMessage.setText(K(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
+            rewardMessage.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
         } else if (correctAnswers >= 4) {
-            rewardMessage.setText(K(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
+            rewardMessage.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
         } else {
-            rewardMessage.setText(K(com.easy.learn.languages.translate.language.learning.R.string.normal));
+            rewardMessage.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
         }
         totalAttemptsView.setText((questionCount) + "" + "");
         wrongAttemptsVieew.setText((wrongAnswers) + "" + "");
         // The division is integer division before the call, so 5 correct gives 2 stars and 7 gives
         // 3. A half star is never set.
         rating.setRating(correctAnswers / 2);
-        continueButton.setOnClickListener(new MultiClickListener(this, 3));
+        continueButton.setOnClickListener(new QuizButtonListener(this, 3));
         builder.setView(rewardView);
         rewardDialog = builder.create();
         rewardDialog.setCancelable(false);

@@ -39,11 +39,11 @@ public final class QuizButtonListener implements View.OnClickListener {
                 fragment.optionButton3.setEnabled(false);
                 fragment.optionButton4.setEnabled(false);
 
-                boolean checkIndicator = fragment.checkAnswer(fragment.score, fragment.optionButton1.getText().toString());
+                boolean checkIndicator = fragment.check(fragment.score, fragment.optionButton1.getText().toString());
                 if (checkIndicator) {
-                    fragment.optionButton1.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.right_ans_color)));
+                    fragment.optionButton1.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.right_ans_color)));
                 } else {
-                    fragment.optionButton1.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.wrong_ans_color)));
+                    fragment.optionButton1.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.wrong_ans_color)));
                     Handler handler = new Handler();
                     // After a wrong answer, HighlightCorrectTask runs after 500 ms.
                     handler.postDelayed(new HighlightCorrectTask(fragment, 1), 500);
@@ -61,11 +61,11 @@ public final class QuizButtonListener implements View.OnClickListener {
                 fragment.optionButton3.setEnabled(false);
                 fragment.optionButton4.setEnabled(false);
 
-                checkIndicator = fragment.checkAnswer(fragment.score, fragment.optionButton3.getText().toString());
+                checkIndicator = fragment.check(fragment.score, fragment.optionButton3.getText().toString());
                 if (checkIndicator) {
-                    fragment.optionButton3.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.right_ans_color)));
+                    fragment.optionButton3.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.right_ans_color)));
                 } else {
-                    fragment.optionButton3.setBackgroundTintList(ColorStateList.valueOf(fragment.G().getColor(R.color.wrong_ans_color)));
+                    fragment.optionButton3.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.wrong_ans_color)));
                     handler = new Handler();
                     handler.postDelayed(new HighlightCorrectTask(fragment, 0), 500);
                 }
@@ -78,7 +78,7 @@ public final class QuizButtonListener implements View.OnClickListener {
 
                 // Both ad modes use the same lesson interstitial. DialogDismisser runs once the ad
                 // has finished.
-                AdUnits unit = AdUnits.lessonInterstitial;
+                boolean unit = AdUnits.lessonInterstitial;
 
                 Activity ac = fragment.activity;
                 InterstitialManager instance = InterstitialManager.getInstance();
