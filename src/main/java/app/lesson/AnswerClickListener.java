@@ -3,11 +3,12 @@ package app.lesson;
 import android.os.Handler;
 import android.view.View;
 
-import app.adconfig.AdUnits;
+import app.config.AdUnits;
 import app.ads.InterstitialManager;
 import app.callbacks.ActionDispatcher;
-import app.data.QuizData;
-import app.theme.ThemeResources;
+import app.quiz.QuizData;
+import androidx.core.content.ContextCompat;
+import app.speech.SpeechHelper;
 import com.easy.learn.languages.translate.language.learning.R;
 
 import java.util.Objects;
@@ -38,6 +39,11 @@ public final class AnswerClickListener implements android.view.View.OnClickListe
                 fragment.checkButton.setEnabled(false);
                 // attempts indexes correctAnswers. The comparison is exact and case-sensitive.
                 boolean bobj = fragment.typedAnswer.equals(fragment.sourceContext.getString(QuizData.correctAnswers[fragment.attempts]));
+                // Every answer of lesson 7 counts in its own slot, restarted on the first question.
+                if (fragment.attempts == 0) {
+                    SpeechHelper.counts[6] = 0;
+                }
+                SpeechHelper.counts[6]++;
                 if (bobj == true) {
                     fragment.phase = 0;
 
@@ -94,11 +100,11 @@ public final class AnswerClickListener implements android.view.View.OnClickListe
                     // Slot "a" colors part1. Slots "b" and "c" both color part2.
                     if (c == 0) {
 
-                        fragment.part1Layout.setBackgroundColor(ThemeResources.getColor(fragment.hostActivity, R.color.right_ans_color));
+                        fragment.part1Layout.setBackgroundColor(ContextCompat.getColor(fragment.hostActivity, R.color.right_ans_color));
 
                     } else if (c == 1 || c == 2) {
 
-                        fragment.part2Layout.setBackgroundColor(ThemeResources.getColor(fragment.hostActivity, R.color.right_ans_color));
+                        fragment.part2Layout.setBackgroundColor(ContextCompat.getColor(fragment.hostActivity, R.color.right_ans_color));
 
                     }
 
@@ -132,11 +138,11 @@ public final class AnswerClickListener implements android.view.View.OnClickListe
                     }
 
                     if (c == 0) {
-                        fragment.part1Layout.setBackgroundColor(ThemeResources.getColor(fragment.hostActivity, R.color.wrong_ans_color));
+                        fragment.part1Layout.setBackgroundColor(ContextCompat.getColor(fragment.hostActivity, R.color.wrong_ans_color));
 
                     } else if (c == 1 || c == 2) {
 
-                        fragment.part2Layout.setBackgroundColor(ThemeResources.getColor(fragment.hostActivity, R.color.wrong_ans_color));
+                        fragment.part2Layout.setBackgroundColor(ContextCompat.getColor(fragment.hostActivity, R.color.wrong_ans_color));
 
                     }
                 }

@@ -2,9 +2,9 @@ package app.lesson;
 
 import android.view.View;
 
-import app.adconfig.AdUnits;
+import app.config.AdUnits;
 import app.ads.InterstitialManager;
-import app.callbacks.AdClosedCallback;
+import app.callbacks.FragmentFinishCallback;
 import app.speech.SpeechHelper;
 
 import java.util.Objects;
@@ -40,9 +40,8 @@ public final class LessonClickListener implements android.view.View.OnClickListe
                 defaultFlag = QuizLessonFragment.INITIAL_VALUE;
 
                 Objects.requireNonNull(fragment);
-                // The follow-up after the ad is handed to AdClosedCallback together with this
-                // fragment.
-                InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonAd, fragment.activity, new AdClosedCallback(fragment));
+                // After the ad, FragmentFinishCallback closes the retry dialog and the lesson.
+                InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonAd, fragment.activity, new FragmentFinishCallback(fragment.hostActivity, fragment.wrongAttemptDialog));
                 break;
         }
     }

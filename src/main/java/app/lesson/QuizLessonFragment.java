@@ -19,11 +19,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 
-import d4.AppPreferences;
-import g0.LayoutIdFormatter;
-import k3.QuizData;
+import app.prefs.AppPreferences;
+import format.LayoutIdFormatter;
+import app.quiz.QuizData;
 import app.speech.SpeechHelper;
-import s3.LessonResult;
+import app.model.LessonResult;
+
+import com.idlestar.ratingstar.RatingStarView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -54,6 +56,8 @@ public class QuizLessonFragment extends BaseLessonFragment
     public View wrongAttemptView, overlayView;
     public AppCompatTextView questionText, ans1Text, ans2Text, ans3Text, toolText;
     public int attempts;
+    /** Wrong answers so far. */
+    public int lastIndex;
 
     public final Random random = new Random();
     public Activity parentActivity;
@@ -85,11 +89,11 @@ public class QuizLessonFragment extends BaseLessonFragment
 
 
     @Override
-    public void R(Bundle state) {
-        super.R(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
 
         // When "numberList" is absent from the arguments, numberList keeps its current value.
-        Bundle args = this.u;
+        Bundle args = getArguments();
         if (args != null) {
             args.getInt("number", 1);
             numberList = args.getInt("numberList", numberList);
@@ -104,46 +108,46 @@ public class QuizLessonFragment extends BaseLessonFragment
      * inserted and the current language is saved.
      */
     @Override
-    public void Z() {
-        R = true;
-        SpeechHelper.stop();
+    public void onPause() {
+        super.onPause();
+        SpeechHelper.releasePlayer();
         int total = 0;
-        int[] scores = SpeechHelper.lessonScores;
+        int[] scores = SpeechHelper.counts;
         for (int score : scores) {
             total += score;
         }
         // scores[6] is the seventh slot, so it pairs with the key numbered 7.
-        preferences.edit().putInt("lesson1Pref7", scores[6]).apply();
-        SpeechHelper.totalScore = total;
-        if (SpeechHelper.currentLanguage().equals(SpeechHelper.savedLanguage)) {
-            resultRepository.updateScore(SpeechHelper.totalScore, lessonId, SpeechHelper.savedLanguage);
+        lessonPrefs.edit().putInt("lesson1Pref7", scores[6]).apply();
+        SpeechHelper.counter = total;
+        if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
-            resultRepository.insert(new LessonResult(SpeechHelper.currentLanguage(), lessonId, SpeechHelper.totalScore));
-            appPreferences.saveLanguage(SpeechHelper.currentLanguage());
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
+            appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
     @Override
-    public void a0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         // Loads 15 score slots; slot i reads the preference numbered i + 1 and defaults to 0.
         for (int i = 0; i < 15; i++) {
-            SpeechHelper.lessonScores[i] = PrefValueReader.readInt(androidx.activity.result.a_2.a("lesson1Pref"), i + 1,
-                    preferences, 0);
+            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1,
+                    lessonPrefs, 0);
         }
-        SpeechHelper.savedLanguage = appPreferences.getLanguage();
+        SpeechHelper.lastLabel = appSettings.getLastDate();
     }
 
     @Override
-    public void e0(View view, Bundle bundle) {
-        parentActivity = h();
+    public void onViewCreated(View view, Bundle bundle) {
+        parentActivity = getActivity();
         // Sizes fix the limits: at most 15 letter slots and 20 option tiles per question.
         fontLayouts = new LinearLayoutCompat[15];
         fontTexts = new AppCompatTextView[15];
         optionViews = new AppCompatTextView[20];
         // Posted to the main thread, so it runs after this method has finished binding the views
         // below.
-        if (AppPreferences.sharedPreferences.getBoolean("setFirstLesson7", true)) {
+        if (AppPreferences.preferences.getBoolean("setFirstLesson7", true)) {
             new Handler().post(new androidx.appcompat.widget.d1_2(this));
         }
         attemptText = (AppCompatTextView) view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.text_attept_question_id);
@@ -184,14 +188,14 @@ public class QuizLessonFragment extends BaseLessonFragment
                                 parentActivity.getPackageName()));
             }
         }
-        checkButton.setOnClickListener(new CheckAnswerClickListener(this, 0));
+        checkButton.setOnClickListener(new AnswerClickListener(this, 0));
         speakButton.setOnClickListener(new LessonClickListener(this, 0));
         // Starts at attemptsCount, which is 0 unless set earlier.
         showQuestion(attemptsCount);
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.easy.learn.languages.translate.language.learning.R.layout.fragment_lesson_seven,
                 container, false);
     }
@@ -218,8 +222,8 @@ public class QuizLessonFragment extends BaseLessonFragment
 
             Button wvr = (Button) wrongAttemptView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
             wvr.setOnClickListener(new LessonClickListener(this, 1));
-            wvl.b(wrongAttemptView);
-            wrongAttemptDialog = wvl.a();
+            wvl.setView(wrongAttemptView);
+            wrongAttemptDialog = wvl.create();
             // Not cancelable, so the retry button is the only way out.
             wrongAttemptDialog.setCancelable(false);
 
@@ -279,14 +283,14 @@ public class QuizLessonFragment extends BaseLessonFragment
         // bar's maximum is numberList.
         progressBar.setMax(numberList);
         StringBuilder attemptBuilder = new StringBuilder();
-        int val = CountFormatter.appendNext(index, 1, attemptBuilder, "/");
+        int val = StringBuilderUtil.appendSum(index, 1, attemptBuilder, "/");
         attemptText.setText(attemptBuilder.append(numberList).toString());
 
         percentageText.setText("" + val);
         progressBar.setProgress(val);
 
         String question = sourceContext.getString(QuizData.questionIds[index]);
-        String answer = sourceContext.getString(QuizData.answerIds[index]);
+        String answer = sourceContext.getString(QuizData.correctAnswers[index]);
         toolText.setText(ResourceTextBuilder.appendResourceText(targetContext,
                 com.easy.learn.languages.translate.language.learning.R.string.quiz_name, new StringBuilder(), "# ", val));
         final char[] answerChars = answer.toCharArray();
@@ -297,10 +301,10 @@ public class QuizLessonFragment extends BaseLessonFragment
         // The pool is the correct answer plus three others. pickDistinctIndex only excludes index,
         // so the three may repeat each other. The combined letter count must not exceed the 20
         // option tiles.
-        words[0] = sourceContext.getString(QuizData.answerIds[index]);
-        words[1] = sourceContext.getString(QuizData.answerIds[pickDistinctIndex(usedIndexes, index)]);
-        words[2] = sourceContext.getString(QuizData.answerIds[pickDistinctIndex(usedIndexes, index)]);
-        words[3] = sourceContext.getString(QuizData.answerIds[pickDistinctIndex(usedIndexes, index)]);
+        words[0] = sourceContext.getString(QuizData.correctAnswers[index]);
+        words[1] = sourceContext.getString(QuizData.correctAnswers[pickDistinctIndex(usedIndexes, index)]);
+        words[2] = sourceContext.getString(QuizData.correctAnswers[pickDistinctIndex(usedIndexes, index)]);
+        words[3] = sourceContext.getString(QuizData.correctAnswers[pickDistinctIndex(usedIndexes, index)]);
         String join = TextUtils.join("", words);
         char[] ujn = join.toCharArray();
 
@@ -372,12 +376,42 @@ public class QuizLessonFragment extends BaseLessonFragment
 
         // Needs at least two answers, otherwise no index other than exclude exists and the loop
         // never ends.
-        do {i = random.nextInt(QuizData.answerIds.length);}
+        do {i = random.nextInt(QuizData.correctAnswers.length);}
         while (i == exclude);
         // Adding to used only records the pick and does not stop the same index from being
         // returned again.
         used.add(i);
         return i;
 
+    }
+
+    /**
+     * End-of-lesson dialog: the message for the number of right answers, the question count, the
+     * wrong count and the stars. Its button leaves the lesson after the interstitial.
+     */
+    public final void showRewardDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
+        View rewardView = LayoutInflater.from(hostActivity)
+                .inflate(com.easy.learn.languages.translate.language.learning.R.layout.reward_layout_at_complete, null);
+        TextView rewardText = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_teller_text_id);
+        rewardText.setText(getString(pendingIndex >= 5 ? com.easy.learn.languages.translate.language.learning.R.string.congratulations
+                : pendingIndex >= 4 ? com.easy.learn.languages.translate.language.learning.R.string.you_are_good
+                : com.easy.learn.languages.translate.language.learning.R.string.normal));
+        TextView totalText = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.total_attempts_reward_text_id);
+        totalText.setText(numberList + "");
+        TextView wrongText = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.wrong_attempts_reward_text_id);
+        wrongText.setText(lastIndex + "");
+        RatingStarView rating = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_rating_bar);
+        rating.setRating(pendingIndex / 2);
+        Button continueButton = rewardView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.continue_reward_button_id);
+        continueButton.setOnClickListener(new AnswerClickListener(this, 1));
+        builder.setView(rewardView);
+        dialog = builder.create();
+        dialog.setCancelable(false);
+        if (dialog.getWindow() != null) {androidx.appcompat.widget.g1_2.a(0, dialog.getWindow());}
+        dialog.setCanceledOnTouchOutside(false);
+        if (!hostActivity.isFinishing()) {
+            dialog.show();
+        }
     }
 }
