@@ -10,13 +10,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.idlestar.ratingstar.RatingStarView;
 
 import java.util.HashSet;
 import java.util.Random;
 
-import quiz.QuizData;
-import results.LessonResult;
+import app.quiz.QuizData;
+import app.model.LessonResult;
 import app.speech.SpeechHelper;
 
 /**
@@ -50,9 +52,9 @@ public class LessonEightFragment extends BaseLessonFragment {
     public int correctCount;
 
     // ── Dialogs ───────────────────────────────────────────────────
-    public androidx.appcompat.app.b_2 rewardDialog;
+    public AlertDialog rewardDialog;
     public View rewardView;
-    public androidx.appcompat.app.b_2 retryDialog;
+    public AlertDialog retryDialog;
     public View retryView;
 
     // ── Other ─────────────────────────────────────────────────────
@@ -60,11 +62,11 @@ public class LessonEightFragment extends BaseLessonFragment {
 
     // ── Lifecycle ─────────────────────────────────────────────────
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // If "numberList" is missing, totalQuestions keeps its current value (0 by default). That
         // value sizes the progress bar and the "x/total" text.
-        Bundle args = this.u;
+        Bundle args = getArguments();
         if (args != null) {
             args.getInt("number", 1);
             this.totalQuestions = args.getInt("numberList", this.totalQuestions);
@@ -72,8 +74,8 @@ public class LessonEightFragment extends BaseLessonFragment {
     }
 
     @Override
-    public void Z() {
-        R = true;
+    public void onPause() {
+        super.onPause();
         int total = 0;
         // Sums all counts. Index 7 is also saved as "lesson1Pref8", matching the one-based keys
         // that a0 reads back.
@@ -86,16 +88,16 @@ public class LessonEightFragment extends BaseLessonFragment {
         // If the label matches today, that day's row is updated. Otherwise a new row is inserted
         // and the date is saved as the new last date.
         if (today.equals(SpeechHelper.lastLabel)) {
-            progressDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter, totalVocabularyCount, SpeechHelper.lastLabel);
         } else {
-            progressDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
             appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
     }
 
     @Override
-    public void a0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         // Loads keys lesson1Pref1..lesson1Pref15 into indexes 0..14, defaulting to 0. counts must
         // hold at least 15 entries.
         for (int i = 0; i < 15; i++) {
@@ -106,7 +108,7 @@ public class LessonEightFragment extends BaseLessonFragment {
 
     // ── View setup ────────────────────────────────────────────────
     @Override
-    public void e0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         mainImage = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.lesson_8_main_img_id);
         correctIcon = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.correct_image_icon);
         wrongIcon = view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.wrong_image_icon);
@@ -125,7 +127,7 @@ public class LessonEightFragment extends BaseLessonFragment {
 
         // Offer a retry after two wrong attempts, before question 5
         if (wrongAttempts == 2 && index < 5) {
-            androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this.hostActivity);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.hostActivity);
             if (retryView == null) {
                 retryView = LayoutInflater.from(hostActivity)
                         .inflate(com.easy.learn.languages.translate.language.learning.R.layout.dialog_for_wrong_attempts, null);
@@ -136,9 +138,9 @@ public class LessonEightFragment extends BaseLessonFragment {
                 ((ViewGroup) retryView.getParent()).removeAllViews();
             }
             retryBtn = retryView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.retry_lesson_button_id);
-            retryBtn.setOnClickListener(new RetryClickListener(this));
-            dialogBuilder.a.i = retryView;
-            retryDialog = dialogBuilder.a();
+            retryBtn.setOnClickListener(new ActionClickListener2(this));
+            dialogBuilder.setView(retryView);
+            retryDialog = dialogBuilder.create();
             // Back press and outside touch do not close this dialog.
             retryDialog.setCancelable(false);
             if (retryDialog.getWindow() != null) {
@@ -159,8 +161,8 @@ public class LessonEightFragment extends BaseLessonFragment {
         // Reset icon states
         correctIcon.setEnabled(true);
         wrongIcon.setEnabled(true);
-        ImageTints.tint(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.gry, correctIcon);
-        ImageTints.tint(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.gry, wrongIcon);
+        ImageTintHelper.setTint(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.gry, correctIcon);
+        ImageTintHelper.setTint(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.gry, wrongIcon);
 
         progressBar.setMax(totalQuestions);
         // Display is one-based: index 0 with 6 questions shows "1/6" and progress 1.
@@ -171,8 +173,8 @@ public class LessonEightFragment extends BaseLessonFragment {
         progressBar.setProgress(progress);
         // index must be below the length of imageIds, and on non-random turns also below the
         // length of wordIds.
-        mainImage.setImageResource(QuizData.imageIds[index]);
-        toolText.setText(localeContext.getString(com.easy.learn.languages.translate.language.learning.R.string.quiz_name) + "# " + progress);
+        mainImage.setImageResource(QuizData.lesson8ImageIds[index]);
+        toolText.setText(targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.quiz_name) + "# " + progress);
 
         HashSet<Integer> usedIndices = new HashSet<>();
         // Every third question (index 0, 3, 6...) shows a word picked at random instead of this
@@ -180,7 +182,7 @@ public class LessonEightFragment extends BaseLessonFragment {
         if (index % 3 == 0) {
             TextView wordView = languageText;
             Context context = this.sourceContext;
-            int[] wordIds = QuizData.wordIds;
+            int[] wordIds = QuizData.lesson8WordIds;
             if (usedIndices.size() == 90000) {
                 throw new RuntimeException("All 5 figure IDs used");
             }
@@ -189,12 +191,12 @@ public class LessonEightFragment extends BaseLessonFragment {
             int pick;
             // The loop picks at least once and repeats until pick differs from index. wordIds
             // needs two or more entries, or the loop never ends.
-            for (pick = 0; !unused || pick == index; pick = random.nextInt(QuizData.wordIds.length), unused = !usedIndices.contains(pick)) {
+            for (pick = 0; !unused || pick == index; pick = random.nextInt(QuizData.lesson8WordIds.length), unused = !usedIndices.contains(pick)) {
             }
             usedIndices.add(pick);
             wordView.setText(context.getString(wordIds[pick]));
         } else {
-            languageText.setText(this.sourceContext.getString(QuizData.wordIds[index]));
+            languageText.setText(this.sourceContext.getString(QuizData.lesson8WordIds[index]));
         }
 
         // Both icons share one listener class, told apart by the third argument (0 or 1).
@@ -204,7 +206,7 @@ public class LessonEightFragment extends BaseLessonFragment {
 
     // ── Layout ────────────────────────────────────────────────────
     @Override
-    public View S(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -224,7 +226,7 @@ public class LessonEightFragment extends BaseLessonFragment {
         TextView congratsTextView;
         Button continueBtn;
 
-        androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this.hostActivity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.hostActivity);
         if (rewardView == null) {
             rewardView = LayoutInflater.from(hostActivity)
                     .inflate(com.easy.learn.languages.translate.language.learning.R.layout.reward_layout_at_complete, null);
@@ -241,7 +243,7 @@ public class LessonEightFragment extends BaseLessonFragment {
         // 5 or more correct shows congratulations, exactly 4 shows "you are good", and fewer shows
         // the normal text.
         congratsTextView.setText(
-                K(
+                getString(
                         correctCount >= 5 ? com.easy.learn.languages.translate.language.learning.R.string.congratulations
                                 : correctCount >= 4 ? com.easy.learn.languages.translate.language.learning.R.string.you_are_good
                                 : com.easy.learn.languages.translate.language.learning.R.string.normal
@@ -253,8 +255,8 @@ public class LessonEightFragment extends BaseLessonFragment {
         // 1.
         ratingBar.setRating(correctCount / 2);
         continueBtn.setOnClickListener(new MultiClickListener(this));
-        dialogBuilder.b(rewardView);
-        rewardDialog = dialogBuilder.a();
+        dialogBuilder.setView(rewardView);
+        rewardDialog = dialogBuilder.create();
         rewardDialog.setCancelable(false);
         if (rewardDialog.getWindow() != null) {
             androidx.appcompat.widget.g1_2.a(0, rewardDialog.getWindow());

@@ -6,11 +6,12 @@ import android.view.View;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
-import theme.ThemeResources;
-import quiz.QuizData;
+import androidx.core.content.ContextCompat;
+import app.quiz.QuizData;
+import app.speech.SpeechHelper;
 
 /**
- * index 0 counts a tap as right when languageText equals the string for QuizData.n[answerIndex].
+ * index 0 counts a tap as right when languageText equals the string for QuizData.lesson8WordIds[answerIndex].
  * Any other index counts it as right when they differ.
  */
 public final class TypedAnswerClickListener implements View.OnClickListener {
@@ -28,6 +29,11 @@ public final class TypedAnswerClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
+        // Every answer of lesson 8 counts in its own slot, restarted on the first question.
+        if (this.answerIndex == 0) {
+            SpeechHelper.counts[7] = 0;
+        }
+        SpeechHelper.counts[7]++;
         switch (index) {
             case 0:
                 LessonEightFragment fragment = this.fragment;
@@ -36,21 +42,21 @@ public final class TypedAnswerClickListener implements View.OnClickListener {
                 // delayed task runs.
                 fragment.correctIcon.setEnabled(false);
                 fragment.wrongIcon.setEnabled(false);
-                if (fragment.languageText.getText().toString().equals(fragment.sourceContext.getString(QuizData.n[answerIndex]))) {
+                if (fragment.languageText.getText().toString().equals(fragment.sourceContext.getString(QuizData.lesson8WordIds[answerIndex]))) {
                     fragment.correctSound.start();
-                    fragment.correctIcon.setImageTintList(ColorStateList.valueOf(ThemeResources.b(fragment.hostActivity.getApplicationContext(), R.color.right_ans_color)));
+                    fragment.correctIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.hostActivity.getApplicationContext(), R.color.right_ans_color)));
                     // A right answer resets wrongAttempts to 0, and a wrong one adds 1 to it, so
                     // the field counts wrong answers in a row.
                     fragment.wrongAttempts = 0;
                     // The pre-increments mean the values passed already include this tap. For
                     // example, totalAttempts 4 and correctCount 3 are passed as 5 and 4. The 8 is
                     // passed unchanged on every call.
-                    fragment.phraseDao.b(++fragment.totalAttempts, ++fragment.correctCount, fragment.wrongCount, 8);
+                    fragment.phraseDao.updateProgress(++fragment.totalAttempts, ++fragment.correctCount, fragment.wrongCount, 8);
                 } else {
                     fragment.wrongSound.start();
-                    fragment.correctIcon.setImageTintList(ColorStateList.valueOf(ThemeResources.b(fragment.hostActivity.getApplicationContext(), R.color.wrong_ans_color)));
-                    fragment.wrongIcon.setImageTintList(ColorStateList.valueOf(ThemeResources.b(fragment.hostActivity.getApplicationContext(), R.color.right_ans_color)));
-                    fragment.phraseDao.b(++fragment.totalAttempts, fragment.correctCount, ++fragment.wrongCount, 8);
+                    fragment.correctIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.hostActivity.getApplicationContext(), R.color.wrong_ans_color)));
+                    fragment.wrongIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.hostActivity.getApplicationContext(), R.color.right_ans_color)));
+                    fragment.phraseDao.updateProgress(++fragment.totalAttempts, fragment.correctCount, ++fragment.wrongCount, 8);
                     fragment.wrongAttempts++;
                 }
                 // The follow-up task is posted 2000 ms later on the main-thread Looper.
@@ -61,16 +67,16 @@ public final class TypedAnswerClickListener implements View.OnClickListener {
                 int answerIdx = this.answerIndex;
                 f.correctIcon.setEnabled(false);
                 f.wrongIcon.setEnabled(false);
-                if (!f.languageText.getText().toString().equals(f.sourceContext.getString(QuizData.n[answerIdx]))) {
+                if (!f.languageText.getText().toString().equals(f.sourceContext.getString(QuizData.lesson8WordIds[answerIdx]))) {
                     f.correctSound.start();
-                    f.wrongIcon.setImageTintList(ColorStateList.valueOf(ThemeResources.b(f.hostActivity.getApplicationContext(), R.color.right_ans_color)));
+                    f.wrongIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(f.hostActivity.getApplicationContext(), R.color.right_ans_color)));
                     f.wrongAttempts = 0;
-                    f.phraseDao.b(++f.totalAttempts, ++f.correctCount, f.wrongCount, 8);
+                    f.phraseDao.updateProgress(++f.totalAttempts, ++f.correctCount, f.wrongCount, 8);
                 } else {
                     f.wrongSound.start();
-                    f.wrongIcon.setImageTintList(ColorStateList.valueOf(ThemeResources.b(f.hostActivity.getApplicationContext(), R.color.wrong_ans_color)));
-                    f.correctIcon.setImageTintList(ColorStateList.valueOf(ThemeResources.b(f.hostActivity.getApplicationContext(), R.color.right_ans_color)));
-                    f.phraseDao.b(++f.totalAttempts, f.correctCount, ++f.wrongCount, 8);
+                    f.wrongIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(f.hostActivity.getApplicationContext(), R.color.wrong_ans_color)));
+                    f.correctIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(f.hostActivity.getApplicationContext(), R.color.right_ans_color)));
+                    f.phraseDao.updateProgress(++f.totalAttempts, f.correctCount, ++f.wrongCount, 8);
                     f.wrongAttempts++;
                 }
                 new Handler().postDelayed(new androidx.appcompat.widget.d1_2(f), 2000);
