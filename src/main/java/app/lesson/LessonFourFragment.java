@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.R;
+import com.idlestar.ratingstar.RatingStarView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -334,4 +335,36 @@ public class LessonFourFragment extends BaseLessonFragment {
      * Counts slots filled for the current question. showQuestion resets it to 0.
      */
     public int filledCount = 0;
+
+    /**
+     * End-of-lesson dialog: the message for the number of right sentences, the question count, the
+     * wrong count and the stars. Its button leaves the lesson after the interstitial.
+     */
+    public final void showRewardDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.hostActivity);
+        if (this.rewardView.getParent() != null) {
+            ((ViewGroup) this.rewardView.getParent()).removeAllViews();
+        }
+        TextView rewardText = this.rewardView.findViewById(R.id.reward_teller_text_id);
+        rewardText.setText(getString(this.unusedCounter >= 5 ? R.string.congratulations
+                : this.unusedCounter >= 4 ? R.string.you_are_good : R.string.normal));
+        TextView totalText = this.rewardView.findViewById(R.id.total_attempts_reward_text_id);
+        totalText.setText(this.lessonCount + "");
+        TextView wrongText = this.rewardView.findViewById(R.id.wrong_attempts_reward_text_id);
+        wrongText.setText(this.secondaryCounter + "");
+        RatingStarView rating = this.rewardView.findViewById(R.id.reward_rating_bar);
+        rating.setRating(this.unusedCounter / 2);
+        Button continueButton = this.rewardView.findViewById(R.id.continue_reward_button_id);
+        continueButton.setOnClickListener(new MultiClickListener(this));
+        builder.setView(this.rewardView);
+        this.rewardDialog = builder.create();
+        this.rewardDialog.setCancelable(false);
+        if (this.rewardDialog.getWindow() != null) {
+            androidx.appcompat.widget.g1_2.a(0, this.rewardDialog.getWindow());
+        }
+        this.rewardDialog.setCanceledOnTouchOutside(false);
+        if (!this.hostActivity.isFinishing()) {
+            this.rewardDialog.show();
+        }
+    }
 }

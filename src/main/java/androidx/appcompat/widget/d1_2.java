@@ -1,5 +1,16 @@
 package androidx.appcompat.widget;
 
+import android.view.LayoutInflater;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.core.content.ContextCompat;
+
+import app.lesson.FirstLessonCallback;
+import app.lesson2.SpotlightListener;
+import com.easy.learn.languages.translate.language.learning.R;
+import shapes.CircleShape;
+import targets.HighlightTarget;
+import tutorial.TutorialOverlay;
 import app.lesson.Lesson6Fragment;
 import app.lesson.LessonEightFragment;
 import app.lesson.LessonEighteenFragment;
@@ -69,12 +80,55 @@ public final class d1_2 implements Runnable {
     public void run() {
         if (host instanceof Lesson6Fragment) {
             // lesson 6: after a wrong D, highlight the right answer among A, B, C
+            Lesson6Fragment fragment = (Lesson6Fragment) host;
+            if (i1_2.a(fragment.optionAButton, fragment.currentAnswer)) {
+                fragment.optionAButton.setBackgroundTintList(ContextCompat.getColorStateList(fragment.hostActivity, R.color.right_ans_color));
+            } else if (i1_2.a(fragment.optionBButton, fragment.currentAnswer)) {
+                fragment.optionBButton.setBackgroundTintList(ContextCompat.getColorStateList(fragment.hostActivity, R.color.right_ans_color));
+            } else if (i1_2.a(fragment.optionCButton, fragment.currentAnswer)) {
+                fragment.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList(fragment.hostActivity, R.color.right_ans_color));
+            }
         } else if (host instanceof QuizLessonFragment) {
-            // lesson 7: first-visit tutorial
+            // lesson 7: first-visit tutorial, two hints over the letter slots; its end clears the flag
+            QuizLessonFragment fragment = (QuizLessonFragment) host;
+            LayoutInflater inflater = LayoutInflater.from(fragment.hostActivity);
+            HighlightTarget.Builder first = new HighlightTarget.Builder(fragment.hostActivity)
+                    .setTargetView(fragment.hostActivity.findViewById(R.id.font9_id)).setShape(new CircleShape(1f));
+            first.overlayView = inflater.inflate(R.layout.tutorial_lesson10_1, null);
+            HighlightTarget.Builder second = new HighlightTarget.Builder(fragment.hostActivity)
+                    .setTargetView(fragment.hostActivity.findViewById(R.id.font9_id)).setShape(new CircleShape(1f));
+            second.overlayView = inflater.inflate(R.layout.tutorial_lesson10_2, null);
+            TutorialOverlay tutorial = new TutorialOverlay(fragment.hostActivity);
+            tutorial.overlayColor = R.color.bg_tut;
+            tutorial.duration = 800L;
+            tutorial.interpolator = new DecelerateInterpolator();
+            tutorial.setTargets(new HighlightTarget[]{first.build(), second.build()});
+            tutorial.closeOnTouchOutside = true;
+            tutorial.listener = new FirstLessonCallback(fragment);
+            tutorial.start();
         } else if (host instanceof LessonEightFragment) {
             // lesson 8: next question or reward
+            LessonEightFragment fragment = (LessonEightFragment) host;
+            fragment.currentIndex++;
+            if (fragment.currentIndex < fragment.totalQuestions) {
+                fragment.showQuestion(fragment.currentIndex);
+            } else {
+                fragment.showRewardDialog();
+            }
         } else if (host instanceof LessonLearningWordsActivity) {
-            // word list: first-visit tour
+            // word list: first-visit tour on the "learned" button; its end clears the flag
+            LessonLearningWordsActivity activity = (LessonLearningWordsActivity) host;
+            HighlightTarget.Builder target = new HighlightTarget.Builder(activity)
+                    .setTargetView(activity.findViewById(R.id.learned_button_lesson1)).setShape(new CircleShape(1f));
+            target.overlayView = LayoutInflater.from(activity).inflate(R.layout.tutorial_learning_words, null);
+            TutorialOverlay tutorial = new TutorialOverlay(activity);
+            tutorial.overlayColor = R.color.bg_tut;
+            tutorial.duration = 800L;
+            tutorial.interpolator = new DecelerateInterpolator();
+            tutorial.setTargets(new HighlightTarget[]{target.build()});
+            tutorial.closeOnTouchOutside = true;
+            tutorial.listener = new SpotlightListener(activity);
+            tutorial.start();
         } else if (host instanceof PictureQuizFragment) {
             // lesson 11: next question or reward
         } else if (host instanceof LessonThirteenFragment) {

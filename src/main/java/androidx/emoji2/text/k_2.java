@@ -54,10 +54,31 @@ public final class k_2 implements Runnable {
     public void run() {
         if (host instanceof LessonFourFragment) {
             // lesson 4: next question or reward
+            LessonFourFragment fragment = (LessonFourFragment) host;
+            fragment.selectedIndex++;
+            if (fragment.selectedIndex < fragment.lessonCount) {
+                fragment.showQuestion(fragment.selectedIndex);
+            } else {
+                fragment.showRewardDialog();
+            }
         } else if (host instanceof QuizLessonFragment) {
             // lesson 7: next question or reward
+            QuizLessonFragment fragment = (QuizLessonFragment) host;
+            fragment.attempts++;
+            if (fragment.attempts < fragment.numberList) {
+                fragment.showQuestion(fragment.attempts);
+            } else {
+                fragment.showRewardDialog();
+            }
         } else if (host instanceof LessonEightFragment) {
-            // lesson 8: highlight the right icon
+            // lesson 8: next question or reward (the icons are tinted when tapped)
+            LessonEightFragment fragment = (LessonEightFragment) host;
+            fragment.currentIndex++;
+            if (fragment.currentIndex < fragment.totalQuestions) {
+                fragment.showQuestion(fragment.currentIndex);
+            } else {
+                fragment.showRewardDialog();
+            }
         } else if (host instanceof LessonTenFragment) {
             // lesson 10: first-visit tutorial
         } else if (host instanceof PictureQuizFragment) {
