@@ -355,11 +355,11 @@ public final class ActionDispatcher
             case 12:
 
                 LessonOneFragment lessonOne = (LessonOneFragment) this.target;
-                int count = LessonOneFragment.positionCount;
-                // Unlike the other cases, hostActivity and mCongratsDialog must both be non-null
+                int count = LessonOneFragment.INITIAL_VALUE;
+                // Unlike the other cases, hostActivity and rewardDialog must both be non-null
                 // here. The dialog is dismissed only while the activity is not already finishing.
-                if (!lessonOne.hostActivity.isFinishing() && lessonOne.mCongratsDialog.isShowing()) {
-                    lessonOne.mCongratsDialog.dismiss();
+                if (!lessonOne.hostActivity.isFinishing() && lessonOne.rewardDialog.isShowing()) {
+                    lessonOne.rewardDialog.dismiss();
                 }
 
                 hostActivity = lessonOne.hostActivity;

@@ -3,13 +3,13 @@ package app.lesson;
 import android.view.View;
 
 import app.ads.InterstitialManager;
-import app.callbacks.FragmentFinishCallback;
+import app.callbacks.AdDismissHandler;
 import app.config.AdUnits;
 import app.speech.SpeechHelper;
 
 /**
  * Action 0 speaks nativeQuestionView's text in the target language. Any other value shows an
- * interstitial and passes FragmentFinishCallback, which closes the retry dialog and the lesson.
+ * interstitial and passes AdDismissHandler, which closes the retry dialog and the lesson.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SpeechHelper.speakText(this.host.hostActivity, this.host.nativeQuestionView.getText().toString(), this.host.targetLanguage.code);
                 return;
             default:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialId, this.host.activity, new FragmentFinishCallback(this.host.hostActivity, this.host.wrongAttemptsDialog));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialId, this.host.activity, new AdDismissHandler(this.host.hostActivity, this.host.wrongAttemptsDialog));
                 return;
         }
     }

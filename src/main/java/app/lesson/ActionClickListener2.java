@@ -24,6 +24,7 @@ import app.ads.InterstitialManager;
 import app.adapter.DrawRowAdapter;
 import app.base.BaseActivity;
 import app.callbacks.ActionDispatcher;
+import app.callbacks.AdDismissHandler;
 import app.callbacks.FragmentFinishCallback;
 import app.main.HomeFragment;
 import app.main.ItemClickListener;
@@ -181,7 +182,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(lessonOneFragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonOne,
                         lessonOneFragment.activity,
-                        new FragmentFinishCallback(lessonOneFragment));
+                        new AdDismissHandler(lessonOneFragment.hostActivity, lessonOneFragment.wrongAttemptsDialog));
                 break;
 
             case 7:
@@ -221,7 +222,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(lessonTwoFragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonTwo,
                         lessonTwoFragment.activity,
-                        new FragmentFinishCallback(lessonTwoFragment));
+                        new AdDismissHandler(lessonTwoFragment.hostActivity, lessonTwoFragment.wrongAttemptsDialog));
                 break;
 
             case 12:

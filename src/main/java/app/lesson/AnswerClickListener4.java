@@ -7,7 +7,7 @@ import com.easy.learn.languages.translate.language.learning.R;
 
 import app.config.AdUnits;
 import app.ads.InterstitialManager;
-import app.callbacks.FragmentFinishCallback;
+import app.callbacks.AdDismissHandler;
 import androidx.core.content.ContextCompat;
 import app.speech.SpeechHelper;
 
@@ -69,7 +69,7 @@ public final class AnswerClickListener4 implements View.OnClickListener {
                 int unusedCounterValue = Lesson6Fragment.ZERO;
                 // Fails fast with NullPointerException before any ad call when the host is null.
                 Objects.requireNonNull(fragment);
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonInterstitialUnit, fragment.activity, new FragmentFinishCallback(fragment.hostActivity, fragment.rewardDialog));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonInterstitialUnit, fragment.activity, new AdDismissHandler(fragment.hostActivity, fragment.rewardDialog));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.config.AdUnits;
 import app.ads.InterstitialManager;
-import app.callbacks.FragmentFinishCallback;
+import app.callbacks.AdDismissHandler;
 import app.speech.SpeechHelper;
 
 import java.util.Objects;
@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * kind 0 opens the tutorial dialog, 1 speaks the question in the target language, 2 dismisses the
  * tutorial dialog, and any other value shows the lesson three interstitial and then
- * FragmentFinishCallback, which closes the reward dialog and the lesson.
+ * AdDismissHandler, which closes the reward dialog and the lesson.
  */
 public final class DialogClickListener implements android.view.View.OnClickListener {
 
@@ -49,7 +49,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 fragment = this.fragment;
                 defaultFlag = LessonThreeFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(fragment);
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonThreeAd, fragment.activity, new FragmentFinishCallback(fragment.hostActivity, fragment.rewardDialog));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonThreeAd, fragment.activity, new AdDismissHandler(fragment.hostActivity, fragment.rewardDialog));
                 break;
         }
     }

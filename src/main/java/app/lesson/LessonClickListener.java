@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.config.AdUnits;
 import app.ads.InterstitialManager;
-import app.callbacks.FragmentFinishCallback;
+import app.callbacks.AdDismissHandler;
 import app.speech.SpeechHelper;
 
 import java.util.Objects;
@@ -40,8 +40,8 @@ public final class LessonClickListener implements android.view.View.OnClickListe
                 defaultFlag = QuizLessonFragment.INITIAL_VALUE;
 
                 Objects.requireNonNull(fragment);
-                // After the ad, FragmentFinishCallback closes the retry dialog and the lesson.
-                InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonAd, fragment.activity, new FragmentFinishCallback(fragment.hostActivity, fragment.wrongAttemptDialog));
+                // After the ad, AdDismissHandler closes the retry dialog and the lesson.
+                InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonAd, fragment.activity, new AdDismissHandler(fragment.hostActivity, fragment.wrongAttemptDialog));
                 break;
         }
     }

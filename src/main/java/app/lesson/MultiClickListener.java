@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TextListAdapter;
 import app.callbacks.ActionDispatcher;
-import app.callbacks.FragmentFinishCallback;
+import app.callbacks.AdDismissHandler;
 import app.ads.InterstitialManager;
 import app.lessonlist.LessonAdapter;
 import app.main.HomeFragment;
@@ -139,7 +139,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonFragmentTwoInterstitial, ((LessonFragment2) target).context, new ActionDispatcher((LessonFragment2) target));
                 break ;
             case 2:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEightInterstitial, ((LessonEightFragment) target).activity, new FragmentFinishCallback(((LessonEightFragment) target).hostActivity, ((LessonEightFragment) target).rewardDialog));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEightInterstitial, ((LessonEightFragment) target).activity, new AdDismissHandler((LessonEightFragment) target));
                 break ;
             case 3:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEighteenInterstitial, ((LessonEighteenFragment) target).context, new ActionDispatcher((LessonEighteenFragment) target));

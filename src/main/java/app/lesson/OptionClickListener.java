@@ -18,7 +18,7 @@ import com.easy.learn.languages.translate.language.learning.R;
 
 import app.quiz.QuizData;
 
-import chat.ChatAdapter;
+import adapters.ChatAdapter;
 
 import app.speech.SpeechHelper;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import app.ads.InterstitialManager;
 import app.config.AdUnits;
 import app.quiz.QuizData;
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.R;
@@ -38,9 +38,9 @@ public final class AnswerClickListener implements View.OnClickListener {
                 activity.optionDButton.setEnabled(false);
                 boolean isCorrect = activity.checkWordAnswer(activity.attemptCount, activity.optionBButton.getText().toString());
                 if (isCorrect) {
-                    activity.optionBButton.setBackgroundTintList(ThemeResources.getColorStateList(activity.activity, R.color.right_ans_color));
+                    activity.optionBButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
                 } else {
-                    activity.optionBButton.setBackgroundTintList(ThemeResources.getColorStateList(activity.activity, R.color.wrong_ans_color));
+                    activity.optionBButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.wrong_ans_color));
                     // On a wrong pick the correct button is tinted at 500 ms, before the advance
                     // at 2000 ms, so it stays visible for 1.5 seconds.
                     new Handler().postDelayed(new CorrectButtonHighlighterR(activity), 500);
@@ -55,9 +55,9 @@ public final class AnswerClickListener implements View.OnClickListener {
                 activity.optionAButton.setEnabled(false);
                 boolean isCorrect = activity.checkWordAnswer(activity.attemptCount, activity.optionDButton.getText().toString());
                 if (isCorrect) {
-                    activity.optionDButton.setBackgroundTintList(ThemeResources.getColorStateList(activity.activity, R.color.right_ans_color));
+                    activity.optionDButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
                 } else {
-                    activity.optionDButton.setBackgroundTintList(ThemeResources.getColorStateList(activity.activity, R.color.wrong_ans_color));
+                    activity.optionDButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.wrong_ans_color));
                     new Handler().postDelayed(new CorrectButtonHighlighterS(activity), 500);
                 }
                 // This path advances after 1000 ms, half a second after any correct-button tint.
@@ -65,7 +65,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                int i = FragmentLessonSixActivity.initialPosition;
+                int i = FragmentLessonSixActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 // Leaving the lesson is handed to the callback given to the interstitial manager.
                 InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialId, activity, new ExitToMainCallbackAlt(activity));
@@ -79,16 +79,16 @@ public final class AnswerClickListener implements View.OnClickListener {
                 boolean isCorrect = activity.checkChoiceAnswer(activity.attemptCount, activity.optionDQ2.getText().toString());
                 // The mode decides which blank shows the choice. Mode 1 fills the first part,
                 // modes 2 and 3 fill the second, and mode 2 also centers it.
-                switch (QuizData.questionMode) {
+                switch (QuizData.blankPosition) {
                     case 1: {
                         activity.firstPartText.setText(activity.optionDQ2.getText().toString());
                         if (!isCorrect) {
-                            activity.firstLayout.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.wrong_ans_color));
+                            activity.firstLayout.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.wrong_ans_color));
                             // The correct answer is shown 800 ms after the wrong tint, ahead of
                             // the reset at 2000 ms.
                             new Handler().postDelayed(new ShowAnswerRunnable4(activity), 800);
                         } else {
-                            activity.firstLayout.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
+                            activity.firstLayout.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
                         }
                         break;
                     }
@@ -96,20 +96,20 @@ public final class AnswerClickListener implements View.OnClickListener {
                         activity.secondPartText.setGravity(android.view.Gravity.CENTER);
                         activity.secondPartText.setText(activity.optionDQ2.getText().toString());
                         if (!isCorrect) {
-                            activity.secondLayout.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.wrong_ans_color));
+                            activity.secondLayout.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new ShowAnswerRunnable5(activity), 800);
                         } else {
-                            activity.secondLayout.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
+                            activity.secondLayout.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
                         }
                         break;
                     }
                     case 3: {
                         activity.secondPartText.setText(activity.optionDQ2.getText().toString());
                         if (!isCorrect) {
-                            activity.secondLayout.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.wrong_ans_color));
+                            activity.secondLayout.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new ShowAnswerRunnable6(activity), 800);
                         } else {
-                            activity.secondLayout.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
+                            activity.secondLayout.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
                         }
                         break;
                     }

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.conversation.ConversationAdapter;
-import app.data.PhraseDao;
+import dao.PhraseDao;
 import app.speech.SpeechHelper;
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.DailyConversationInDetailActivity;
@@ -44,9 +44,9 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 FragmentLessonSixActivity l6Activity = (FragmentLessonSixActivity) this.target;
                 String responseText = (String) this.extra;
                 // The button is disabled first so a second tap can't count the same check twice.
-                l6Activity.checkSentenceButton.setEnabled(false);
+                l6Activity.checkLessonQuestion.setEnabled(false);
                 // counts checks made in lesson six
-                SpeechHelper.lessonAttemptCounts[5]++;
+                SpeechHelper.counts[5]++;
                 // The comparison is element by element, so a correct answer needs the same length
                 // and the same order.
                 if (Arrays.equals(l6Activity.sentenceWords, l6Activity.chosenWords)) {
@@ -72,14 +72,14 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 for (int i = 0; i < l6Activity.sentenceWords.length; i++) {
                     if (l6Activity.sourceLanguage.code.equals("ar")) {
                         if (!l6Activity.sentenceWords[i].equals(l6Activity.chosenWords[i])) {
-                            l6Activity.arabicSlotLayouts[i].setBackgroundTintList(ThemeResources.getColorStateList(l6Activity.hostContext, R.color.wrong_ans_color));
+                            l6Activity.arabicSlotLayouts[i].setBackgroundTintList(ContextCompat.getColorStateList(l6Activity.hostActivity, R.color.wrong_ans_color));
                         } else {
-                            l6Activity.arabicSlotLayouts[i].setBackgroundTintList(ThemeResources.getColorStateList(l6Activity.hostContext, R.color.right_ans_color));
+                            l6Activity.arabicSlotLayouts[i].setBackgroundTintList(ContextCompat.getColorStateList(l6Activity.hostActivity, R.color.right_ans_color));
                         }
                     } else if (!l6Activity.sentenceWords[i].equals(l6Activity.chosenWords[i])) {
-                        l6Activity.slotLayouts[i].setBackgroundTintList(ThemeResources.getColorStateList(l6Activity.hostContext, R.color.wrong_ans_color));
+                        l6Activity.slotLayouts[i].setBackgroundTintList(ContextCompat.getColorStateList(l6Activity.hostActivity, R.color.wrong_ans_color));
                     } else {
-                        l6Activity.slotLayouts[i].setBackgroundTintList(ThemeResources.getColorStateList(l6Activity.hostContext, R.color.right_ans_color));
+                        l6Activity.slotLayouts[i].setBackgroundTintList(ContextCompat.getColorStateList(l6Activity.hostActivity, R.color.right_ans_color));
                     }
                 }
                 l6Activity.rightAnswerContainer.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 return;
             default:
                 ConversationAdapter adapter = (ConversationAdapter) this.target;
-                ((DailyConversationInDetailActivity) adapter.activity).playConversationItem(((RecyclerView.ViewHolder) this.extra).e());
+                ((DailyConversationInDetailActivity) adapter.activity).playConversationItem(((RecyclerView.ViewHolder) this.extra).getAdapterPosition());
                 return;
         }
     }

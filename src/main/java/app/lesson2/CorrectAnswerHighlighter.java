@@ -2,7 +2,7 @@ package app.lesson2;
 
 import androidx.appcompat.widget.i1_2;
 
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.R;
 
@@ -24,22 +24,22 @@ public class CorrectAnswerHighlighter implements Runnable {
         if(i1_2.a(activity.spareButtonB, activity.currentSentence)){
             // Both a drawable and a color are set as the background; the later setBackgroundColor
             // call replaces the drawable. The image is dimmed to alpha 0.3.
-            activity.spareButtonB.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.right_ans_color));
+            activity.spareButtonB.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
             activity.spareImageB.setAlpha(0.3f);
-            activity.spareButtonB.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
-            activity.spareButtonB.setTextColor(ThemeResources.getColor(activity.activity, R.color.white));
+            activity.spareButtonB.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
+            activity.spareButtonB.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
 
         } else if (i1_2.a(activity.spareButtonC, activity.currentSentence)) {
-            activity.spareButtonC.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.right_ans_color));
+            activity.spareButtonC.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
             activity.spareImageC.setAlpha(0.3f);
-            activity.spareButtonC.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
-            activity.spareButtonC.setTextColor(ThemeResources.getColor(activity.activity, R.color.white));
+            activity.spareButtonC.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
+            activity.spareButtonC.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
 
         } else if (i1_2.a(activity.spareButtonD, activity.currentSentence)) {
-            activity.spareButtonD.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.right_ans_color));
+            activity.spareButtonD.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
             activity.spareImageD.setAlpha(0.3f);
-            activity.spareButtonD.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
-            activity.spareButtonD.setTextColor(ThemeResources.getColor(activity.activity, R.color.white));
+            activity.spareButtonD.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
+            activity.spareButtonD.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.lesson2;
 
 import androidx.appcompat.widget.i1_2;
 
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.R;
@@ -24,11 +24,11 @@ public class CorrectButtonHighlighterS implements Runnable {
         if (i1_2.a(activity.optionBButton, activity.currentCorrectText)) {
             // Option D is never checked because it was the wrong pick. Only the first match in the
             // order B, C, A is tinted.
-            activity.optionBButton.setBackgroundTintList(ThemeResources.getColorStateList(activity.activity, R.color.right_ans_color));
+            activity.optionBButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
         } else if (i1_2.a(activity.optionCButton, activity.currentCorrectText)) {
-            activity.optionCButton.setBackgroundTintList(ThemeResources.getColorStateList(activity.activity, R.color.right_ans_color));
+            activity.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
         } else if (i1_2.a(activity.optionAButton, activity.currentCorrectText)) {
-            activity.optionAButton.setBackgroundTintList(ThemeResources.getColorStateList(activity.activity, R.color.right_ans_color));
+            activity.optionAButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
         }
     }
 }

@@ -24,7 +24,7 @@ public class ExitToMainCallback implements AdFinishCallback {
             this.activity.rewardDialog.dismiss();
         }
         // MainActivity is started first, and only then does this activity finish.
-        this.activity.startActivity(new Intent(this.activity.hostContext, MainActivity.class));
+        this.activity.startActivity(new Intent(this.activity.hostActivity, MainActivity.class));
         this.activity.finish();
     }
 }

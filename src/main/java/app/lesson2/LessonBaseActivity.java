@@ -12,13 +12,13 @@ import com.easy.learn.languages.translate.language.learning.R;
 import app.ads.AdBannerActivity;
 import app.base.BaseActivity;
 import app.config.AdUnits;
-import app.dao.CategoryDao;
-import app.dao.LessonDao;
-import app.dao.PhraseDao;
-import app.dao.ProgressDao;
-import app.language.LanguageInfo;
+import dao.CategoryDao;
+import dao.LessonDao;
+import dao.PhraseDao;
+import dao.ProgressDao;
+import app.model.LanguageInfo;
 import app.preference.PreferenceHelper;
-import app.settings.AppPreferences;
+import app.prefs.AppPreferences;
 
 /**
  * Shared setup for lesson screens: language contexts, preferences, sounds, DAOs and the saved
@@ -40,7 +40,7 @@ public class LessonBaseActivity extends AdBannerActivity {
     public Context targetContext;
     public MediaPlayer correctSound;
     public MediaPlayer wrongSound;
-    public BaseActivity activity;
+    public BaseActivity hostActivity;
     public UiModeManager uiModeManager;
     /**
      * One slot for each key from vocabCounter0 to vocabCounter12. The size must match the loop
@@ -84,27 +84,27 @@ public class LessonBaseActivity extends AdBannerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = this;
+        hostActivity = this;
         uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
         int themeMode = getResources().getConfiguration().uiMode;
 
         // The stored indexes must be valid positions in AdUnits.languages, or get throws.
-        sourceLanguage = AdUnits.languages.get(AppPreferences.getInstance(activity).getSourceLanguageIndex());
-        targetLanguage = AdUnits.languages.get(AppPreferences.getInstance(activity).getTargetLanguageIndex());
+        sourceLanguage = AdUnits.languages.get(AppPreferences.getInstance(hostActivity).getSourceLanguageIndex());
+        targetLanguage = AdUnits.languages.get(AppPreferences.getInstance(hostActivity).getTargetLanguageIndex());
 
-        sourceContext = AdUnits.localizedContext(activity, sourceLanguage.code);
-        targetContext = AdUnits.localizedContext(activity, targetLanguage.code);
-        lessonPrefs = activity.getSharedPreferences("LessonPref", MODE_PRIVATE);
-        vocabPrefs = PreferenceHelper.getPreferences(activity);
-        languagePrefs = AppPreferences.getInstance(activity);
+        sourceContext = AdUnits.getLocalizedContext(hostActivity, sourceLanguage.code);
+        targetContext = AdUnits.getLocalizedContext(hostActivity, targetLanguage.code);
+        lessonPrefs = hostActivity.getSharedPreferences("LessonPref", MODE_PRIVATE);
+        vocabPrefs = PreferenceHelper.getPreferences(hostActivity);
+        languagePrefs = AppPreferences.getInstance(hostActivity);
         // The stored sound indexes must fall within the sound arrays. MediaPlayer.create can
         // return null, which onDestroy tolerates.
-        correctSound = MediaPlayer.create(activity, AppPreferences.CORRECT_SOUNDS[languagePrefs.getCorrectSoundIndex()]);
-        wrongSound = MediaPlayer.create(activity, AppPreferences.WRONG_SOUNDS[languagePrefs.getWrongSoundIndex()]);
-        phrasesDao = PhrasesDatabase.getInstance(activity).getVocabPhrasesDao();
-        vocabularyDao = PhrasesDatabase.getInstance(activity).getCategoryDao();
-        lessonDao = PhrasesDatabase.getInstance(activity).getLessonDao();
-        progressDao = PhrasesDatabase.getInstance(activity).getStatisticsDao();
+        correctSound = MediaPlayer.create(hostActivity, AppPreferences.correctSoundIds[languagePrefs.getCorrectSoundIndex()]);
+        wrongSound = MediaPlayer.create(hostActivity, AppPreferences.wrongSoundIds[languagePrefs.getWrongSoundIndex()]);
+        phrasesDao = PhrasesDatabase.getInstance(hostActivity).getVocabPhrasesDao();
+        vocabularyDao = PhrasesDatabase.getInstance(hostActivity).getCategoryDao();
+        lessonDao = PhrasesDatabase.getInstance(hostActivity).getLessonDao();
+        progressDao = PhrasesDatabase.getInstance(hostActivity).getStatisticsDao();
         for (int k = 0; k <= 12; k++) {
             vocabCounters[k] = vocabPrefs.getInt("vocabCounter" + k, 0);
             // Missing keys count as 0. For example, counters 3, 0 and 5 in three slots, with the

@@ -7,7 +7,7 @@ import app.ads.InterstitialManager;
 import app.config.AdUnits;
 import app.quiz.QuizData;
 import app.speech.SpeechHelper;
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.R;
@@ -30,7 +30,7 @@ public final class LessonSixClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                activity.hostContext.onBackPressed();
+                activity.hostActivity.onBackPressed();
                 return;
             case 1:
                 // All four options are disabled first, so a second tap can't score the same
@@ -40,9 +40,9 @@ public final class LessonSixClickListener implements View.OnClickListener {
                 activity.optionBButton.setEnabled(false);
                 activity.optionDButton.setEnabled(false);
                 if (activity.checkWordAnswer(activity.attemptCount, activity.optionCButton.getText().toString())) {
-                    activity.optionCButton.setBackgroundTintList(ThemeResources.getColorStateList(activity.hostContext, R.color.right_ans_color));
+                    activity.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
                 } else {
-                    activity.optionCButton.setBackgroundTintList(ThemeResources.getColorStateList(activity.hostContext, R.color.wrong_ans_color));
+                    activity.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.wrong_ans_color));
                     // The reveal fires at 500 ms and the advance at 2000 ms, so after a wrong
                     // answer the right one stays visible for about 1.5 s.
                     new Handler().postDelayed(new RevealAnswerRunnable(activity, 0), 500);
@@ -59,17 +59,17 @@ public final class LessonSixClickListener implements View.OnClickListener {
                 boolean checkChoiceAnswer = activity.checkChoiceAnswer(activity.attemptCount, activity.optionCQ2.getText().toString());
                 // Only types 1 to 3 colour an answer slot. Any other type skips the colouring but
                 // still clears the option and advances.
-                switch (QuizData.questionType) {
+                switch (QuizData.blankPosition) {
                     case 1:
                         activity.firstPartText.setText(activity.optionCQ2.getText().toString());
                         if (!checkChoiceAnswer) {
-                            activity.firstLayout.setBackgroundColor(ThemeResources.getColor(activity.hostContext, R.color.wrong_ans_color));
+                            activity.firstLayout.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.wrong_ans_color));
                             // This 800 ms reveal runs before the 2000 ms advance, so it reads
                             // attemptCount for this question, not the next one.
                             new Handler().postDelayed(new ShowAnswerRunnable1(activity), 800);
                             break;
                         } else {
-                            activity.firstLayout.setBackgroundColor(ThemeResources.getColor(activity.hostContext, R.color.right_ans_color));
+                            activity.firstLayout.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
                             break;
                         }
                     case 2:
@@ -77,21 +77,21 @@ public final class LessonSixClickListener implements View.OnClickListener {
                         activity.secondPartText.setGravity(17);
                         activity.secondPartText.setText(activity.optionCQ2.getText().toString());
                         if (!checkChoiceAnswer) {
-                            activity.secondLayout.setBackgroundColor(ThemeResources.getColor(activity.hostContext, R.color.wrong_ans_color));
+                            activity.secondLayout.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new ShowAnswerRunnable2(activity), 800);
                             break;
                         } else {
-                            activity.secondLayout.setBackgroundColor(ThemeResources.getColor(activity.hostContext, R.color.right_ans_color));
+                            activity.secondLayout.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
                             break;
                         }
                     case 3:
                         activity.secondPartText.setText(activity.optionCQ2.getText().toString());
                         if (!checkChoiceAnswer) {
-                            activity.secondLayout.setBackgroundColor(ThemeResources.getColor(activity.hostContext, R.color.wrong_ans_color));
+                            activity.secondLayout.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.wrong_ans_color));
                             new Handler().postDelayed(new ShowAnswerRunnable3(activity), 800);
                             break;
                         } else {
-                            activity.secondLayout.setBackgroundColor(ThemeResources.getColor(activity.hostContext, R.color.right_ans_color));
+                            activity.secondLayout.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
                             break;
                         }
                 }
@@ -105,24 +105,22 @@ public final class LessonSixClickListener implements View.OnClickListener {
                 InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialEnabled, activity, new ExitToMainCallback(activity));
                 return;
             case 4:
-                SpeechHelper.speakText(activity.hostContext, activity.questionTextButtonQ3.getText().toString(), activity.targetLanguage.code);
+                SpeechHelper.speakText(activity.hostActivity, activity.questionTextButtonQ3.getText().toString(), activity.targetLanguage.code);
                 return;
             default:
                 if (activity.checkSentenceAnswer(activity.attemptCount, activity.spareButtonA.getText().toString())) {
-                    activity.spareButtonA.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.hostContext, R.color.right_ans_color));
+                    activity.spareButtonA.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
                     activity.spareImageA.setAlpha(0.3f);
-                    activity.spareButtonA.setBackgroundColor(ThemeResources.getColor(activity.hostContext, R.color.right_ans_color));
-                    activity.spareButtonA.setTextColor(ThemeResources.getColor(activity.hostContext, R.color.white));
+                    activity.spareButtonA.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
+                    activity.spareButtonA.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
                 } else {
-                    activity.spareButtonA.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.hostContext, R.color.wrong_ans_color));
+                    activity.spareButtonA.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.wrong_ans_color));
                     activity.spareImageA.setAlpha(0.3f);
-                    activity.spareButtonA.setBackgroundColor(ThemeResources.getColor(activity.hostContext, R.color.wrong_ans_color));
-                    activity.spareButtonA.setTextColor(ThemeResources.getColor(activity.hostContext, R.color.black));
-                    // This is posted before the step runnable with the same 500 ms delay, so the
-                    // highlighter runs first.
+                    activity.spareButtonA.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.wrong_ans_color));
+                    activity.spareButtonA.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.black));
                     new Handler().postDelayed(new CorrectAnswerHighlighter(activity), 500);
                 }
-                new Handler().postDelayed(new QuestionStepRunnable(activity), 500);
+                new Handler().postDelayed(new QuestionStepRunnable(activity), 2000);
                 return;
         }
     }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.conversation.ConversationAdapter;
@@ -23,12 +23,12 @@ import app.lesson.LessonFiveFragment;
 import app.lesson.Lesson6Fragment;
 import app.lesson.QuizLessonFragment;
 import app.lesson.LessonEightFragment;
-import app.lesson.LessonNineFragment;
+import app.lesson.ThemeDialogScreen;
 import app.lesson.LessonTenFragment;
 import app.lesson.PictureQuizFragment;
 import app.lesson.LessonTwelveFragment;
 import app.lesson.LessonThirteenFragment;
-import app.lesson.Lesson14Fragment;
+import app.lesson.LanguageDialogScreen;
 import app.lesson.LessonQuizFragment;
 import app.lesson.LessonSixteenFragment;
 import app.lesson.LessonFragment3;
@@ -122,7 +122,7 @@ public final class LessonTypeClickListener implements View.OnClickListener {
                         bundle.putInt("numberList", Integer.parseInt(wordsActivity.lessonSubtitle));
                         break;
                     case 9:
-                        fragment = new LessonNineFragment();
+                        fragment = new ThemeDialogScreen();
                         bundle.putInt("number", 9);
                         bundle.putInt("numberList", Integer.parseInt(wordsActivity.lessonSubtitle));
                         break;
@@ -147,7 +147,7 @@ public final class LessonTypeClickListener implements View.OnClickListener {
                         bundle.putInt("numberList", Integer.parseInt(wordsActivity.lessonSubtitle));
                         break;
                     case 14:
-                        fragment = new Lesson14Fragment();
+                        fragment = new LanguageDialogScreen();
                         bundle.putInt("number", 14);
                         bundle.putInt("numberList", Integer.parseInt(wordsActivity.lessonSubtitle));
                         break;
@@ -211,15 +211,15 @@ public final class LessonTypeClickListener implements View.OnClickListener {
                         throw new IllegalStateException("Unexpected value: ");
                 }
                 FragmentManager fragmentManager = wordsActivity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.d(R.id.lessons_container_frame, fragment);
-                transaction.g();
-                fragment.p0(bundle);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.lessons_container_frame, fragment);
+                transaction.commit();
+                fragment.setArguments(bundle);
                 return;
             default:
                 // This is the same conversation playback as mode 1 of AnswerClickListener2.
                 ConversationAdapter adapter = (ConversationAdapter) this.target;
-                ((DailyConversationInDetailActivity) adapter.activity).playConversationItem(((RecyclerView.ViewHolder) this.extra).e());
+                ((DailyConversationInDetailActivity) adapter.activity).playConversationItem(((RecyclerView.ViewHolder) this.extra).getAdapterPosition());
                 return;
         }
     }

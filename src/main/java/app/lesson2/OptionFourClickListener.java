@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.i1_2;
 
 import app.lesson.ButtonColorHelper;
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.R;
 
@@ -35,37 +35,37 @@ public class OptionFourClickListener implements View.OnClickListener{
         // changes that count only 2000 ms later.
         boolean isCorrect = activity.checkSentenceAnswer(activity.attemptCount, activity.spareButtonD.getText().toString());
         if (isCorrect){
-            activity.spareButtonD.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.right_ans_color));
+            activity.spareButtonD.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
             activity.spareImageD.setAlpha(0.3f);
-            activity.spareButtonD.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
-            activity.spareButtonD.setTextColor(ThemeResources.getColor(activity.activity, R.color.white));
+            activity.spareButtonD.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
+            activity.spareButtonD.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
         }else {
-            activity.spareButtonD.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.wrong_ans_color));
+            activity.spareButtonD.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.wrong_ans_color));
             activity.spareImageD.setAlpha(0.3f);
-            activity.spareButtonD.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.wrong_ans_color));
+            activity.spareButtonD.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.wrong_ans_color));
             // On a wrong answer, after 500 ms the correct option is highlighted. Checks run in the
             // order B, C, A, and only the first match is marked.
-            ButtonColorHelper.tintButton(activity.activity, R.color.black, activity.spareButtonD).postDelayed(
+            ButtonColorHelper.tintButton(activity.hostActivity, R.color.black, activity.spareButtonD).postDelayed(
                     new Runnable() {
                         @Override
                         public void run() {
                             if(i1_2.a(activity.spareButtonB, activity.currentSentence)){
-                                activity.spareButtonB.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.right_ans_color));
+                                activity.spareButtonB.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareImageB.setAlpha(0.3f);
-                                activity.spareButtonB.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
-                                activity.spareButtonB.setTextColor(ThemeResources.getColor(activity.activity, R.color.white));
+                                activity.spareButtonB.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
+                                activity.spareButtonB.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
 
                             } else if (i1_2.a(activity.spareButtonC, activity.currentSentence)) {
-                                activity.spareButtonC.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.right_ans_color));
+                                activity.spareButtonC.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareImageC.setAlpha(0.3f);
-                                activity.spareButtonC.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
-                                activity.spareButtonC.setTextColor(ThemeResources.getColor(activity.activity, R.color.white));
+                                activity.spareButtonC.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
+                                activity.spareButtonC.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
 
                             } else if (i1_2.a(activity.spareButtonA, activity.currentSentence)) {
-                                activity.spareButtonA.setBackground(ThemeResources.DrawableLoader.loadDrawable(activity.activity, R.color.right_ans_color));
+                                activity.spareButtonA.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareImageA.setAlpha(0.3f);
-                                activity.spareButtonA.setBackgroundColor(ThemeResources.getColor(activity.activity, R.color.right_ans_color));
-                                activity.spareButtonA.setTextColor(ThemeResources.getColor(activity.activity, R.color.white));
+                                activity.spareButtonA.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
+                                activity.spareButtonA.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
                             }
                         }
                     },500 );

@@ -61,20 +61,20 @@ public class QuestionRenderer implements Runnable {
 
             // Views are fetched again for every question and stored on the activity. The click
             // listeners and highlighters read them only through these fields.
-            activity.spareImageA = activity.activity.findViewById(R.id.image_view_one_lesson6_question5);
-            activity.spareImageB = activity.activity.findViewById(R.id.image_view_two_lesson6_question5);
-            activity.spareImageC = activity.activity.findViewById(R.id.image_view_three_lesson6_question5);
-            activity.spareImageD = activity.activity.findViewById(R.id.image_view_four_lesson6_question5);
+            activity.spareImageA = activity.hostActivity.findViewById(R.id.image_view_one_lesson6_question5);
+            activity.spareImageB = activity.hostActivity.findViewById(R.id.image_view_two_lesson6_question5);
+            activity.spareImageC = activity.hostActivity.findViewById(R.id.image_view_three_lesson6_question5);
+            activity.spareImageD = activity.hostActivity.findViewById(R.id.image_view_four_lesson6_question5);
 
-            TextView questionView = activity.activity.findViewById(R.id.lesson6_question_textId);
-            activity.spareButtonA = activity.activity.findViewById(R.id.text_view_one_lesson6_question5);
-            activity.spareButtonB = activity.activity.findViewById(R.id.text_view_two_lesson6_question5);
-            activity.spareButtonC = activity.activity.findViewById(R.id.text_view_three_lesson6_question5);
-            activity.spareButtonD = activity.activity.findViewById(R.id.text_view_four_lesson6_question5);
+            TextView questionView = activity.hostActivity.findViewById(R.id.lesson6_question_textId);
+            activity.spareButtonA = activity.hostActivity.findViewById(R.id.text_view_one_lesson6_question5);
+            activity.spareButtonB = activity.hostActivity.findViewById(R.id.text_view_two_lesson6_question5);
+            activity.spareButtonC = activity.hostActivity.findViewById(R.id.text_view_three_lesson6_question5);
+            activity.spareButtonD = activity.hostActivity.findViewById(R.id.text_view_four_lesson6_question5);
 
             // The question text comes from targetContext, while the option texts below come from
             // sourceContext, using the same QuizData ids.
-            questionView.setText(activity.targetContext.getString(QuizData.textResIds[attemptNumber]));
+            questionView.setText(activity.targetContext.getString(QuizData.sentenceAnswerIds[attemptNumber]));
 
             // The set is new for each question and is shared by the three calls, so each call can
             // see the earlier picks.
@@ -92,15 +92,15 @@ public class QuestionRenderer implements Runnable {
 
             // Text and image at the same position use the same index, so each button stays paired
             // with its picture.
-            activity.spareButtonA.setText(activity.sourceContext.getString(QuizData.textResIds[optionIndices.get(0)]));
-            activity.spareButtonB.setText(activity.sourceContext.getString(QuizData.textResIds[optionIndices.get(1)]));
-            activity.spareButtonC.setText(activity.sourceContext.getString(QuizData.textResIds[optionIndices.get(2)]));
-            activity.spareButtonD.setText(activity.sourceContext.getString(QuizData.textResIds[optionIndices.get(3)]));
+            activity.spareButtonA.setText(activity.sourceContext.getString(QuizData.sentenceAnswerIds[optionIndices.get(0)]));
+            activity.spareButtonB.setText(activity.sourceContext.getString(QuizData.sentenceAnswerIds[optionIndices.get(1)]));
+            activity.spareButtonC.setText(activity.sourceContext.getString(QuizData.sentenceAnswerIds[optionIndices.get(2)]));
+            activity.spareButtonD.setText(activity.sourceContext.getString(QuizData.sentenceAnswerIds[optionIndices.get(3)]));
 
-            activity.spareImageA.setImageResource(QuizData.imageResIds[optionIndices.get(0)]);
-            activity.spareImageB.setImageResource(QuizData.imageResIds[optionIndices.get(1)]);
-            activity.spareImageC.setImageResource(QuizData.imageResIds[optionIndices.get(2)]);
-            activity.spareImageD.setImageResource(QuizData.imageResIds[optionIndices.get(3)]);
+            activity.spareImageA.setImageResource(QuizData.imageIdsFive[optionIndices.get(0)]);
+            activity.spareImageB.setImageResource(QuizData.imageIdsFive[optionIndices.get(1)]);
+            activity.spareImageC.setImageResource(QuizData.imageIdsFive[optionIndices.get(2)]);
+            activity.spareImageD.setImageResource(QuizData.imageIdsFive[optionIndices.get(3)]);
 
             // Button A gets LessonSixClickListener with argument 5. Buttons B, C and D each get
             // their own listener class.

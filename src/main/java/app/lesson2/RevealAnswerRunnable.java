@@ -1,6 +1,6 @@
 package app.lesson2;
 
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.R;
@@ -23,16 +23,16 @@ public final class RevealAnswerRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 FragmentLessonSixActivity l6Activity = this.activity;
-                // Options are checked in the order A, C, D, ignoring case. The first match is
-                // tinted, and if none matches nothing changes.
+                // Posted after a wrong C. Options are checked in the order A, B, D, ignoring case.
+                // The first match is tinted, and if none matches nothing changes.
                 if (l6Activity.currentCorrectText.equalsIgnoreCase(l6Activity.optionAButton.getText().toString())) {
-                    l6Activity.optionAButton.setBackgroundTintList(ThemeResources.getColorStateList(l6Activity.hostContext, R.color.right_ans_color));
+                    l6Activity.optionAButton.setBackgroundTintList(ContextCompat.getColorStateList(l6Activity.hostActivity, R.color.right_ans_color));
                     return;
-                } else if (l6Activity.currentCorrectText.equalsIgnoreCase(l6Activity.optionCButton.getText().toString())) {
-                    l6Activity.optionCButton.setBackgroundTintList(ThemeResources.getColorStateList(l6Activity.hostContext, R.color.right_ans_color));
+                } else if (l6Activity.currentCorrectText.equalsIgnoreCase(l6Activity.optionBButton.getText().toString())) {
+                    l6Activity.optionBButton.setBackgroundTintList(ContextCompat.getColorStateList(l6Activity.hostActivity, R.color.right_ans_color));
                     return;
                 } else if (l6Activity.currentCorrectText.equalsIgnoreCase(l6Activity.optionDButton.getText().toString())) {
-                    l6Activity.optionDButton.setBackgroundTintList(ThemeResources.getColorStateList(l6Activity.hostContext, R.color.right_ans_color));
+                    l6Activity.optionDButton.setBackgroundTintList(ContextCompat.getColorStateList(l6Activity.hostActivity, R.color.right_ans_color));
                     return;
                 } else {
                     return;

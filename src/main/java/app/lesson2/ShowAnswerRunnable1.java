@@ -3,7 +3,7 @@ package app.lesson2;
 import android.view.View;
 
 import app.quiz.QuizData;
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.R;
@@ -22,8 +22,8 @@ public class ShowAnswerRunnable1 implements Runnable {
     public void run() {
         this.activity.rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
         // attemptCount is read when this runs, not when it is posted, so it must still index
-        // inside resourceIds.
-        this.activity.wrongRightIndicatorText.setText(this.activity.resources.getString(QuizData.resourceIds[this.activity.attemptCount]));
-        this.activity.wrongRightTextContainer.setBackgroundColor(ThemeResources.getColor(this.activity.hostContext, R.color.right_ans_color));
+        // inside answerStringIds.
+        this.activity.wrongRightIndicatorText.setText(this.activity.sourceContext.getString(QuizData.answerStringIds[this.activity.attemptCount]));
+        this.activity.wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(this.activity.hostActivity, R.color.right_ans_color));
     }
 }

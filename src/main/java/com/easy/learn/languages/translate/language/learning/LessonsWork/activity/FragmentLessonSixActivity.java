@@ -33,7 +33,7 @@ import com.idlestar.ratingstar.RatingStarView;
 import app.lesson.BackgroundColorHelper;
 import app.lesson.ButtonColorHelper;
 import app.lesson.ButtonTextChecker;
-import app.lesson.DelayHelper;
+import app.lesson.TextHandlerHelper;
 import app.lesson.OptionClickListener;
 import app.lesson.PreferenceKeyReader;
 import app.lesson.ResourceTextBuilder;
@@ -54,10 +54,10 @@ import app.lesson2.RevealAnswerRunnable;
 
 import app.speech.SpeechHelper;
 
-import app.theme.ThemeResources;
+import androidx.core.content.ContextCompat;
 import app.quiz.QuizData;
-import app.result.LessonResult;
-import app.ads.AdUnits;
+import app.model.LessonResult;
+import app.config.AdUnits;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -135,8 +135,8 @@ public class FragmentLessonSixActivity extends LessonBaseActivity {
     // variables used in drag process
     public MaterialButton dropTargetButton; //option button on which the dragged view is dropped
     public MaterialButton dragSourceButton; //the button which is being dragged
-    public MaterialButton optionOneTest, optionTwoTest, optionThreeTest, optionFourTest;
-    public ImageView spareImageOne, spareImageTwo, spareImageThree, spareImageFour;
+    public MaterialButton spareButtonA, spareButtonB, spareButtonC, spareButtonD;
+    public ImageView spareImageA, spareImageB, spareImageC, spareImageD;
     /**
      * Passed to phrasesDao.recordProgress after every answer or drop.
      */
@@ -146,7 +146,7 @@ public class FragmentLessonSixActivity extends LessonBaseActivity {
     public int wrongStreak;
 
     // Views
-    public MaterialButton optionAQ1, optionBQ1, optionCQ1, optionDQ1;
+    public MaterialButton optionAButton, optionBButton, optionCButton, optionDButton;
     public TextView questionFourText,attemptText,percentageText,toolbarTitleText;
     public ProgressBar progressBar;
 
@@ -168,10 +168,10 @@ public class FragmentLessonSixActivity extends LessonBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout direction is chosen before setContentView inflates the screen.
-        if (languagePrefs.isRtl()) {
-            applyRtlLayout();
+        if (languagePrefs.isDarkMode()) {
+            applyDarkTheme();
         } else {
-            applyLtrLayout();
+            applyLightTheme();
         }
 
         setContentView(R.layout.fragment_lesson_six);
@@ -246,10 +246,10 @@ public class FragmentLessonSixActivity extends LessonBaseActivity {
 
     public final void showQuestionOne( int q){
         // Views
-        optionAQ1 = hostActivity.findViewById(R.id.option_A_lesson6);
-        optionBQ1 = hostActivity.findViewById(R.id.option_B_lesson6);
-        optionCQ1 = hostActivity.findViewById(R.id.option_C_lesson6);
-        optionDQ1 = hostActivity.findViewById(R.id.option_D_lesson6);
+        optionAButton = hostActivity.findViewById(R.id.option_A_lesson6);
+        optionBButton = hostActivity.findViewById(R.id.option_B_lesson6);
+        optionCButton = hostActivity.findViewById(R.id.option_C_lesson6);
+        optionDButton = hostActivity.findViewById(R.id.option_D_lesson6);
         // The dialog appears only when the streak is exactly 2. A longer streak does not show it
         // again until a correct answer resets it to 0.
         if (wrongStreak == 2 && q <= 5) {
@@ -257,10 +257,10 @@ public class FragmentLessonSixActivity extends LessonBaseActivity {
         }
 
         // Clearing the tint lets each option start from its default look.
-        optionAQ1.setBackgroundTintList(null);
-        optionBQ1.setBackgroundTintList(null);
-        optionCQ1.setBackgroundTintList(null);
-        optionDQ1.setBackgroundTintList(null);
+        optionAButton.setBackgroundTintList(null);
+        optionBButton.setBackgroundTintList(null);
+        optionCButton.setBackgroundTintList(null);
+        optionDButton.setBackgroundTintList(null);
 
 
 
@@ -276,18 +276,18 @@ public class FragmentLessonSixActivity extends LessonBaseActivity {
         StringBuilder builder = new StringBuilder();
         int questionNumber = StringBuilderUtil.appendSum(q, 1, builder, "/6");
         attemptText.setText(builder.toString());
-        TextFormatHelper.setNumberText("", questionNumber, percentageText);
+        TextFormatHelper.setFormattedText("", questionNumber, percentageText);
         progressBar.setProgress(questionNumber);
-        toolbarTitleText.setText(ResourceTextBuilder.buildLabel(targetContext, R.string.quiz_name, new StringBuilder(), "# ", questionNumber));
+        toolbarTitleText.setText(ResourceTextBuilder.appendResourceText(targetContext, R.string.quiz_name, new StringBuilder(), "# ", questionNumber));
         toolTitleText.setText(targetContext.getString(R.string.lesson6));
 lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
 
 
         // A previous answer may have left the options disabled.
-        optionAQ1.setEnabled(true);
-        optionBQ1.setEnabled(true);
-        optionCQ1.setEnabled(true);
-        optionDQ1.setEnabled(true);
+        optionAButton.setEnabled(true);
+        optionBButton.setEnabled(true);
+        optionCButton.setEnabled(true);
+        optionDButton.setEnabled(true);
 
 
 
@@ -313,10 +313,10 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
         Collections.shuffle(displayOrder);
         Collections.shuffle(displayOrder);
 
-        optionAQ1.setText(sourceContext.getString(QuizData.wordStringIds[displayOrder.get(0)]));
-        optionBQ1.setText(sourceContext.getString(QuizData.wordStringIds[displayOrder.get(1)]));
-        optionCQ1.setText(sourceContext.getString(QuizData.wordStringIds[displayOrder.get(2)]));
-        optionDQ1.setText(sourceContext.getString(QuizData.wordStringIds[displayOrder.get(3)]));
+        optionAButton.setText(sourceContext.getString(QuizData.wordStringIds[displayOrder.get(0)]));
+        optionBButton.setText(sourceContext.getString(QuizData.wordStringIds[displayOrder.get(1)]));
+        optionCButton.setText(sourceContext.getString(QuizData.wordStringIds[displayOrder.get(2)]));
+        optionDButton.setText(sourceContext.getString(QuizData.wordStringIds[displayOrder.get(3)]));
 
         // Uses attemptCount rather than q for the image, so the image matches the question only
         // when both are equal.
@@ -324,11 +324,11 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
 
 
 
-        optionAQ1.setOnClickListener(new OptionClickListener(this,q));
+        optionAButton.setOnClickListener(new OptionClickListener(this,q));
 
-        optionBQ1.setOnClickListener(new AnswerClickListener(this,0));
-        optionCQ1.setOnClickListener(new LessonSixClickListener(this,1));
-        optionDQ1.setOnClickListener(new AnswerClickListener(this,1));
+        optionBButton.setOnClickListener(new AnswerClickListener(this,0));
+        optionCButton.setOnClickListener(new LessonSixClickListener(this,1));
+        optionDButton.setOnClickListener(new AnswerClickListener(this,1));
     }
 
     /**
@@ -344,9 +344,9 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
         StringBuilder builder = new StringBuilder();
         int questionNumber = StringBuilderUtil.appendSum(q, 1, builder, "/6");
         attemptText.setText(builder.toString());
-        TextFormatHelper.setNumberText("", questionNumber, percentageText);
+        TextFormatHelper.setFormattedText("", questionNumber, percentageText);
         progressBar.setProgress(questionNumber);
-        toolbarTitleText.setText(ResourceTextBuilder.buildLabel(targetContext, R.string.quiz_name, new StringBuilder(), "# ", questionNumber));
+        toolbarTitleText.setText(ResourceTextBuilder.appendResourceText(targetContext, R.string.quiz_name, new StringBuilder(), "# ", questionNumber));
 
         sectionLayouts[0].setVisibility(View.GONE);
         sectionLayouts[1].setVisibility(View.VISIBLE);
@@ -388,7 +388,7 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
             QuizData.blankPosition = 1;
             firstLayout.setVisibility(View.VISIBLE);
             secondLayout.setVisibility(View.VISIBLE);
-            firstLayout.setBackgroundColor(ThemeResources.getColor(hostActivity, R.color.bg));
+            firstLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.bg));
             // If the answer is the whole sentence, split drops the trailing empty strings and
             // returns no parts, so the length check falls back to "".
             String[] parts = sentence.split(answer);
@@ -397,7 +397,7 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
             QuizData.blankPosition = 2;
             firstLayout.setVisibility(View.VISIBLE);
             secondLayout.setVisibility(View.VISIBLE);
-            secondLayout.setBackgroundColor(ThemeResources.getColor(hostActivity, R.color.bg));
+            secondLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.bg));
             // String.split drops trailing empty strings: for "good morning" with answer "morning"
             // it returns only ["good "], so parts[0] is the only safe index.
             String[] parts = sentence.split(answer);
@@ -407,7 +407,7 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
             firstLayout.setVisibility(View.VISIBLE);
             secondLayout.setVisibility(View.VISIBLE);
             thirdLayout.setVisibility(View.VISIBLE);
-            secondLayout.setBackgroundColor(ThemeResources.getColor(hostActivity, R.color.bg));
+            secondLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.bg));
             // split treats the answer as a regular expression and splits at every occurrence. The
             // answer must appear inside the sentence, or parts has a single element and parts[1]
             // throws. If it appears twice, only the text around the first occurrence is shown.
@@ -437,7 +437,7 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
             public void run() {
                 rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
                 wrongRightIndicatorText.setText(sourceContext.getString(QuizData.answerStringIds[attemptCount]));
-                wrongRightTextContainer.setBackgroundColor(ThemeResources.getColor(hostActivity, R.color.right_ans_color));
+                wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.right_ans_color));
             }
         };
 
@@ -471,16 +471,16 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
                     if (!correct) {
                         // The blank turns the wrong colour at once; the right answer is revealed
                         // 800 ms later.
-                        BackgroundColorHelper.applyColor(hostActivity, R.color.wrong_ans_color, blankLayout)
+                        BackgroundColorHelper.tintBackground(hostActivity, R.color.wrong_ans_color, blankLayout)
                                 .postDelayed(revealRightAnswer, 800L);
                     } else {
-                        blankLayout.setBackgroundColor(ThemeResources.getColor(hostActivity, R.color.right_ans_color));
+                        blankLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.right_ans_color));
                     }
                 }
                 // Advances 2000 ms after the pick, leaving time for the 800 ms reveal. Here the
                 // limit is 5; option B's listener uses 6. When the limit is reached, the increment
                 // is undone and the screen stays on this question.
-                DelayHelper.handlerFor(optionAQ2, "").postDelayed(new Runnable() {
+                TextHandlerHelper.setTextAndGetHandler(optionAQ2, "").postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         incrementAttemptCount(FragmentLessonSixActivity.this);
@@ -516,13 +516,13 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
                 }
                 if (blankLayout != null) {
                     if (!correct) {
-                        BackgroundColorHelper.applyColor(hostActivity, R.color.wrong_ans_color, blankLayout)
+                        BackgroundColorHelper.tintBackground(hostActivity, R.color.wrong_ans_color, blankLayout)
                                 .postDelayed(revealRightAnswer, 800L);
                     } else {
-                        blankLayout.setBackgroundColor(ThemeResources.getColor(hostActivity, R.color.right_ans_color));
+                        blankLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.right_ans_color));
                     }
                 }
-                DelayHelper.handlerFor(optionBQ2, "").postDelayed(new Runnable() {
+                TextHandlerHelper.setTextAndGetHandler(optionBQ2, "").postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         incrementAttemptCount(FragmentLessonSixActivity.this);
@@ -561,12 +561,12 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
             wrongStreak = 0;
             // Pre-increments make the recorded totals include this attempt. The same pattern
             // repeats in every check method and in the drop handler.
-            phrasesDao.recordProgress(++totalAttempts, ++correctAnswers, wrongAnswers, 6);
+            phrasesDao.updateProgress(++totalAttempts, ++correctAnswers, wrongAnswers, 6);
         } else {
             correct = false;
             wrongSound.start();
             wrongStreak += 1;
-            phrasesDao.recordProgress(++totalAttempts, correctAnswers, ++wrongAnswers, 6);
+            phrasesDao.updateProgress(++totalAttempts, correctAnswers, ++wrongAnswers, 6);
         }
 
         return correct;
@@ -588,12 +588,12 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
             correct = true;
             correctSound.start();
             wrongStreak = 0;
-            phrasesDao.recordProgress(++totalAttempts, ++correctAnswers, wrongAnswers, 6);
+            phrasesDao.updateProgress(++totalAttempts, ++correctAnswers, wrongAnswers, 6);
         } else {
             correct = false;
             wrongSound.start();
             wrongStreak += 1;
-            phrasesDao.recordProgress(++totalAttempts, correctAnswers, ++wrongAnswers, 6);
+            phrasesDao.updateProgress(++totalAttempts, correctAnswers, ++wrongAnswers, 6);
         }
 
         return correct;
@@ -613,12 +613,12 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
             correct = true;
             correctSound.start();
             wrongStreak = 0;
-            phrasesDao.recordProgress(++totalAttempts, ++correctAnswers, wrongAnswers, 6);
+            phrasesDao.updateProgress(++totalAttempts, ++correctAnswers, wrongAnswers, 6);
         } else {
             correct = false;
             wrongSound.start();
             wrongStreak += 1;
-            phrasesDao.recordProgress(++totalAttempts, correctAnswers, ++wrongAnswers, 6);
+            phrasesDao.updateProgress(++totalAttempts, correctAnswers, ++wrongAnswers, 6);
         }
 
         return correct;
@@ -639,9 +639,9 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
         StringBuilder builder = new StringBuilder();
         int questionNumber = StringBuilderUtil.appendSum(initialPosition, 1, builder, "/6");
         activity.attemptText.setText(builder.toString());
-        TextFormatHelper.setNumberText("", questionNumber, activity.percentageText);
+        TextFormatHelper.setFormattedText("", questionNumber, activity.percentageText);
         activity.progressBar.setProgress(questionNumber);
-        activity.toolbarTitleText.setText(ResourceTextBuilder.buildLabel(activity.targetContext, R.string.quiz_name, new StringBuilder(), "# ", questionNumber));
+        activity.toolbarTitleText.setText(ResourceTextBuilder.appendResourceText(activity.targetContext, R.string.quiz_name, new StringBuilder(), "# ", questionNumber));
 
 
         activity.questionTextButtonQ3 = activity.hostActivity.findViewById(R.id.question3_text_lesson6);
@@ -742,9 +742,9 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
         StringBuilder builder = new StringBuilder();
         int questionNumber = StringBuilderUtil.appendSum(q, 1, builder, "/6");
         attemptText.setText(builder.toString());
-        TextFormatHelper.setNumberText("", questionNumber, percentageText);
+        TextFormatHelper.setFormattedText("", questionNumber, percentageText);
         progressBar.setProgress(questionNumber);
-        toolbarTitleText.setText(ResourceTextBuilder.buildLabel(targetContext, R.string.quiz_name, new StringBuilder(), "# ", questionNumber));
+        toolbarTitleText.setText(ResourceTextBuilder.appendResourceText(targetContext, R.string.quiz_name, new StringBuilder(), "# ", questionNumber));
 
         sectionLayouts[2].setVisibility(View.GONE);
         sectionLayouts[3].setVisibility(View.VISIBLE);
@@ -868,7 +868,7 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
                     //match
                     correctSound.start();
 
-                    phrasesDao.recordProgress(++totalAttempts, ++correctAnswers, wrongAnswers, 6);
+                    phrasesDao.updateProgress(++totalAttempts, ++correctAnswers, wrongAnswers, 6);
 
                     wrongStreak = 0;
                     // Highlight the correct option
@@ -876,30 +876,30 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
                     // Whichever option holds the correct text is highlighted. Each position posts
                     // its own advance task after 2000 ms.
                     if (ButtonTextChecker.matchesText(optionOneQ3, optionOneText)) {
-                        imageOneQ3.setBackground(ThemeResources.DrawableLoader.getDrawable(hostActivity,R.color.right_ans_color));
+                        imageOneQ3.setBackground(ContextCompat.getDrawable(hostActivity,R.color.right_ans_color));
                         imageOneQ3.setAlpha(0.3f);
-                        optionOneQ3.setBackgroundColor(ThemeResources.getColor(hostActivity,R.color.right_ans_color));
+                        optionOneQ3.setBackgroundColor(ContextCompat.getColor(hostActivity,R.color.right_ans_color));
                         ButtonColorHelper.tintButton(hostActivity,R.color.white,optionOneQ3).postDelayed(new RevealAnswerRunnable(FragmentLessonSixActivity.this,1), 2000);
                     } else {
                         String optionTwoText = sourceContext.getString(QuizData.choiceStringIds[attemptCount]);
                         if (ButtonTextChecker.matchesText(optionTwoQ3, optionTwoText)) {
-                            imageTwoQ3.setBackground(ThemeResources.DrawableLoader.getDrawable(hostActivity,R.color.right_ans_color));
+                            imageTwoQ3.setBackground(ContextCompat.getDrawable(hostActivity,R.color.right_ans_color));
                             imageTwoQ3.setAlpha(0.3f);
-                            optionTwoQ3.setBackgroundColor(ThemeResources.getColor(hostActivity,R.color.right_ans_color));
+                            optionTwoQ3.setBackgroundColor(ContextCompat.getColor(hostActivity,R.color.right_ans_color));
                             ButtonColorHelper.tintButton(hostActivity,R.color.white,optionTwoQ3).postDelayed(new AdvanceQuizTaskA(FragmentLessonSixActivity.this), 2000);
                         } else {
                             String optionThreeText = sourceContext.getString(QuizData.choiceStringIds[attemptCount]);
                             if (ButtonTextChecker.matchesText(optionThreeQ3, optionThreeText)) {
-                                imageThreeQ3.setBackground(ThemeResources.DrawableLoader.getDrawable(hostActivity,R.color.right_ans_color));
+                                imageThreeQ3.setBackground(ContextCompat.getDrawable(hostActivity,R.color.right_ans_color));
                                 imageThreeQ3.setAlpha(0.3f);
-                                optionThreeQ3.setBackgroundColor(ThemeResources.getColor(hostActivity,R.color.right_ans_color));
+                                optionThreeQ3.setBackgroundColor(ContextCompat.getColor(hostActivity,R.color.right_ans_color));
                                 ButtonColorHelper.tintButton(hostActivity,R.color.white,optionThreeQ3).postDelayed(new AdvanceQuizTaskB(FragmentLessonSixActivity.this), 2000);
                             } else {
                                 String optionFourText = sourceContext.getString(QuizData.choiceStringIds[attemptCount]);
                                 if (ButtonTextChecker.matchesText(optionFourQ3, optionFourText)) {
-                                    imageFourQ3.setBackground(ThemeResources.DrawableLoader.getDrawable(hostActivity,R.color.right_ans_color));
+                                    imageFourQ3.setBackground(ContextCompat.getDrawable(hostActivity,R.color.right_ans_color));
                                     imageFourQ3.setAlpha(0.3f);
-                                    optionFourQ3.setBackgroundColor(ThemeResources.getColor(hostActivity,R.color.right_ans_color));
+                                    optionFourQ3.setBackgroundColor(ContextCompat.getColor(hostActivity,R.color.right_ans_color));
                                     ButtonColorHelper.tintButton(hostActivity,R.color.white,optionFourQ3).postDelayed(new AdvanceQuizTaskC(FragmentLessonSixActivity.this), 2000);
                                 }
                             }
@@ -908,7 +908,7 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
                 } else {
                     wrongSound.start();
                     wrongStreak += 1;
-                    phrasesDao.recordProgress(++totalAttempts, correctAnswers, ++wrongAnswers, 6);
+                    phrasesDao.updateProgress(++totalAttempts, correctAnswers, ++wrongAnswers, 6);
 
                     // The wrong target is marked first, then the option holding the correct text
                     // is highlighted.
@@ -918,31 +918,31 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
                     // Reveal correct answer
                     String optionOneText1 = sourceContext.getString(QuizData.choiceStringIds[attemptCount]);
                     if (ButtonTextChecker.matchesText(optionOneQ3, optionOneText1)) {
-                        imageOneQ3.setBackground(ThemeResources.DrawableLoader.getDrawable(hostActivity,R.color.right_ans_color));
+                        imageOneQ3.setBackground(ContextCompat.getDrawable(hostActivity,R.color.right_ans_color));
                         imageOneQ3.setAlpha(0.3f);
-                        optionOneQ3.setBackgroundColor(ThemeResources.getColor(hostActivity,R.color.right_ans_color));
-                        optionOneQ3.setTextColor(ThemeResources.getColor(hostActivity,R.color.white));
+                        optionOneQ3.setBackgroundColor(ContextCompat.getColor(hostActivity,R.color.right_ans_color));
+                        optionOneQ3.setTextColor(ContextCompat.getColor(hostActivity,R.color.white));
                     } else {
                         String optionTwoText1 = sourceContext.getString(QuizData.choiceStringIds[attemptCount]);
                         if (ButtonTextChecker.matchesText(optionTwoQ3, optionTwoText1)) {
-                            imageTwoQ3.setBackground(ThemeResources.DrawableLoader.getDrawable(hostActivity,R.color.right_ans_color));
+                            imageTwoQ3.setBackground(ContextCompat.getDrawable(hostActivity,R.color.right_ans_color));
                             imageTwoQ3.setAlpha(0.3f);
-                            optionTwoQ3.setBackgroundColor(ThemeResources.getColor(hostActivity,R.color.right_ans_color));
-                            optionTwoQ3.setTextColor(ThemeResources.getColor(hostActivity,R.color.white));
+                            optionTwoQ3.setBackgroundColor(ContextCompat.getColor(hostActivity,R.color.right_ans_color));
+                            optionTwoQ3.setTextColor(ContextCompat.getColor(hostActivity,R.color.white));
                         } else {
                             String optionThreeText1 = sourceContext.getString(QuizData.choiceStringIds[attemptCount]);
                             if (ButtonTextChecker.matchesText(optionThreeQ3, optionThreeText1)) {
-                                imageThreeQ3.setBackground(ThemeResources.DrawableLoader.getDrawable(hostActivity,R.color.right_ans_color));
+                                imageThreeQ3.setBackground(ContextCompat.getDrawable(hostActivity,R.color.right_ans_color));
                                 imageThreeQ3.setAlpha(0.3f);
-                                optionThreeQ3.setBackgroundColor(ThemeResources.getColor(hostActivity,R.color.right_ans_color));
-                                optionThreeQ3.setTextColor(ThemeResources.getColor(hostActivity,R.color.white));
+                                optionThreeQ3.setBackgroundColor(ContextCompat.getColor(hostActivity,R.color.right_ans_color));
+                                optionThreeQ3.setTextColor(ContextCompat.getColor(hostActivity,R.color.white));
                             } else {
                                 String optionFourText1 = sourceContext.getString(QuizData.choiceStringIds[attemptCount]);
                                 if (ButtonTextChecker.matchesText(optionFourQ3, optionFourText1)) {
-                                    imageFourQ3.setBackground(ThemeResources.DrawableLoader.getDrawable(hostActivity,R.color.right_ans_color));
+                                    imageFourQ3.setBackground(ContextCompat.getDrawable(hostActivity,R.color.right_ans_color));
                                     imageFourQ3.setAlpha(0.3f);
-                                    optionFourQ3.setBackgroundColor(ThemeResources.getColor(hostActivity,R.color.right_ans_color));
-                                    optionFourQ3.setTextColor(ThemeResources.getColor(hostActivity,R.color.white));
+                                    optionFourQ3.setBackgroundColor(ContextCompat.getColor(hostActivity,R.color.right_ans_color));
+                                    optionFourQ3.setTextColor(ContextCompat.getColor(hostActivity,R.color.white));
                                 }
                             }
                         }
@@ -1118,10 +1118,10 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
         lessonPrefs.edit().putInt("lesson1Pref6",SpeechHelper.counts[5]).apply();
         SpeechHelper.counter = totalCount;
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
-            lessonDao.saveProgress(SpeechHelper.counter,totalVocabCounter,SpeechHelper.lastLabel);
+            lessonDao.update(SpeechHelper.counter,totalVocabCounter,SpeechHelper.lastLabel);
         } else {
-            lessonDao.saveResult(new LessonResult(SpeechHelper.getCurrentDate(),totalVocabCounter,SpeechHelper.counter));
-            languagePrefs.saveLabel(SpeechHelper.getCurrentDate());
+            lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(),totalVocabCounter,SpeechHelper.counter));
+            languagePrefs.setLastDate(SpeechHelper.getCurrentDate());
         }
 
     }
@@ -1137,7 +1137,7 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
             StringBuilder prefKey = androidx.activity.result.a_2.a("lesson1Pref");
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(prefKey,i + 1,lessonPrefs,0);
         }
-        SpeechHelper.lastLabel = languagePrefs.getLabel();
+        SpeechHelper.lastLabel = languagePrefs.getLastDate();
 
         // Index i in these arrays maps to the view id ending in i + 1. They are rebuilt on every
         // resume, so showQuestionFour must not run before onResume.
@@ -1169,10 +1169,11 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
             optionLayouts[i] = (LinearLayoutCompat) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),c0_2.a("lesson6_question4_opt_layout", i + 1),"id", hostActivity);
 
         }
-        // Every resume re-shows question one at the current attemptCount, whichever section was
-        // visible before pausing. It must come after the lookups above, because showQuestionOne
-        // uses sectionLayouts.
-        showQuestionOne(attemptCount);
+        // The first resume shows question one; a later resume keeps the section on screen. It
+        // must come after the lookups above, because showQuestionOne uses sectionLayouts.
+        if (attemptCount == 0) {
+            showQuestionOne(attemptCount);
+        }
     }
 
     /**
