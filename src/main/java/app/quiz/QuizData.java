@@ -21,8 +21,6 @@ public class QuizData {
     public static final int[] answerTextIds = {R.string.l2_water, R.string.l2_book, R.string.l2_hot, R.string.l2_bread, R.string.l2_apples, R.string.l2_cat, R.string.l2_football, R.string.l2_blue};
     public static final int[] secondQuizItems = answerTextIds;
     public static final int[] lesson2WordIds = answerTextIds;
-    /** Where the blank of the current fill-the-blank question is: 1 start, 2 end, 3 middle (lessons 2, 6, 19). */
-    public static int blankPosition;
 
     // ---- Lesson 3 ----
     public static final int[] stringResIds = {R.string.l3_bird, R.string.l3_fish, R.string.l3_horse, R.string.l3_cow, R.string.l3_lion, R.string.l3_monkey, R.string.l3_duck, R.string.l3_sheep};
