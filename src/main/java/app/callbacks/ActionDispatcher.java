@@ -356,7 +356,7 @@ public final class ActionDispatcher
 
                 LessonOneFragment lessonOne = (LessonOneFragment) this.target;
                 int count = LessonOneFragment.INITIAL_VALUE;
-                // Unlike the other cases, hostActivity and rewardDialog must both be non-null
+                // Unlike the other cases, hostActivity and mCongratsDialog must both be non-null
                 // here. The dialog is dismissed only while the activity is not already finishing.
                 if (!lessonOne.hostActivity.isFinishing() && lessonOne.rewardDialog.isShowing()) {
                     lessonOne.rewardDialog.dismiss();

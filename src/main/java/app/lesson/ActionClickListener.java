@@ -9,7 +9,7 @@ import app.speech.SpeechHelper;
 
 /**
  * Action 0 speaks nativeQuestionView's text in the target language. Any other value shows an
- * interstitial and passes AdDismissHandler, which closes the retry dialog and the lesson.
+ * interstitial and passes NextScreenCallback for host.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;

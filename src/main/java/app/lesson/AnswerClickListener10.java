@@ -42,7 +42,7 @@ public final class AnswerClickListener10 implements View.OnClickListener {
                 // an empty string.
                 String str = quiz.optionATextView.getText().toString();
                 final boolean answer_is_correct = quiz.checkAnswer(questionIndex, str);
-                // blankPosition is static and shared. Part 1 fills the first blank, and parts 2 and
+                // questionPart is static and shared. Part 1 fills the first blank, and parts 2 and
                 // 3 fill the second. Any other value skips feedback but still clears the option
                 // and schedules the next step.
                 final int i = QuizData.blankPosition;

@@ -7,8 +7,8 @@ import android.view.View;
 import com.easy.learn.languages.translate.language.learning.R;
 
 /**
- * One listener per option button. Kinds 0 to 2 map to optionAButton to optionCButton, and any
- * other kind maps to optionDButton.
+ * One listener per option button. Kinds 0 to 2 map to optionButton1 to optionButton3, and any
+ * other kind maps to optionButton4.
  */
 public final class AnswerClickListener8 implements View.OnClickListener {
     public final int index;

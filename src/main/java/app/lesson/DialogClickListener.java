@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * kind 0 opens the tutorial dialog, 1 speaks the question in the target language, 2 dismisses the
  * tutorial dialog, and any other value shows the lesson three interstitial and then
- * AdDismissHandler, which closes the reward dialog and the lesson.
+ * AdClosedCallback.
  */
 public final class DialogClickListener implements android.view.View.OnClickListener {
 

@@ -364,7 +364,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
         // the set or equals correctIndex. For example, with correctIndex 3 and the set {7}, draws
         // of 3 and 7 are rejected and a draw of 12 is accepted.
         for (boolean used = false; !used || index == correctIndex; used = !collection.contains(index)) {
-            // The range is always QuizData.choiceStringIds.length, whichever array the caller then indexes
+            // The range is always QuizData.nameIds.length, whichever array the caller then indexes
             // with the result (optionIds, answerIds, questionIds, imageIds, imageIdsFive). Each of
             // those arrays must therefore be at least that long.
             index = this.random.nextInt(QuizData.choiceStringIds.length);
@@ -818,7 +818,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
 
     /**
      * Builds the fill-in-the-gap screen. The native sentence is split around the correct answer,
-     * and the gap takes the answer's place. QuizData.blankPosition records which layout holds the gap
+     * and the gap takes the answer's place. QuizData.answerType records which layout holds the gap
      * for the click handlers.
      */
     public final void showTextQuestion(int question) {
@@ -846,7 +846,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
         String correctAnswer;
         String sentence;
         toolTitleText.setText(targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.quiz_name) + "# " + (question + 1));
-        correctAnswer = sourceContext.getString(QuizData.answerStringIds[question]);
+        correctAnswer = sourceContext.getString(QuizData.answerIds[question]);
         nativeText.setText(targetContext.getString(QuizData.fullSentenceIds[question]));
         sentence = sourceLanguage.code.equals("ar") ? sourceContext.getString(QuizData.fullSentenceIds[question]) : sourceContext.getString(QuizData.fullSentenceIds[question]);
         // The answer is at the start, so this is type 1, and the gap is the first layout.
@@ -891,10 +891,10 @@ public class Lesson6Fragment extends BaseLessonFragment {
         optionsForButton.add(pickDistinctIndex(set, question));
         optionsForButton.add(pickDistinctIndex(set, question));
         Collections.shuffle(optionsForButton);
-        optionATextView.setText(this.sourceContext.getString(QuizData.answerStringIds[optionsForButton.get(0)]));
-        optionBTextView.setText(this.sourceContext.getString(QuizData.answerStringIds[optionsForButton.get(1)]));
-        optionCTextView.setText(this.sourceContext.getString(QuizData.answerStringIds[optionsForButton.get(2)]));
-        optionDTextView.setText(this.sourceContext.getString(QuizData.answerStringIds[optionsForButton.get(3)]));
+        optionATextView.setText(this.sourceContext.getString(QuizData.answerIds[optionsForButton.get(0)]));
+        optionBTextView.setText(this.sourceContext.getString(QuizData.answerIds[optionsForButton.get(1)]));
+        optionCTextView.setText(this.sourceContext.getString(QuizData.answerIds[optionsForButton.get(2)]));
+        optionDTextView.setText(this.sourceContext.getString(QuizData.answerIds[optionsForButton.get(3)]));
         // All four options are made unclickable first, so one question is scored only once.
         // setOnClickListener makes a view clickable again, which means the next call of this
         // method re-enables them.
@@ -920,7 +920,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
                                     wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
@@ -938,7 +938,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
                                     wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
@@ -953,7 +953,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
                                     wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
@@ -993,7 +993,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
                                     wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
@@ -1009,7 +1009,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
                                     wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
@@ -1024,7 +1024,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
                                     wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
@@ -1062,7 +1062,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
                                     wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
@@ -1078,7 +1078,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
                                     wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
@@ -1093,7 +1093,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
                                     wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
@@ -1131,7 +1131,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
                                     wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
@@ -1147,7 +1147,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
                                     wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
@@ -1162,7 +1162,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
                                 @Override
                                 public void run() {
                                     rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerStringIds[showChoiceQuestion]));
+                                    wrongRightIndicator.setText(sourceContext.getString(QuizData.answerIds[showChoiceQuestion]));
                                     wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                                 }
                             }, 800L);
@@ -1193,7 +1193,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
      */
     public static boolean checkOptionAnswer(Lesson6Fragment fragment, int q, String userAnswer) {
         SpeechHelper.counts[5] = SpeechHelper.counts[5] + 1;
-        String expectedAnswer = fragment.sourceContext.getString(QuizData.answerStringIds[q]);
+        String expectedAnswer = fragment.sourceContext.getString(QuizData.answerIds[q]);
         if (expectedAnswer.equals(userAnswer)) {
             fragment.correctSound.start();
             fragment.consecutiveWrong = 0;

@@ -40,7 +40,8 @@ public final class LessonClickListener implements android.view.View.OnClickListe
                 defaultFlag = QuizLessonFragment.INITIAL_VALUE;
 
                 Objects.requireNonNull(fragment);
-                // After the ad, AdDismissHandler closes the retry dialog and the lesson.
+                // The follow-up after the ad is handed to AdClosedCallback together with this
+                // fragment.
                 InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonAd, fragment.activity, new AdDismissHandler(fragment.hostActivity, fragment.wrongAttemptDialog));
                 break;
         }

@@ -182,7 +182,7 @@ public class LessonEightFragment extends BaseLessonFragment {
         if (index % 3 == 0) {
             TextView wordView = languageText;
             Context context = this.sourceContext;
-            int[] wordIds = QuizData.lesson8WordIds;
+            int[] wordIds = QuizData.wordIds;
             if (usedIndices.size() == 90000) {
                 throw new RuntimeException("All 5 figure IDs used");
             }
@@ -191,12 +191,12 @@ public class LessonEightFragment extends BaseLessonFragment {
             int pick;
             // The loop picks at least once and repeats until pick differs from index. wordIds
             // needs two or more entries, or the loop never ends.
-            for (pick = 0; !unused || pick == index; pick = random.nextInt(QuizData.lesson8WordIds.length), unused = !usedIndices.contains(pick)) {
+            for (pick = 0; !unused || pick == index; pick = random.nextInt(QuizData.wordIds.length), unused = !usedIndices.contains(pick)) {
             }
             usedIndices.add(pick);
             wordView.setText(context.getString(wordIds[pick]));
         } else {
-            languageText.setText(this.sourceContext.getString(QuizData.lesson8WordIds[index]));
+            languageText.setText(this.sourceContext.getString(QuizData.wordIds[index]));
         }
 
         // Both icons share one listener class, told apart by the third argument (0 or 1).

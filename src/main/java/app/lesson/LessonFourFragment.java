@@ -274,8 +274,8 @@ public class LessonFourFragment extends BaseLessonFragment {
         TextFormatHelper.setFormattedText("", questionNumber, this.percentageView);
         this.progressBar.setProgress(questionNumber);
         this.toolbarTextView.setText(ResourceTextBuilder.appendResourceText(this.targetContext, R.string.quiz_name, new StringBuilder(), "# ", questionNumber));
-        this.nativeQuestionView.setText(this.targetContext.getString(QuizData.lesson4SentenceIds[i]));
-        String sentence = this.sourceContext.getString(QuizData.lesson4SentenceIds[i]);
+        this.nativeQuestionView.setText(this.targetContext.getString(QuizData.sentenceIds[i]));
+        String sentence = this.sourceContext.getString(QuizData.sentenceIds[i]);
         // Splits on single spaces, so two spaces in a row yield an empty word tile.
         this.sentenceWords = sentence.split(" ");
         this.userAnswers = new String[this.sentenceWords.length];

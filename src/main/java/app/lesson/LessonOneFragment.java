@@ -216,9 +216,9 @@ public class LessonOneFragment extends BaseLessonFragment {
         optionCButton.setText(sourceContext.getString(QuizData.optionTextIds[textIds.get(2)]));
         optionDButton.setText(sourceContext.getString(QuizData.optionTextIds[textIds.get(3)]));
 
-        // Image and correct text share index idx, so QuizData.lesson1ImageIds[i] and optionTextIds[i]
+        // Image and correct text share index idx, so QuizData.imageIds[i] and optionTextIds[i]
         // must name the same item.
-        imageView.setImageResource(QuizData.lesson1ImageIds[idx]);
+        imageView.setImageResource(QuizData.imageIds[idx]);
 
         // Listeners are replaced on every question so they carry the current idx; the last
         // argument is the button position, 0 to 3.

@@ -334,7 +334,7 @@ public class LessonTwoFragment extends BaseLessonFragment {
             }
         }
         // The three distractors share uniqueNumberSet, so none repeats and none equals
-        // questionIndex. Distractor indices are drawn below QuizData.lesson2WordIds.length but read from
+        // questionIndex. Distractor indices are drawn below QuizData.wordIds.length but read from
         // answerIds, so answerIds must be at least that long.
         Set<Integer> uniqueNumberSet = new HashSet<>();
         List<Integer> list = new ArrayList<Integer>();

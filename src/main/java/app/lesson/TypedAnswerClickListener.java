@@ -11,7 +11,7 @@ import app.quiz.QuizData;
 import app.speech.SpeechHelper;
 
 /**
- * index 0 counts a tap as right when languageText equals the string for QuizData.lesson8WordIds[answerIndex].
+ * index 0 counts a tap as right when languageText equals the string for QuizData.n[answerIndex].
  * Any other index counts it as right when they differ.
  */
 public final class TypedAnswerClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class TypedAnswerClickListener implements View.OnClickListener {
                 // delayed task runs.
                 fragment.correctIcon.setEnabled(false);
                 fragment.wrongIcon.setEnabled(false);
-                if (fragment.languageText.getText().toString().equals(fragment.sourceContext.getString(QuizData.lesson8WordIds[answerIndex]))) {
+                if (fragment.languageText.getText().toString().equals(fragment.sourceContext.getString(QuizData.wordIds[answerIndex]))) {
                     fragment.correctSound.start();
                     fragment.correctIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.hostActivity.getApplicationContext(), R.color.right_ans_color)));
                     // A right answer resets wrongAttempts to 0, and a wrong one adds 1 to it, so
@@ -67,7 +67,7 @@ public final class TypedAnswerClickListener implements View.OnClickListener {
                 int answerIdx = this.answerIndex;
                 f.correctIcon.setEnabled(false);
                 f.wrongIcon.setEnabled(false);
-                if (!f.languageText.getText().toString().equals(f.sourceContext.getString(QuizData.lesson8WordIds[answerIdx]))) {
+                if (!f.languageText.getText().toString().equals(f.sourceContext.getString(QuizData.wordIds[answerIdx]))) {
                     f.correctSound.start();
                     f.wrongIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(f.hostActivity.getApplicationContext(), R.color.right_ans_color)));
                     f.wrongAttempts = 0;

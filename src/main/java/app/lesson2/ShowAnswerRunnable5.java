@@ -22,8 +22,8 @@ public class ShowAnswerRunnable5 implements Runnable {
     public void run() {
         this.activity.rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
         // attemptCount is read when this runs, not when it is posted, so it must still index
-        // inside answerStringIds.
-        this.activity.wrongRightIndicatorText.setText(this.activity.sourceContext.getString(QuizData.answerStringIds[this.activity.attemptCount]));
+        // inside resourceIds.
+        this.activity.wrongRightIndicatorText.setText(this.activity.sourceContext.getString(QuizData.answerIds[this.activity.attemptCount]));
         this.activity.wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(this.activity.hostActivity, R.color.right_ans_color));
     }
 }

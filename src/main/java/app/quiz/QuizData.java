@@ -10,7 +10,7 @@ import com.easy.learn.languages.translate.language.learning.R;
 public class QuizData {
     // ---- Lesson 1 ----
     public static final int[] optionTextIds = {R.string.l1_apple, R.string.l1_banana, R.string.l1_cat, R.string.l1_dog, R.string.l1_house, R.string.l1_car, R.string.l1_tree, R.string.l1_book};
-    public static final int[] lesson1ImageIds = {R.drawable.apple, R.drawable.banana, R.drawable.cat, R.drawable.dog, R.drawable.house, R.drawable.car, R.drawable.tree, R.drawable.book};
+    public static final int[] imageIds = {R.drawable.apple, R.drawable.banana, R.drawable.cat, R.drawable.dog, R.drawable.house, R.drawable.car, R.drawable.tree, R.drawable.book};
     public static final int[] firstQuizItems = optionTextIds;
     public static final int[] lesson1WordIds = optionTextIds;
 
@@ -29,9 +29,9 @@ public class QuizData {
     public static final int[] lesson3WordIds = stringResIds;
 
     // ---- Lesson 4 ----
-    public static final int[] lesson4SentenceIds = {R.string.l4_like_to_read_books, R.string.l4_dog_runs_fast, R.string.l4_we_go_to_school, R.string.l4_drinks_warm_milk, R.string.l4_my_house_is_big, R.string.l4_play_in_the_park, R.string.l4_eats_an_apple, R.string.l4_bird_can_fly};
-    public static final int[] fourthQuizItems = lesson4SentenceIds;
-    public static final int[] lesson4WordIds = lesson4SentenceIds;
+    public static final int[] sentenceIds = {R.string.l4_like_to_read_books, R.string.l4_dog_runs_fast, R.string.l4_we_go_to_school, R.string.l4_drinks_warm_milk, R.string.l4_my_house_is_big, R.string.l4_play_in_the_park, R.string.l4_eats_an_apple, R.string.l4_bird_can_fly};
+    public static final int[] fourthQuizItems = sentenceIds;
+    public static final int[] lesson4WordIds = sentenceIds;
 
     // ---- Lesson 5 ----
     public static final int[] choiceWords = {R.string.l5_sun, R.string.l5_moon, R.string.l5_star, R.string.l5_flower, R.string.l5_boat, R.string.l5_ball, R.string.l5_chair, R.string.l5_hat};
@@ -47,7 +47,7 @@ public class QuizData {
     public static final int[] sixthQuizItems = wordStringIds;
     // Section 2, fill the blank
     public static final int[] fullSentenceIds = {R.string.l6_like_green_tea, R.string.l6_baby_is_sleeping, R.string.l6_open_the_door, R.string.l6_play_in_the_garden, R.string.l6_water_is_cold, R.string.l6_car_is_fast, R.string.l6_i_see_a_bird, R.string.l6_has_a_red_bag};
-    public static final int[] answerStringIds = {R.string.l6_green, R.string.l6_baby, R.string.l6_door, R.string.l6_garden, R.string.l6_water, R.string.l6_fast, R.string.l6_bird, R.string.l6_red};
+    public static final int[] answerIds = {R.string.l6_green, R.string.l6_baby, R.string.l6_door, R.string.l6_garden, R.string.l6_water, R.string.l6_fast, R.string.l6_bird, R.string.l6_red};
     // Section 3, drag the word
     public static final int[] choiceStringIds = {R.string.l6_bus, R.string.l6_train, R.string.l6_ship, R.string.l6_bicycle, R.string.l6_airplane, R.string.l6_taxi, R.string.l6_truck, R.string.l6_tractor};
     public static final int[] choiceImageIds = {R.drawable.bus, R.drawable.train, R.drawable.ship, R.drawable.bicycle, R.drawable.airplane, R.drawable.taxi, R.drawable.truck, R.drawable.tractor};
@@ -64,9 +64,10 @@ public class QuizData {
     public static final int[] lesson7WordIds = correctAnswers;
 
     // ---- Lesson 8 ----
-    public static final int[] lesson8WordIds = {R.string.l8_tiger, R.string.l8_zebra, R.string.l8_bear, R.string.l8_rabbit, R.string.l8_frog, R.string.l8_elephant, R.string.l8_giraffe, R.string.l8_panda};
+    public static final int[] wordIds = {R.string.l8_tiger, R.string.l8_zebra, R.string.l8_bear, R.string.l8_rabbit, R.string.l8_frog, R.string.l8_elephant, R.string.l8_giraffe, R.string.l8_panda};
     public static final int[] lesson8ImageIds = {R.drawable.tiger, R.drawable.zebra, R.drawable.bear, R.drawable.rabbit, R.drawable.frog, R.drawable.elephant, R.drawable.giraffe, R.drawable.panda};
-    public static final int[] eighthQuizItems = lesson8WordIds;
+    public static final int[] eighthQuizItems = wordIds;
+    public static final int[] lesson8WordIds = wordIds;
 
     // ---- Lesson 9 ----
 

@@ -366,7 +366,7 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
         optionCQ2 = hostActivity.findViewById(R.id.option_C_lesson6_q2);
         optionDQ2 = hostActivity.findViewById(R.id.option_D_lesson6_q2);
 
-        int answerIndex = QuizData.answerStringIds[q];
+        int answerIndex = QuizData.answerIds[q];
         // The native sentence is shown in full, with the blank only in the source-language parts
         // below.
         nativeText.setText(targetContext.getString(QuizData.fullSentenceIds[q]));
@@ -426,17 +426,17 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
 
         Collections.shuffle(displayOrder);
 
-        optionAQ2.setText(sourceContext.getString(QuizData.answerStringIds[displayOrder.get(0)]));
-        optionBQ2.setText(sourceContext.getString(QuizData.answerStringIds[displayOrder.get(1)]));
-        optionCQ2.setText(sourceContext.getString(QuizData.answerStringIds[displayOrder.get(2)]));
-        optionDQ2.setText(sourceContext.getString(QuizData.answerStringIds[displayOrder.get(3)]));
+        optionAQ2.setText(sourceContext.getString(QuizData.answerIds[displayOrder.get(0)]));
+        optionBQ2.setText(sourceContext.getString(QuizData.answerIds[displayOrder.get(1)]));
+        optionCQ2.setText(sourceContext.getString(QuizData.answerIds[displayOrder.get(2)]));
+        optionDQ2.setText(sourceContext.getString(QuizData.answerIds[displayOrder.get(3)]));
 
         // Shows the right answer after a wrong choice
         final Runnable revealRightAnswer = new Runnable() {
             @Override
             public void run() {
                 rightWrongIndicatorLayout.setVisibility(View.VISIBLE);
-                wrongRightIndicatorText.setText(sourceContext.getString(QuizData.answerStringIds[attemptCount]));
+                wrongRightIndicatorText.setText(sourceContext.getString(QuizData.answerIds[attemptCount]));
                 wrongRightTextContainer.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.right_ans_color));
             }
         };
@@ -607,7 +607,7 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
 
         SpeechHelper.counts[5] = SpeechHelper.counts[5]+1;
 
-        int questionTwoIndex = QuizData.answerStringIds[indexNumber];
+        int questionTwoIndex = QuizData.answerIds[indexNumber];
 
         if (sourceContext.getString(questionTwoIndex).equals(selectedText)) {
             correct = true;
