@@ -356,11 +356,11 @@ public final class ActionDispatcher
             case 12:
 
                 LessonOneFragment lessonOne = (LessonOneFragment) this.target;
-                int count = LessonOneFragment.positionCount;
+                int count = LessonOneFragment.INITIAL_VALUE;
                 // Unlike the other cases, hostActivity and mCongratsDialog must both be non-null
                 // here. The dialog is dismissed only while the activity is not already finishing.
-                if (!lessonOne.hostActivity.isFinishing() && lessonOne.mCongratsDialog.isShowing()) {
-                    lessonOne.mCongratsDialog.dismiss();
+                if (!lessonOne.hostActivity.isFinishing() && lessonOne.rewardDialog.isShowing()) {
+                    lessonOne.rewardDialog.dismiss();
                 }
 
                 hostActivity = lessonOne.hostActivity;

@@ -3,8 +3,8 @@ package app.lesson;
 import android.view.View;
 
 import app.ads.InterstitialManager;
-import app.callbacks.NextScreenCallback;
-import app.constants.AdUnits;
+import app.callbacks.AdDismissHandler;
+import app.config.AdUnits;
 import app.speech.SpeechHelper;
 
 /**
@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SpeechHelper.speakText(this.host.hostActivity, this.host.nativeQuestionView.getText().toString(), this.host.targetLanguage.code);
                 return;
             default:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialId, this.host.activity, new NextScreenCallback(this.host));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialId, this.host.activity, new AdDismissHandler(this.host.hostActivity, this.host.wrongAttemptsDialog));
                 return;
         }
     }

@@ -2,9 +2,9 @@ package app.lesson;
 
 import android.view.View;
 
-import app.adconfig.AdUnits;
+import app.config.AdUnits;
 import app.ads.InterstitialManager;
-import app.callbacks.AdClosedCallback;
+import app.callbacks.AdDismissHandler;
 import app.speech.SpeechHelper;
 
 import java.util.Objects;
@@ -49,7 +49,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 fragment = this.fragment;
                 defaultFlag = LessonThreeFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(fragment);
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonThreeAd, fragment.activity, new AdClosedCallback(fragment));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonThreeAd, fragment.activity, new AdDismissHandler(fragment.hostActivity, fragment.rewardDialog));
                 break;
         }
     }

@@ -2,9 +2,9 @@ package app.lesson;
 
 import android.view.View;
 
-import app.adconfig.AdUnits;
+import app.config.AdUnits;
 import app.ads.InterstitialManager;
-import app.callbacks.AdClosedCallback;
+import app.callbacks.AdDismissHandler;
 import app.speech.SpeechHelper;
 
 import java.util.Objects;
@@ -42,7 +42,7 @@ public final class LessonClickListener implements android.view.View.OnClickListe
                 Objects.requireNonNull(fragment);
                 // The follow-up after the ad is handed to AdClosedCallback together with this
                 // fragment.
-                InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonAd, fragment.activity, new AdClosedCallback(fragment));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonAd, fragment.activity, new AdDismissHandler(fragment.hostActivity, fragment.wrongAttemptDialog));
                 break;
         }
     }

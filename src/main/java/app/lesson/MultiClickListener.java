@@ -139,7 +139,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonFragmentTwoInterstitial, ((LessonFragment2) target).activity, new ActionDispatcher((LessonFragment2) target));
                 break ;
             case 2:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEightInterstitial, ((LessonEightFragment) target).context, new AdDismissHandler((LessonEightFragment) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEightInterstitial, ((LessonEightFragment) target).activity, new AdDismissHandler((LessonEightFragment) target));
                 break ;
             case 3:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonEighteenInterstitial, ((LessonEighteenFragment) target).activity, new ActionDispatcher((LessonEighteenFragment) target));
@@ -148,7 +148,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                 InterstitialManager.getInstance().showInterstitial(AdUnits.pictureQuizInterstitial, ((PictureQuizFragment) target).activity, new ActionDispatcher((PictureQuizFragment) target));
                 break ;
             case 5:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonFourInterstitial, ((LessonFourFragment) target).context, new ActionDispatcher((LessonFourFragment) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonFourInterstitial, ((LessonFourFragment) target).activity, new ActionDispatcher((LessonFourFragment) target));
                 break ;
             case 6:
                 LanguageDialogScreen fragment = ((LanguageDialogScreen) target);
@@ -174,7 +174,7 @@ public final  class MultiClickListener implements View.OnClickListener{
                 break ;
 
             case 7:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonOneInterstitial, ((LessonOneFragment) target).context, new ActionDispatcher((LessonOneFragment) target));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonOneInterstitial, ((LessonOneFragment) target).activity, new ActionDispatcher((LessonOneFragment) target));
                 break ;
             case 8:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonTenInterstitial, ((LessonTenFragment) target).activity, new ActionDispatcher((LessonTenFragment) target));

@@ -11,7 +11,7 @@ import app.learning.ConversationAdapter;
 import app.lesson2.NextLessonRunnable;
 import app.lesson2.ResetButtonRunnable;
 
-import resources.ThemeResources;
+import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.AIChatActivity;
@@ -138,8 +138,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 // not shift.
                 quiz.optionViews[index].setVisibility(View.INVISIBLE);
 
-                quiz.answerViews[quiz.filledCount].setVisibility(View.VISIBLE);
-                quiz.answerViews[quiz.filledCount].setText(selectedWord);
+                quiz.answerArViews[quiz.filledCount].setVisibility(View.VISIBLE);
+                quiz.answerArViews[quiz.filledCount].setText(selectedWord);
 
                 // This is tested before the increment. With 4 sentence words, the tap at
                 // filledCount 3 fills the last slot and shows the check button.
@@ -168,10 +168,10 @@ public final class OptionClickListener implements View.OnClickListener {
 
                 if (correct) {
                     quiz.optionAButton.setBackgroundTintList(
-                            ThemeResources.getColorStateList(quiz.activity, R.color.right_ans_color)
+                            ContextCompat.getColorStateList(quiz.hostActivity, R.color.right_ans_color)
                     );
                 } else {
-                    quiz.optionAButton.setBackgroundTintList(ThemeResources.getColorStateList(quiz.activity, R.color.wrong_ans_color));
+                    quiz.optionAButton.setBackgroundTintList(ContextCompat.getColorStateList(quiz.hostActivity, R.color.wrong_ans_color));
                     (new Handler()).postDelayed(new ResetButtonRunnable(quiz), 500L);
                 }
 

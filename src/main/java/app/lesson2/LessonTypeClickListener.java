@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.conversation.ConversationAdapter;
@@ -211,15 +211,15 @@ public final class LessonTypeClickListener implements View.OnClickListener {
                         throw new IllegalStateException("Unexpected value: ");
                 }
                 FragmentManager fragmentManager = wordsActivity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.d(R.id.lessons_container_frame, fragment);
-                transaction.g();
-                fragment.p0(bundle);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.lessons_container_frame, fragment);
+                transaction.commit();
+                fragment.setArguments(bundle);
                 return;
             default:
                 // This is the same conversation playback as mode 1 of AnswerClickListener2.
                 ConversationAdapter adapter = (ConversationAdapter) this.target;
-                ((DailyConversationInDetailActivity) adapter.activity).playConversationItem(((RecyclerView.ViewHolder) this.extra).e());
+                ((DailyConversationInDetailActivity) adapter.activity).playConversationItem(((RecyclerView.ViewHolder) this.extra).getAdapterPosition());
                 return;
         }
     }
