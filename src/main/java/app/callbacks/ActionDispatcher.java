@@ -26,7 +26,7 @@ import app.ads.PurchaseManager;
 import backend.BackendRequest;
 import backend.JsonParser;
 import backend.ParseResult;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.tasks.BillingResult;
 import app.tasks.CallableTask;
 import app.tasks.ResponseCode;
