@@ -18,11 +18,11 @@ public class AppPreferences {
     private static AppPreferences instance;
 
     public static AppPreferences getInstance(Context context) {
+        // Before the application is attached (StartApp.attachBaseContext) there is no application
+        // context yet; the base context opens the same file.
+        Context appContext = context.getApplicationContext();
+        preferences = (appContext != null ? appContext : context).getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         if (instance == null) {
-            // Before the application is attached (StartApp.attachBaseContext) there is no
-            // application context yet; the base context opens the same file.
-            Context appContext = context.getApplicationContext();
-            preferences = (appContext != null ? appContext : context).getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             instance = new AppPreferences();
         }
         return instance;

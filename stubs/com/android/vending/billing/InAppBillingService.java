@@ -2,9 +2,9 @@
  * Stand-in for the Play Store's in-app billing service (package com.android.vending, action
  * com.android.vending.billing.InAppBillingService.BIND), which a host provides to the app under
  * Robolectric (see README). Its catalogue holds the premium product (AdUnits.premiumSku) at PRICE.
- * It answers unpaid: nothing is owned, and a purchase flow ends USER_CANCELED. Only a test sets
- * it paid (setPaid): then a purchase flow ends OK with a new, unacknowledged purchase, which the
- * service owns from then on and which can be acknowledged.
+ * It answers unpaid: nothing is owned, and a purchase flow ends USER_CANCELED. (A test may
+ * override purchaseSucceeds() in test code: then a purchase flow ends OK with a new,
+ * unacknowledged purchase, which the service owns from then on and which can be acknowledged.)
  */
 package com.android.vending.billing;
 
@@ -28,7 +28,6 @@ public class InAppBillingService extends IInAppBillingService.Stub {
     public static final String PRICE = "$1.99";
 
     private final Context context;
-    private boolean paid;
     /** Owned products: SKU to acknowledged. */
     private final Map<String, Boolean> owned = new LinkedHashMap<>();
 
@@ -36,9 +35,9 @@ public class InAppBillingService extends IInAppBillingService.Stub {
         this.context = context.getApplicationContext();
     }
 
-    /** Only for tests: a paid account's purchases succeed. */
-    public void setPaid(boolean paid) {
-        this.paid = paid;
+    /** The purchase sheet's outcome: this store takes no payment. */
+    protected boolean purchaseSucceeds() {
+        return false;
     }
 
     @Override
@@ -82,7 +81,7 @@ public class InAppBillingService extends IInAppBillingService.Stub {
         }
         // The purchase sheet's answer, sent as the PURCHASES_UPDATED broadcast when the sheet runs.
         Intent sheetAnswer = new Intent("com.android.vending.billing.PURCHASES_UPDATED").setPackage(packageName);
-        if (paid) {
+        if (purchaseSucceeds()) {
             owned.put(sku, false);
             sheetAnswer.putExtras(purchases(packageName));
         } else {

@@ -12,14 +12,27 @@ import com.android.vending.billing.InAppBillingService;
 /**
  * Provides the Play Store's billing service (the stand-in in stubs/) to the app under Robolectric,
  * as the Play Store app does on a device: it resolves for the bind intent and binds to the
- * returned service. The service answers unpaid; a test may call setPaid(true) on it.
+ * returned service. The service answers unpaid; paid() gives one whose purchases succeed.
  */
 public final class BillingHost {
     private BillingHost() {
     }
 
     public static InAppBillingService register(Application app) {
-        InAppBillingService service = new InAppBillingService(app);
+        return register(app, new InAppBillingService(app));
+    }
+
+    /** A store account that pays: its purchase flow ends with the product bought. */
+    public static InAppBillingService paid(Application app) {
+        return register(app, new InAppBillingService(app) {
+            @Override
+            protected boolean purchaseSucceeds() {
+                return true;
+            }
+        });
+    }
+
+    public static InAppBillingService register(Application app, InAppBillingService service) {
         ComponentName component = new ComponentName(InAppBillingService.PACKAGE, InAppBillingService.class.getName());
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(component);
         shadowOf(app.getPackageManager()).addIntentFilterForService(component, new IntentFilter(InAppBillingService.ACTION));

@@ -22,6 +22,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import translate.TranslationServer;
+
 /**
  * The app's start under its host: Robolectric creates StartApp from the manifest, this opens the
  * launcher activity through its launcher intent, then every activity the app itself starts, and
@@ -35,6 +37,7 @@ public class StartExample {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BillingHost.register(app);
+        TranslationServer.startOnLoopback();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File screens = new File("target/screens");
         screens.mkdirs();
