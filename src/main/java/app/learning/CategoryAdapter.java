@@ -51,8 +51,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       h.titleText.setText(holder.itemView.getContext().getString(item.titleRes));
       // A max of 100 makes setProgress take a percentage.
       h.progressBar.setMax(100);
-      // The answered count shows as n/20 and its percentage, for example 7 gives 7/20 and 35%. A
-      // count above 20 shows 0/20 and 0%.
+      // A counter up to 20 shows as n/20 and its percentage (7 gives 7/20, 35%); a larger one shows
+      // 0/20 and 0%.
       if (progress <= 20) {
         h.attemptsText.setText(progressList.get(position).attemptsQuestions + "/20");
         h.percentText.setText((progress * 100 / 20) + "%");

@@ -44,7 +44,7 @@ public final class AnswerClickListener implements View.OnClickListener {
         option4.setEnabled(false);
         switch (mode) {
             case 0:
-                if (owner.checkAnswer(correctIndex, answerText.getText().toString())) {
+                if (owner.isCorrect(correctIndex, answerText.getText().toString())) {
                     // SRC_IN tints only the opaque pixels of the image with the given colour.
                     option1.setColorFilter(ContextCompat.getColor(owner.activity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     answerText.setTextColor(ContextCompat.getColor(owner.activity, R.color.white));
@@ -59,7 +59,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 PhrasesAndQuestionsActivity.showNextAfterDelay(owner.activity, correctIndex, resultLayout, overlayLayout);
                 return;
             case 1:
-                if (owner.checkAnswer(correctIndex, answerText.getText().toString())) {
+                if (owner.isCorrect(correctIndex, answerText.getText().toString())) {
                     option2.setColorFilter(ContextCompat.getColor(owner.activity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     answerText.setTextColor(ContextCompat.getColor(owner.activity, R.color.white));
                 } else {
@@ -70,7 +70,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 PhrasesAndQuestionsActivity.showNextAfterDelay(owner.activity, correctIndex, resultLayout, overlayLayout);
                 return;
             case 2:
-                if (owner.checkAnswer(correctIndex, answerText.getText().toString())) {
+                if (owner.isCorrect(correctIndex, answerText.getText().toString())) {
                     option3.setColorFilter(ContextCompat.getColor(owner.activity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     answerText.setTextColor(ContextCompat.getColor(owner.activity, R.color.white));
                 } else {
@@ -81,7 +81,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 return;
             // Covers mode 3 and any other value.
             default:
-                if (owner.checkAnswer(correctIndex, answerText.getText().toString())) {
+                if (owner.isCorrect(correctIndex, answerText.getText().toString())) {
                     option4.setColorFilter(ContextCompat.getColor(owner.activity, R.color.right_ans_color), PorterDuff.Mode.SRC_IN);
                     answerText.setTextColor(ContextCompat.getColor(owner.activity, R.color.white));
                 } else {

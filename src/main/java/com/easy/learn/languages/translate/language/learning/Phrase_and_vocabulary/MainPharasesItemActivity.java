@@ -47,7 +47,7 @@ public class MainPharasesItemActivity extends AdBannerActivity {
     }
 
     /**
-     * Every call adds another observer to the same activity-scoped liveCategories LiveData, tied to this
+     * Every call adds another observer to the same activity-scoped items LiveData, tied to this
      * activity's lifecycle.
      */
     public final void observeViewModel() {

@@ -106,7 +106,7 @@ public class DailyConversationInDetailActivity extends AdBannerActivity {
                 conversationItems.addAll(SpeechHelper.successChatDialogs);
                 break;
         }
-        // addAll copies references, not objects, so this also sets shown on the DialogLine
+        // addAll copies references, not objects, so this also sets enabled on the DialogLine
         // objects held in the SpeechHelper lists.
         for (DialogLine item : conversationItems) {
             item.shown = true;

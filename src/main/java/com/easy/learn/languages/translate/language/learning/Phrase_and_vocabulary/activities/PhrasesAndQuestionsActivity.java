@@ -108,8 +108,8 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
             mediaPlayer.stop();
         }
 
-        // Fewer than 20 answers means progress would be lost, so leaving needs confirmation; after
-        // the last answer back leaves the quiz.
+        // Fewer than 20 answers means progress would be lost, so leaving needs confirmation. super
+        // is never called, so the default back action never runs here.
         if ((correctCount + wrongCount) < 20) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -143,8 +143,6 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
             // shape show instead of the default dialog frame.
             Window window = progressLostDialog.getWindow();
             window.setBackgroundDrawableResource(android.R.color.transparent);
-        } else {
-            finish();
         }
     }
 
@@ -271,7 +269,7 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
         SpeechHelper.position = total;
 
         // There is one result row per date. If the stored label is today, that row is updated;
-        // otherwise, once an answer was given, a new row is inserted.
+        // otherwise a new row is inserted.
         if (SpeechHelper.getCurrentDate().equals(SpeechHelper.lastLabel)) {
             lessonRepository.update(SpeechHelper.counter, SpeechHelper.position, SpeechHelper.lastLabel);
         } else if (answered)
@@ -289,9 +287,8 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
             SpeechHelper.position += vocabCounters[i];
         }
         int total = 0;
-        // The lesson counts are read with indices 1 to 15, as the lesson screens read them. Their
-        // sum becomes SpeechHelper.counter.
-        for (int i = 0; i < 15; i++) {
+        // All 25 lesson counts are read with indices 1 to 25. Their sum becomes SpeechHelper.counter.
+        for (int i = 0; i < 25; i++) {
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, lessonPrefs, 0);
             total += SpeechHelper.counts[i];
         }
@@ -442,7 +439,7 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
          * The comparison with the localized phrase is exact and case-sensitive. Every attempt,
          * right or wrong, increments the category counter.
          */
-        public final boolean checkAnswer(int position, String inputText) {
+        public final boolean isCorrect(int position, String inputText) {
             answered = true;
             int figID = phraseIds[position];
 
