@@ -64,7 +64,7 @@ public final class BillingQueryHelper {
         }
         SkuDetails skuDetails = null;
         for (Object item : list) {
-            // Takes the first entry whose id equals premiumSku. If none matches, the listener
+            // Takes the first entry whose id equals productSku. If none matches, the listener
             // still receives null.
             if (item != null && ((SkuDetails) item).a().equals(AdUnits.premiumSku)) {
                 skuDetails = (SkuDetails) item;

@@ -141,7 +141,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                                 billingFlowParams.g = false;
                                 final BillingClientImpl billingClientImpl = (BillingClientImpl) purchaseManager3.billingClient;
                                 // Readiness is checked again on the client itself. If it is not
-                                // ready, serviceDisconnected is reported and no buy intent is built.
+                                // ready, m_2.m is reported and no buy intent is built.
                                 if (!billingClientImpl.isReady()) {
                                     billingClientImpl.c(ResponseCode.serviceDisconnected);
                                 } else {
@@ -152,7 +152,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                                     final SkuDetails skuDetails5 = (SkuDetails)
                                             arrayList2.get(0);
                                     final String skuType = skuDetails5.getType();
-                                    // A "subs" SKU is refused with featureNotSupported when h is not set; every
+                                    // A "subs" SKU is refused with m_2.o when h is not set; every
                                     // other type passes this check.
                                     if (skuType.equals("subs") && !billingClientImpl.h) {
                                         BillingLogger.warn(
@@ -324,7 +324,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                                                         list2);
                                             }
                                             // Offer id tokens need m. Without it the flow stops
-                                            // with featureNotSupported before anything is submitted.
+                                            // with m_2.h before anything is submitted.
                                             if (hasOfferIdToken) {
                                                 if (!billingClientImpl.m) {
                                                     billingClientImpl.c(ResponseCode.featureNotSupported);
@@ -453,7 +453,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                                                     "BillingClient");
                                             BillingLogger.d(
                                                     bundle2, "BillingClient");
-                                            // A non-zero response code is reported as a BillingResult
+                                            // A non-zero response code is reported as a d_2
                                             // carrying that code, and no purchase screen is
                                             // opened.
                                             if (responseCode != 0) {

@@ -16,7 +16,7 @@ import app.adsdk.InitObserver;
 import app.wrappers.ValueWrapper;
 
 public class b0_2 {
-    private static b0_2 instance;
+    public static b0_2 instance;
 
     /** Initialization listeners. */
     public final List<Object> a = new ArrayList<>();

@@ -112,7 +112,7 @@ public class StartApp extends MultiDexApplication {
     @Override
     public void attachBaseContext(Context base) {
         // The wrapped context becomes the base for the whole application, so it has to be applied
-        // here, before onCreate. MultiDex.install runs after super, once the base context is
+        // here, before onCreate. SupportInstaller runs after super, once the base context is
         // attached.
         super.attachBaseContext(AppPreferences.wrapContext(base));
         MultiDex.install(this);

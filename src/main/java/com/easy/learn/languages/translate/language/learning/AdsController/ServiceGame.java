@@ -38,7 +38,7 @@ public class ServiceGame extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        // The message's string values, without the reserved keys.
+        // Builds the data map from the message bundle on first access, skipping reserved keys.
         messageData = remoteMessage.getData();
         if (messageData != null && !messageData.isEmpty()) {
             try {
