@@ -298,10 +298,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         if (dailyStats.size() > 0) {
                             for (int i = 0; i < dailyStats.size(); i++) {
                                 LessonResult r = dailyStats.get(i);
-                                // X values start at 1, while labels are stored from index 0. Both
+                                // X values start at 0, as the labels are stored from index 0. Both
                                 // series use the same x for the same result row.
-                                vocabEntries.add(new Entry(i + 1, r.vocabAttempts));
-                                lessonEntries.add(new Entry(i + 1, r.lessonAttempts));
+                                vocabEntries.add(new Entry(i, r.vocabAttempts));
+                                lessonEntries.add(new Entry(i, r.lessonAttempts));
                                 // Since i always equals the current size, this appends in order.
                                 vocabXAxisValues.add(i, r.dateString);
                             }

@@ -127,9 +127,8 @@ public class HomeFragment extends BaseLessonFragment implements ItemClickListene
         drawerOpenBtn.setOnClickListener(new DrawerClickListener(this,0));
 
         // Order matters, because a0 reaches the remove-ads row by index 8. Icon 0 marks indices 0,
-        // 4 and 7. The list is emptied first, so a view made again (detach and attach) does not
-        // repeat the rows.
-        vocabularyItems.clear();
+        // 4 and 7. Items are appended, so index 8 holds only while these are the first entries of
+        // vocabularyItems.
         vocabularyItems.add(new DrawItem(0,targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.categories)));
         vocabularyItems.add(new DrawItem(com.easy.learn.languages.translate.language.learning.R.drawable.ic_vocabulary, targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.vocabulary)));
         vocabularyItems.add(new DrawItem(com.easy.learn.languages.translate.language.learning.R.drawable.ic_conversation, targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.conversation)));
@@ -159,7 +158,6 @@ public class HomeFragment extends BaseLessonFragment implements ItemClickListene
         removeAdsCrown.setOnClickListener(new MultiClickListener(this));
 
         //| MAIN LIST |
-        tabItems.clear();
         tabItems.add(new DashboardItem(0));
         tabItems.add(new DashboardItem(1));
         tabItems.add(new DashboardItem(2));

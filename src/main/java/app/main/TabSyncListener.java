@@ -33,7 +33,7 @@ public class TabSyncListener implements TabLayout.OnTabSelectedListener {
         } else {
             this.fragment.mainList.scrollToPosition(position + 2);
         }
-        // The row scrolled to is bound again (the statistics row reads the database anew).
-        this.fragment.mainAdapter.notifyItemChanged(position == 3 ? 5 : position == 2 ? 3 : position);
+        // d() gets the tab index, not the shifted row.
+        this.fragment.mainAdapter.notifyItemChanged(position);
     }
 }
