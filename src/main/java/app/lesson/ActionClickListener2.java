@@ -133,7 +133,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // leaving.
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonFragment4,
                         lessonFragment4.activity,
-                        new ActionDispatcher(lessonFragment4));
+                        new AdDismissHandler(lessonFragment4.hostActivity, lessonFragment4.completeDialog));
                 break;
 
             case 1:
@@ -141,7 +141,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(lessonFragment2);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonFragment2,
                         lessonFragment2.activity,
-                        new ActionDispatcher(lessonFragment2));
+                        new AdDismissHandler(lessonFragment2.hostActivity, lessonFragment2.wrongAttemptsDialog));
                 break;
 
             case 2:
@@ -166,7 +166,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(lessonEighteenFragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonEighteen,
                         lessonEighteenFragment.activity,
-                        new ActionDispatcher(lessonEighteenFragment));
+                        new AdDismissHandler(lessonEighteenFragment.hostActivity, lessonEighteenFragment.wrongAttemptsDialog));
                 break;
 
             case 5:
@@ -214,7 +214,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(lessonTwentyFragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonTwenty,
                         lessonTwentyFragment.activity,
-                        new ActionDispatcher(lessonTwentyFragment));
+                        new AdDismissHandler(lessonTwentyFragment.hostActivity, lessonTwentyFragment.wrongAttemptsDialog));
                 break;
 
             case 11:

@@ -8,7 +8,7 @@ import app.quiz.QuizData;
 import androidx.core.content.ContextCompat;
 
 /**
- * A Runnable that shows the hint for the current word of a QuizLessonFragment2
+ * A Runnable that shows the hint for the current word of a HelpDialogScreen
  * and marks it as the right answer.
  */
 public final class AnswerHighlighter3 implements Runnable {
@@ -27,7 +27,7 @@ public final class AnswerHighlighter3 implements Runnable {
     public final void run() {
         // Every variant does the same: show the indicator layout, set the hint text and style the layout
         target.indicatorLayout.setVisibility(View.VISIBLE);
-        // index must be a valid position in QuizData.lesson19AnswerIds; the hint resolves through the
+        // index must be a valid position in QuizData.hintTextIds; the hint resolves through the
         // fragment's sourceContext.
         target.indicatorText.setText(
             target.sourceContext.getString(QuizData.lesson19AnswerIds[index])

@@ -3,11 +3,13 @@ package app.lesson;
 import android.view.View;
 
 import app.callbacks.ActionDispatcher;
+import app.callbacks.AdDismissHandler;
 import app.config.AdUnits;
 import app.ads.InterstitialManager;
 
 /**
- * Both modes show the interstitial with an ActionDispatcher. Both pass AdUnits.interstitialId and host.activity.
+ * Mode 0 shows the interstitial with an AfterAdAction, and any other mode uses an
+ * ActionDispatcher. Both pass AdUnits.interstitialId and host.activity.
  */
 public final class ChoiceClickListener implements View.OnClickListener {
     // Field to store reference to outer instance
@@ -38,7 +40,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 
 
     private void showWithAfterAction(LessonTwentyFiveFragment host) {
-        InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialId, host.activity, new ActionDispatcher(host));
+        InterstitialManager.getInstance().showInterstitial(AdUnits.interstitialId, host.activity, new AdDismissHandler(host.hostActivity, host.dialogWrongAttempts));
     }
 
     private void showWithDispatcher(LessonTwentyFiveFragment host) {

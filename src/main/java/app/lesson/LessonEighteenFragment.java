@@ -266,7 +266,8 @@ public class LessonEighteenFragment extends BaseLessonFragment {
         RatingStarView rewardRatingStarView=  rewardDialogView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.reward_rating_bar);
         int wishlistCongratulationMessageResId;
         // Three stars when every answer is right, two when at least 3 are right, and one otherwise.
-        // When totalQuestions is 3, the first branch wins.
+        // When totalQuestions is 3, the first
+        // branch wins.
         if (correctCount==totalQuestions)
         {
             rewardRatingStarView.setRating(3);

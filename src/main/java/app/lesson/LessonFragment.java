@@ -100,12 +100,12 @@ public class LessonFragment extends BaseLessonFragment {
         if (correctCount == totalQuestions) {
             rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
             ratingBar.setRating(3);
-        } else if (correctCount >= 4) {
-            ratingBar.setRating(2);
-            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
-        } else {
+        } else if (correctCount <= 3) {
             ratingBar.setRating(1);
             rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
+        } else {
+            ratingBar.setRating(2);
+            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
 
         }
 

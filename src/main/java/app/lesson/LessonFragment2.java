@@ -131,7 +131,7 @@ public class LessonFragment2 extends BaseLessonFragment {
         optionCText = view.findViewById(R.id.option_C_lesson1);
         optionDText = view.findViewById(R.id.option_D_lesson1);
 
-       // currentQuestion starts at 0, so a fresh view opens on the first question.
+       // questionIndex starts at 0, so a fresh view opens on the first question.
        showQuestion(currentQuestion);
     }
 
@@ -144,7 +144,8 @@ public class LessonFragment2 extends BaseLessonFragment {
     }
 
     /**
-     * The retry check reads the field currentQuestion; everything else uses the parameter.
+     * The parameter shadows the field. The retry check reads the field; everything else uses the
+     * parameter.
      */
     public final void showQuestion(int questionIndex) {
 
@@ -333,18 +334,18 @@ public class LessonFragment2 extends BaseLessonFragment {
         RatingStarView ratingbar = rewardView.findViewById(R.id.reward_rating_bar);
 
 
-        // correctCount is a total over the run. All right gives 3 stars, 4 or more gives 2, and
-        // fewer gives 1.
+        // correctCount is a total over the run. All right gives 3 stars, 4 or fewer gives 1, and
+        // anything between gives 2.
         int telerId;
         if (correctCount == questionCount) {
             ratingbar.setRating(3.0f);
             telerId = R.string.congratulations;
-        } else if (correctCount >= 4) {
-            ratingbar.setRating(2.0f);
-            telerId = R.string.you_are_good;
-        } else {
+        } else if (correctCount <= 4) {
             ratingbar.setRating(1.0f);
             telerId = R.string.normal;
+        } else {
+            ratingbar.setRating(2.0f);
+            telerId = R.string.you_are_good;
         }
         rewardText.setText(getString(telerId));
 

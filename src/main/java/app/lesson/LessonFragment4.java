@@ -178,13 +178,14 @@ public class LessonFragment4 extends BaseLessonFragment {
         String questionText = sourceContext.getString(QuizData.twentySecondQuizItems[id]);
         questionImage.setImageResource(QuizData.questionImageIds[id]);
 
-        // Every letter becomes a shuffled tile with an empty answer slot; blanks are dropped first,
-        // so questionString lines up with the slots.
-        char[] arr = questionText.replaceAll("\\s", "").toCharArray();
+        // Every non-blank letter becomes a shuffled tile with an empty answer slot.
+        char[] arr = questionText.toCharArray();
         String[] questionString = new String[arr.length];
         for (int i = 0; i < arr.length; i++) {
             questionString[i] = String.valueOf(arr[i]);
         }
+        // Blank characters get no tile or slot but stay in questionString. For "a b",
+        // questionString has 3 entries while there are 2 tiles and 2 slots.
         for (String s : questionString) {
             if (s.trim().equals("")) {
                 continue;
@@ -210,6 +211,7 @@ public class LessonFragment4 extends BaseLessonFragment {
         TextListAdapter questionAdapter = new TextListAdapter(questionList, holder);
         questionRecycler.setAdapter(questionAdapter);
 
+        // The check receives the full character array, blanks included.
         checkButton.setOnClickListener(new AnswerCheckClick(this, answerList, answerAdapter, questionString));
 
     }

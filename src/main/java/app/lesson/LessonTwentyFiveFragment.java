@@ -170,7 +170,7 @@ public class LessonTwentyFiveFragment extends BaseLessonFragment {
 
         // counter must be a valid index into spellingWords. The same resource id is read from
         // sourceContext here and from targetContext below, so one word is shown in two languages.
-        String string = sourceContext.getString(QuizData.lesson25SpellingWords[counter]).replaceAll("\\s", "");
+        String string = sourceContext.getString(QuizData.lesson25SpellingWords[counter]);
         progressBar.setMax(numberList);
 
         /*
@@ -191,7 +191,8 @@ public class LessonTwentyFiveFragment extends BaseLessonFragment {
 
         for (int i = 0; i < string.toCharArray().length; i++) string2[i] = String.valueOf(string.toCharArray()[i]);
 
-        // Blanks were dropped from the word above, so string2 lines up with both item lists.
+        // Whitespace letters are left out of both item lists but stay in string2. For example, "ab
+        // c" yields 3 items while string2 has length 4.
         for (String s : string2) {
             if (!s.trim().equals("")) {
                 TextItem letter = new TextItem();

@@ -174,16 +174,16 @@ public class LessonTwentyOneFragment extends BaseLessonFragment {
 
         // notify user of goodness
         if (correctCount == questionCount) {
-            // Equality is checked first so a perfect score is not caught by the "else" branch; with
+            // Equality is checked first so a perfect score is not caught by the "> 4" branch; with
             // 6 questions, 6 correct gives 3 stars.
             rewardMessageDisplay.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
             ratingBar.setRating(3);
-        } else if (correctCount <= 4) {
-            ratingBar.setRating(1);
-            rewardMessageDisplay.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
-        } else {
+        } else if (correctCount > 4) {
             ratingBar.setRating(2);
             rewardMessageDisplay.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
+        } else {
+            ratingBar.setRating(1);
+            rewardMessageDisplay.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
         }
 
         // Shows the question count, not the number of attempts.

@@ -21,7 +21,7 @@ public final class QuestionAdvancer2 implements Runnable {
             case 0: {
                 LessonTwentyFragment fragment = this.reviewFragment;
                 // The counter moves forward before the bound check. After the last question it
-                // ends at questionCount and the reward dialog opens. It is never reset here.
+                // ends at totalQuestions and the reward dialog opens. It is never reset here.
                 fragment.questionIndex++;
                 if (fragment.questionIndex < fragment.questionCount) {
                     fragment.showQuestion(fragment.questionIndex);

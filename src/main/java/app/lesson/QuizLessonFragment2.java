@@ -84,7 +84,7 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
     }
 
     /**
-     * Stores this lesson's count and puts the sum of all counts into SpeechHelper.counter.
+     * Stores this lesson's count and puts the sum of all counts into LessonProgress.counter.
      */
     @Override
     public void onPause() {
@@ -186,12 +186,12 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
         if (correctAnswers == totalQuestions) {
             rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.congratulations));
             myRating = 3;
-        } else if (correctAnswers > 4) {
-            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
-            myRating = 2;
-        } else {
+        } else if (correctAnswers <= 4) {
             rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.normal));
             myRating = 1;
+        } else {
+            rewardTellerText.setText(getString(com.easy.learn.languages.translate.language.learning.R.string.you_are_good));
+            myRating = 2;
         }
         rewardRatingBar.setRating(myRating);
         // Shows the question count, not totalAttempts.
@@ -222,7 +222,7 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
     }
 
     /**
-     * Renders question index. It reads QuizData.nineteenthQuizItems and answerIds at index, so index must
+     * Renders question index. It reads QuizData.sentenceIds and answerIds at index, so index must
      * be below the length of both.
      */
     public final void showQuestion(int index) {
@@ -394,7 +394,7 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
     }
 
     /**
-     * Returns a random index into QuizData.nineteenthQuizItems that is neither in usedBigInts nor equal to
+     * Returns a random index into QuizData.sentenceIds that is neither in usedBigInts nor equal to
      * currentIndex, and records it. The array needs more entries than the values recorded plus
      * one. For three picks that means at least four entries, or the loop never ends.
      */

@@ -3,7 +3,7 @@ package app.lesson;
 import android.view.View;
 
 import app.ads.InterstitialManager;
-import app.callbacks.ActionDispatcher;
+import app.callbacks.AdDismissHandler;
 import app.speech.SpeechHelper;
 import app.config.AdUnits;
 
@@ -26,7 +26,7 @@ public final  class SaveWordListener implements View.OnClickListener{
                 SpeechHelper.speakText(fragment.hostActivity, fragment.nativeText.getText().toString(), fragment.targetLanguage.code);
                 break;
             default:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonTwoInterstitial, fragment.activity,new ActionDispatcher(fragment));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.quizLessonTwoInterstitial, fragment.activity,new AdDismissHandler(fragment.hostActivity, fragment.rewardDialog));
                 break;
         }
     }
