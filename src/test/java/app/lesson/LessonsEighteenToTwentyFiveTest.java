@@ -190,12 +190,12 @@ public class LessonsEighteenToTwentyFiveTest {
         // The word bank fills the first empty slot.
         RecyclerView bank = (RecyclerView) view(R.id.question_rv);
         RecyclerView slots = (RecyclerView) view(R.id.answer_rv);
-        assertEquals("", slotText(slots, 0));
+        assertEquals("", cell(slots, 0));
         int g = 0;
-        while (!tileText(bank, g).equals("G")) g++;
+        while (!cell(bank, g).equals("G")) g++;
         bank.findViewHolderForAdapterPosition(g).itemView.performClick();
         AppDriver.idle(0);
-        assertEquals("G", slotText(slots, 0));
+        assertEquals("G", cell(slots, 0));
         for (int q = 1; q <= 3; q++) {
             boolean right = q == 1;
             String word = text(R.id.native_question_textId);
@@ -307,14 +307,14 @@ public class LessonsEighteenToTwentyFiveTest {
         RecyclerView slots = (RecyclerView) view(R.id.answer_rv);
         boolean wrongDone = right;
         for (int i = 0; i < word.length(); i++) {
-            if (!slotText(slots, i).isEmpty()) continue;
+            if (!cell(slots, i).isEmpty()) continue;
             String letter = String.valueOf(word.charAt(i));
             int tile = 0;
-            while (tileText(bank, tile).equals(letter) != wrongDone) tile++;
+            while (cell(bank, tile).equals(letter) != wrongDone) tile++;
             wrongDone = true;
             bank.findViewHolderForAdapterPosition(tile).itemView.performClick();
             AppDriver.idle(0);
-            assertEquals(tileText(bank, tile), slotText(slots, i));
+            assertEquals(cell(bank, tile), cell(slots, i));
         }
     }
 
@@ -350,7 +350,6 @@ public class LessonsEighteenToTwentyFiveTest {
     /** After leaving: the lesson's own key, slot, LessonsTable row and the day's statistics row. */
     private void assertStored(int n, int answers, int right, int wrong) {
         assertEquals(answers, lessonPrefs().getInt("lesson1Pref" + n, -1));
-        assertEquals(answers, SpeechHelper.counts[n - 1]);
         int day = 0;
         for (int other = 1; other <= 25; other++) {
             assertEquals("slot " + other, lessonPrefs().getInt("lesson1Pref" + other, 0), SpeechHelper.counts[other - 1]);
@@ -364,8 +363,8 @@ public class LessonsEighteenToTwentyFiveTest {
         assertEquals(right, row.rightAttempts);
         assertEquals(wrong, row.wrongAttempts);
         List<LessonResult> days = PhrasesDatabase.getInstance(AppDriver.app()).getLessonDao().getAll();
-        assertEquals(SpeechHelper.getCurrentDate(), days.get(0).dateString);
         assertEquals(1, days.size());
+        assertEquals(SpeechHelper.getCurrentDate(), days.get(0).dateString);
         assertEquals(day, days.get(0).lessonAttempts);
     }
 
@@ -416,11 +415,7 @@ public class LessonsEighteenToTwentyFiveTest {
         return ((TextView) view(id)).getText().toString();
     }
 
-    private static String slotText(RecyclerView slots, int i) {
-        return tileText(slots, i);
-    }
-
-    private static String tileText(RecyclerView grid, int i) {
+    private static String cell(RecyclerView grid, int i) {
         return ((TextView) grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.text_single_item)).getText().toString();
     }
 
