@@ -98,9 +98,9 @@ public class LessonEightFragment extends BaseLessonFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Loads keys lesson1Pref1..lesson1Pref15 into indexes 0..14, defaulting to 0. counts must
-        // hold at least 15 entries.
-        for (int i = 0; i < 15; i++) {
+        // Loads keys lesson1Pref1..lesson1Pref25 into indexes 0..24, defaulting to 0. counts must
+        // hold at least 25 entries.
+        for (int i = 0; i < 25; i++) {
             SpeechHelper.counts[i] = lessonPrefs.getInt("lesson1Pref" + (i + 1), 0);
         }
         SpeechHelper.lastLabel = appSettings.getLastDate();

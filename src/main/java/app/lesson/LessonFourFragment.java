@@ -165,7 +165,7 @@ public class LessonFourFragment extends BaseLessonFragment {
         super.onResume();
         // Slot i pairs with key number i + 1, the same offset onPause uses when it saves counts[3]
         // as "lesson1Pref4". Missing keys read as 0.
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 25; i++) {
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, this.lessonPrefs, 0);
         }
         SpeechHelper.lastLabel = this.appSettings.getLastDate();

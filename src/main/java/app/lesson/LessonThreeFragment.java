@@ -380,8 +380,8 @@ public class LessonThreeFragment extends BaseLessonFragment {
     @Override
     public void onStart() {
         super.onStart();
-        for (int i = 0; i < 15; i++) {
-            // Reads counts[0..14] from keys "lesson1Pref1" to "lesson1Pref15", each defaulting to
+        for (int i = 0; i < 25; i++) {
+            // Reads counts[0..24] from keys "lesson1Pref1" to "lesson1Pref25", each defaulting to
             // 0. So counts[2] comes back from "lesson1Pref3", the key onStop writes.
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder().append("lesson1Pref"), i + 1, lessonPrefs, 0);
         }

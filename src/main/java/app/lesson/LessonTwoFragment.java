@@ -112,9 +112,9 @@ public class LessonTwoFragment extends BaseLessonFragment {
     public void onResume() {
         super.onResume();
 
-        // This reads 15 slots, so SpeechHelper.counts must hold at least 15 entries. Slot 0 comes
+        // This reads 25 slots, so SpeechHelper.counts must hold at least 25 entries. Slot 0 comes
         // from "lesson1Pref1", slot 1 from "lesson1Pref2", and so on.
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 25; i++) {
             int temp = i + 1;
 
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder().append("lesson1Pref"), temp, lessonPrefs, 0);

@@ -130,8 +130,8 @@ public class QuizLessonFragment extends BaseLessonFragment
     @Override
     public void onResume() {
         super.onResume();
-        // Loads 15 score slots; slot i reads the preference numbered i + 1 and defaults to 0.
-        for (int i = 0; i < 15; i++) {
+        // Loads 25 score slots; slot i reads the preference numbered i + 1 and defaults to 0.
+        for (int i = 0; i < 25; i++) {
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1,
                     lessonPrefs, 0);
         }

@@ -1131,9 +1131,9 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
         super.onResume();
 
 
-        // Loads 15 counters, keyed from 1 upward, so counts[5] pairs with the key saved in
+        // Loads 25 counters, keyed from 1 upward, so counts[5] pairs with the key saved in
         // onPause.
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 25; i++) {
             StringBuilder prefKey = androidx.activity.result.a_2.a("lesson1Pref");
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(prefKey,i + 1,lessonPrefs,0);
         }
