@@ -37,8 +37,8 @@ public final class AnswerTileClickListener implements View.OnClickListener {
     private static void placeInArabicRow(Lesson6Fragment host, int i) {
         SpeechHelper.releasePlayer();
         String word = host.wordOptionTexts[i].getText().toString();
-        // selectedCount is the next free slot, so sentenceWords records the words in tap order.
-        host.sentenceWords[host.selectedCount] = word;
+        // selectedCount is the next free slot, so wordsArray records the words in tap order.
+        host.wordsArray[host.selectedCount] = word;
         // INVISIBLE rather than GONE keeps the tile's space, so the remaining tiles do not shift.
         host.optionLayouts[i].setVisibility(View.INVISIBLE);
         host.arLayouts[host.selectedCount].setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ public final class AnswerTileClickListener implements View.OnClickListener {
     private static void placeInQuestionRow(Lesson6Fragment host, int i) {
         SpeechHelper.releasePlayer();
         String word = host.wordOptionTexts[i].getText().toString();
-        host.sentenceWords[host.selectedCount] = word;
+        host.wordsArray[host.selectedCount] = word;
         host.optionLayouts[i].setVisibility(View.INVISIBLE);
         host.questionLayouts[host.selectedCount].setVisibility(View.VISIBLE);
         host.sentenceTexts[host.selectedCount].setText(word);

@@ -27,8 +27,8 @@ public class AnswerTintTask implements Runnable {
         if (androidx.appcompat.widget.i1_2.a(lesson.optionAButton, answer)) {
             lesson.optionAButton.setBackgroundTintList(
                     ContextCompat.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
-        } else if (androidx.appcompat.widget.i1_2.a(lesson.optionBButton, answer)) {
-            lesson.optionBButton.setBackgroundTintList(
+        } else if (androidx.appcompat.widget.i1_2.a(lesson.optionCButton, answer)) {
+            lesson.optionCButton.setBackgroundTintList(
                     ContextCompat.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
         } else if (androidx.appcompat.widget.i1_2.a(lesson.optionDButton, answer)) {
             lesson.optionDButton.setBackgroundTintList(

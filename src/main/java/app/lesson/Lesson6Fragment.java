@@ -66,7 +66,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
     public TextView[] sentenceTexts;
     public androidx.appcompat.widget.LinearLayoutCompat sentenceLayout1, sentenceLayout2, sentenceLayout3, sentenceLayout4, sentenceLayout5, sentenceLayout6, sentenceLayout7, sentenceLayout8, sentenceLayout9;
     public androidx.appcompat.widget.LinearLayoutCompat sentenceOptionLayout1, sentenceOptionLayout2, sentenceOptionLayout3, sentenceOptionLayout4, sentenceOptionLayout5, sentenceOptionLayout6, sentenceOptionLayout7, sentenceOptionLayout8, sentenceOptionLayout9;
-    public MaterialButton checkSentenceLayout;
+    public androidx.appcompat.widget.LinearLayoutCompat checkSentenceLayout;
     /**
      * Counts wrong answers in a row, and any right answer resets it to 0. The show methods compare
      * it with == 2, so a third wrong answer in a row does not match.

@@ -229,14 +229,10 @@ public class LessonsOneToEightTest {
         MaterialButton[] buttons = {lesson.optionAButton, lesson.optionBButton, lesson.optionCButton, lesson.optionDButton};
         for (int q = 0; q < 6; q++) {
             assertHeader(root, q + 1);
+            assertEquals(QuizData.imageIds[q], resource(lesson.imageView));
             String right = lesson.sourceContext.getString(QuizData.optionTextIds[q]);
-            MaterialButton pick = null, rightButton = null;
-            for (MaterialButton b : buttons) {
-                if (b.getText().toString().equals(right)) rightButton = b;
-                else if (pick == null) pick = b;
-            }
-            assertNotNull("the answer is among the four words", rightButton);
-            if (q != 1) pick = rightButton;
+            MaterialButton rightButton = withText(right, buttons);
+            MaterialButton pick = q != 1 ? rightButton : notText(right, buttons);
             pick.performClick();
             assertTrue((q != 1 ? lesson.correctSound : lesson.wrongSound).isPlaying());
             assertEquals(color(q != 1 ? R.color.right_ans_color : R.color.wrong_ans_color), tint(pick));
@@ -259,13 +255,8 @@ public class LessonsOneToEightTest {
             lesson.speakImageView.performClick();
             assertTrue(spoken(), spoken().contains(url(lesson.nativeTextLesson.getText().toString())));
             String right = lesson.sourceContext.getString(QuizData.answerTextIds[q]);
-            TextView pick = null, rightOption = null;
-            for (TextView o : new TextView[]{lesson.optionATextView, lesson.optionBTextView, lesson.optionCTextView, lesson.optionDTextView}) {
-                if (o.getText().toString().equals(right)) rightOption = o;
-                else if (pick == null) pick = o;
-            }
-            assertNotNull(rightOption);
-            if (q != 2) pick = rightOption;
+            TextView[] options = {lesson.optionATextView, lesson.optionBTextView, lesson.optionCTextView, lesson.optionDTextView};
+            TextView pick = q != 2 ? withText(right, options) : notText(right, options);
             String chosen = pick.getText().toString();
             pick.performClick();
             TextView blank = QuizData.blankPosition == 1 ? lesson.firstQuestionPartText : lesson.secondQuestionPartText;
@@ -303,16 +294,14 @@ public class LessonsOneToEightTest {
             lesson.speakIcon.performClick();
             assertTrue(spoken(), spoken().contains(url(lesson.questionText.getText().toString())));
             String right = lesson.sourceContext.getString(QuizData.stringResIds[q]);
-            TextView target = null, rightTarget = null;
             TextView[] captions = {lesson.textOne, lesson.textTwo, lesson.textThree, lesson.textFour};
             ImageView[] pictures = {lesson.imageOne, lesson.imageTwo, lesson.imageThree, lesson.imageFour};
             for (int i = 0; i < 4; i++) {
                 assertEquals("caption and picture agree",
                         QuizData.lesson3ImageIds[indexOf(QuizData.stringResIds, lesson.sourceContext, captions[i].getText().toString())], resource(pictures[i]));
-                if (captions[i].getText().toString().equals(right)) rightTarget = captions[i];
-                else if (target == null) target = captions[i];
             }
-            if (q != 3) target = rightTarget;
+            TextView rightTarget = withText(right, captions);
+            TextView target = q != 3 ? rightTarget : notText(right, captions);
             drag(lesson.questionText, target);
             assertTrue((q != 3 ? lesson.correctSound : lesson.wrongSound).isPlaying());
             if (q == 3) assertEquals(color(R.color.wrong_ans_color), tint(target));
@@ -331,7 +320,7 @@ public class LessonsOneToEightTest {
     }
 
     @Test
-    public void lessonFourBuildsTheSentence() {
+    public void lessonFourBuildsTheSentence() throws Exception {
         LessonFourFragment lesson = openLesson(4);
         Activity host = lesson.requireActivity();
         assertEquals("the overlay tutorial on the first visit", 3, tapThrough(host));
@@ -339,6 +328,8 @@ public class LessonsOneToEightTest {
         View root = lesson.requireView();
         for (int q = 0; q < 6; q++) {
             assertHeader(root, q + 1);
+            lesson.speakIcon.performClick();
+            assertTrue(spoken().contains(url(lesson.nativeQuestionView.getText().toString())));
             String sentence = lesson.sourceContext.getString(QuizData.sentenceIds[q]);
             String[] words = sentence.split(" ");
             String[] order = words.clone();
@@ -379,14 +370,10 @@ public class LessonsOneToEightTest {
             assertEquals(lesson.targetContext.getString(QuizData.choiceWords[q]), lesson.questionText.getText().toString());
             assertEquals(QuizData.choiceImages[q], resource(lesson.questionImage));
             String right = lesson.sourceContext.getString(QuizData.choiceWords[q]);
-            MaterialButton pick = null, rightButton = null;
-            for (MaterialButton b : new MaterialButton[]{lesson.optionButton1, lesson.optionButton2, lesson.optionButton3, lesson.optionButton4}) {
-                if (b.getText().toString().equals(right)) rightButton = b;
-                else if (pick == null) pick = b;
-            }
-            assertNotNull(rightButton);
+            MaterialButton[] buttons = {lesson.optionButton1, lesson.optionButton2, lesson.optionButton3, lesson.optionButton4};
+            MaterialButton rightButton = withText(right, buttons);
             boolean wrong = q % 2 == 0;
-            if (!wrong) pick = rightButton;
+            MaterialButton pick = wrong ? notText(right, buttons) : rightButton;
             pick.performClick();
             assertTrue((wrong ? lesson.wrongSound : lesson.correctSound).isPlaying());
             assertEquals(color(wrong ? R.color.wrong_ans_color : R.color.right_ans_color), tint(pick));
@@ -417,6 +404,14 @@ public class LessonsOneToEightTest {
         assertEquals(color(R.color.right_ans_color), tint(word));
         assertStored(6, 1, 1, 0);
         AppDriver.idle(2000);
+
+        // the user switches away and back: the progress is stored, the section stays
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(six);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(six);
+        });
+        assertEquals(1, AppDriver.app().getSharedPreferences("LessonPref", 0).getInt("lesson1Pref6", 0));
+        assertEquals(1, PhrasesDatabase.getInstance(AppDriver.app()).getLessonDao().getAll().get(0).lessonAttempts);
 
         // fill the blank: a wrong word, then the right one is shown
         assertSection(six, 1);
@@ -551,6 +546,11 @@ public class LessonsOneToEightTest {
             ImageView icon = match == answerRight ? lesson.correctIcon : lesson.wrongIcon;
             icon.performClick();
             assertTrue((answerRight ? lesson.correctSound : lesson.wrongSound).isPlaying());
+            assertEquals(color(answerRight ? R.color.right_ans_color : R.color.wrong_ans_color), icon.getImageTintList().getDefaultColor());
+            if (!answerRight) {
+                ImageView other = icon == lesson.correctIcon ? lesson.wrongIcon : lesson.correctIcon;
+                assertEquals("the right icon is shown", color(R.color.right_ans_color), other.getImageTintList().getDefaultColor());
+            }
             assertEquals(q + 1, SpeechHelper.counts[7]);
             int wrong = q < 1 ? 0 : q < 4 ? 1 : 2;
             assertStored(8, q + 1, q + 1 - wrong, wrong);

@@ -1169,8 +1169,9 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
             optionLayouts[i] = (LinearLayoutCompat) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),c0_2.a("lesson6_question4_opt_layout", i + 1),"id", hostActivity);
 
         }
-        // The first resume shows question one; a later resume keeps the section on screen. It
-        // must come after the lookups above, because showQuestionOne uses sectionLayouts.
+        // Only the first resume shows question one; a later one keeps the section that was
+        // visible before pausing. It must come after the lookups above, because showQuestionOne
+        // uses sectionLayouts.
         if (attemptCount == 0) {
             showQuestionOne(attemptCount);
         }
