@@ -190,6 +190,17 @@ public class LessonsOneToEightTest {
         throw new AssertionError();
     }
 
+    /** Taps the shown tile that reads {@code text}. */
+    static void tap(String text, TextView... tiles) {
+        for (TextView tile : tiles) {
+            if (tile.isShown() && tile.getText().toString().equals(text)) {
+                tile.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + text);
+    }
+
     static String spoken() {
         return SpeechHelper.lastSpokenText;
     }
@@ -227,7 +238,7 @@ public class LessonsOneToEightTest {
         assertTrue(lesson instanceof LessonTwoFragment);
         assertEquals(2, lesson.requireArguments().getInt("number"));
         assertEquals(6, lesson.requireArguments().getInt("numberList"));
-        words.finish();
+        words.onBackPressed();
         leave(words);
         assertNull("leaving releases the speech player", SpeechHelper.mediaPlayer);
     }
@@ -346,12 +357,7 @@ public class LessonsOneToEightTest {
             if (q == 4) java.util.Collections.reverse(java.util.Arrays.asList(order));
             for (String word : order) {
                 assertFalse(lesson.checkButton.getVisibility() == View.VISIBLE);
-                for (TextView tile : lesson.optionViews) {
-                    if (tile.getVisibility() == View.VISIBLE && tile.getText().toString().equals(word)) {
-                        tile.performClick();
-                        break;
-                    }
-                }
+                tap(word, lesson.optionViews);
             }
             assertEquals(View.VISIBLE, lesson.checkButton.getVisibility());
             lesson.checkButton.performClick();
@@ -458,12 +464,7 @@ public class LessonsOneToEightTest {
         String sentence = six.sourceContext.getString(QuizData.questionStringIds[3]);
         String[] words = sentence.split(" ");
         for (String w : words) {
-            for (int i = 0; i < 9; i++) {
-                if (six.optionLayouts[i].getVisibility() == View.VISIBLE && six.optionTexts[i].getText().toString().equals(w)) {
-                    six.optionTexts[i].performClick();
-                    break;
-                }
-            }
+            tap(w, six.optionTexts);
         }
         six.checkLessonQuestion.performClick();
         assertTrue(six.correctSound.isPlaying());
@@ -520,12 +521,7 @@ public class LessonsOneToEightTest {
             String typed = q == 5 ? new StringBuilder(answer).reverse().toString() : answer;
             for (char letter : typed.toCharArray()) {
                 assertFalse(lesson.checkButton.getVisibility() == View.VISIBLE);
-                for (TextView tile : lesson.optionViews) {
-                    if (tile.getVisibility() == View.VISIBLE && tile.getText().toString().equals(String.valueOf(letter))) {
-                        tile.performClick();
-                        break;
-                    }
-                }
+                tap(String.valueOf(letter), lesson.optionViews);
             }
             assertEquals(typed, lesson.typedAnswer);
             assertEquals(View.VISIBLE, lesson.checkButton.getVisibility());
@@ -589,12 +585,7 @@ public class LessonsOneToEightTest {
         } else if (screen instanceof LessonFourFragment) {
             LessonFourFragment l = (LessonFourFragment) screen;
             for (int i = l.sentenceWords.length - 1; i >= 0; i--) {
-                for (TextView tile : l.optionViews) {
-                    if (tile.getVisibility() == View.VISIBLE && tile.getText().toString().equals(l.sentenceWords[i])) {
-                        tile.performClick();
-                        break;
-                    }
-                }
+                tap(l.sentenceWords[i], l.optionViews);
             }
             l.checkButton.performClick();
         } else if (screen instanceof LessonFiveFragment) {
@@ -613,12 +604,7 @@ public class LessonsOneToEightTest {
             QuizLessonFragment l = (QuizLessonFragment) screen;
             String answer = l.sourceContext.getString(QuizData.correctAnswers[l.attempts]);
             for (char letter : new StringBuilder(answer).reverse().toString().toCharArray()) {
-                for (TextView tile : l.optionViews) {
-                    if (tile.getVisibility() == View.VISIBLE && tile.getText().toString().equals(String.valueOf(letter))) {
-                        tile.performClick();
-                        break;
-                    }
-                }
+                tap(String.valueOf(letter), l.optionViews);
             }
             l.checkButton.performClick();
         } else {
@@ -671,12 +657,7 @@ public class LessonsOneToEightTest {
         assertEquals(View.GONE, root.findViewById(R.id.all_lan_lesson4_id).getVisibility());
         String[] words = lesson.sentenceWords;
         for (String word : words) {
-            for (TextView tile : lesson.optionViews) {
-                if (tile.getVisibility() == View.VISIBLE && tile.getText().toString().equals(word)) {
-                    tile.performClick();
-                    break;
-                }
-            }
+            tap(word, lesson.optionViews);
         }
         lesson.checkButton.performClick();
         for (int i = 0; i < words.length; i++) {
