@@ -92,7 +92,7 @@ public class LessonFiveFragment extends BaseLessonFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only counts[0] to counts[24] are reloaded. Missing keys read as 0.
+        // counts[0] to counts[24] are reloaded. Missing keys read as 0.
         for (int i = INITIAL_VALUE; i < 25; i++) {
             SpeechHelper.counts[i] = lessonPrefs.getInt("lesson1Pref" + (i + 1), INITIAL_VALUE);
         }
