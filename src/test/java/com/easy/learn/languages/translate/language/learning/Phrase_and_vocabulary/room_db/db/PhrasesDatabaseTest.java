@@ -7,6 +7,7 @@ import android.app.Application;
 
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +23,13 @@ import app.model.VocabProgress;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PhrasesDatabaseTest {
-    private final PhrasesDatabase db = PhrasesDatabase.getInstance(RuntimeEnvironment.getApplication());
+    private PhrasesDatabase db;
+
+    @Before
+    public void open() {
+        PhrasesDatabase.instance = null;
+        db = PhrasesDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void close() {
