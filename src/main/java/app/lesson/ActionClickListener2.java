@@ -174,7 +174,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(pictureQuizFragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adPictureQuiz,
                         pictureQuizFragment.activity,
-                        new ActionDispatcher(pictureQuizFragment));
+                        new AdDismissHandler(pictureQuizFragment.hostActivity, pictureQuizFragment.mRewardAtCompleteDialog));
                 break;
 
             case 6:
@@ -190,7 +190,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(lessonTenFragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonTen,
                         lessonTenFragment.activity,
-                        new ActionDispatcher(lessonTenFragment));
+                        new AdDismissHandler(lessonTenFragment.hostActivity, lessonTenFragment.rewardDialog));
                 break;
 
             case 8:
@@ -206,7 +206,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(lessonTwelveFragment);
                 InterstitialManager.getInstance().showInterstitial(AdUnits.adLessonTwelve,
                         lessonTwelveFragment.activity,
-                        new ActionDispatcher(lessonTwelveFragment));
+                        new AdDismissHandler(lessonTwelveFragment.hostActivity, lessonTwelveFragment.wrongAttemptDialog));
                 break;
 
             case 10:

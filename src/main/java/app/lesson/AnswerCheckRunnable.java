@@ -37,7 +37,7 @@ public final class AnswerCheckRunnable implements Runnable {
                     owner.linearLayout.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity, R.color.right_ans_color));
                     player = owner.correctSound;
                 } else {
-                    owner.middleTxt.setText(owner.upTxt.getText().toString());
+                    owner.middleTxt.setText(owner.downTxt.getText().toString());
                     owner.linearLayout.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity, R.color.wrong_ans_color));
                     player = owner.wrongSound;
                 }
@@ -56,7 +56,7 @@ public final class AnswerCheckRunnable implements Runnable {
                     owner.linearLayout.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity, R.color.right_ans_color));
                     player = owner.correctSound;
                 } else {
-                    owner.middleTxt.setText(owner.downTxt.getText().toString());
+                    owner.middleTxt.setText(owner.upTxt.getText().toString());
                     owner.linearLayout.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity, R.color.wrong_ans_color));
                     player = owner.wrongSound;
                 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import app.ads.InterstitialManager;
-import app.callbacks.ActionDispatcher;
+import app.callbacks.AdDismissHandler;
 import app.config.AdUnits;
 
 import com.easy.learn.languages.translate.language.learning.R;
@@ -61,7 +61,7 @@ public final  class AnswerChoiceListener   implements View.OnClickListener{
                 new Handler().postDelayed(new HighlightAnswerRunnable(fragment, 0), 1000);
                 break ;
             default:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonNineInterstitial, fragment.hostActivity,new ActionDispatcher(fragment));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonNineInterstitial, fragment.hostActivity,new AdDismissHandler(fragment.hostActivity, fragment.wrongAttemptsDialog));
 
                 break ;
         }

@@ -74,7 +74,7 @@ public final class AnswerClickListener9 implements View.OnClickListener {
                         SpeechHelper.counts[9]++;
                         boolean isRight = false;
                         // Exact, case-sensitive comparison with the stored answer string.
-                        if (target0.typedAnswer.equals(target0.sourceContext.getString(QuizData.sentenceTextIds[this.answerIndex])) ) {
+                        if (target0.typedAnswer.equals(target0.sourceContext.getString(QuizData.lessonTenAnswers[this.answerIndex])) ) {
                             target0.consecutiveWrong = 0;
                             // Counters are pre-incremented, so the recorded values include this
                             // attempt. The lesson id passed is 10.
@@ -124,7 +124,7 @@ public final class AnswerClickListener9 implements View.OnClickListener {
                         if (this.answerIndex == 0) SpeechHelper.counts[15] = 0;
                         SpeechHelper.counts[15]++;
                         boolean z = false;
-                        if (target1.answerSoFar.equals(target1.sourceContext.getString(QuizData.lesson16SpellingWords[this.answerIndex])) ) {
+                        if (target1.answerSoFar.equals(target1.sourceContext.getString(QuizData.lessonSixteenAnswers[this.answerIndex])) ) {
                             target1.wrongAttempts = 0;
                             target1.phraseDao.updateProgress(++target1.pendingCount, ++target1.bonusCount, target1.streakCount, 16);
                             z = true;

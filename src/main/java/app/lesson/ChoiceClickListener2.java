@@ -50,7 +50,7 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
                 fragmentNext.selectedImage.setVisibility(View.VISIBLE);
                 // The tapped entry of answers is used as an index into QuizData.u. An entry
                 // outside that array throws here, before checkAnswer runs.
-                fragmentNext.selectedImage.setImageResource(QuizData.lesson12ImageIds[((Integer) answerszer.get(0)).intValue()]);
+                fragmentNext.selectedImage.setImageResource(QuizData.u[((Integer) answerszer.get(0)).intValue()]);
 
                 // Only the result of checkAnswer chooses the sound and tint. The tint goes on
                 // answerLayout, not on the tapped image.
@@ -78,7 +78,7 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
                 fragmentONE.option3Image.setClickable(false);
                 fragmentONE.option4Image.setClickable(false);
                 fragmentONE.selectedImage.setVisibility(View.VISIBLE);
-                fragmentONE.selectedImage.setImageResource(QuizData.lesson12ImageIds[((Integer) answerszer.get(1)).intValue()]);
+                fragmentONE.selectedImage.setImageResource(QuizData.u[((Integer) answerszer.get(1)).intValue()]);
                 if (fragmentONE.checkAnswer((Integer) answerszer.get(1), indexzer)) {
                     fragmentONE.correctSound.start();
                     fragmentONE.answerLayout.setBackgroundTintList(ContextCompat.getColorStateList(fragmentONE.hostActivity, R.color.right_ans_color));
@@ -98,7 +98,7 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
                 fragmentSEC.option3Image.setClickable(false);
                 fragmentSEC.option4Image.setClickable(false);
                 fragmentSEC.selectedImage.setVisibility(View.VISIBLE);
-                fragmentSEC.selectedImage.setImageResource(QuizData.lesson12ImageIds[((Integer) answerszerSEC.get(2)).intValue()]);
+                fragmentSEC.selectedImage.setImageResource(QuizData.u[((Integer) answerszerSEC.get(2)).intValue()]);
                 if (fragmentSEC.checkAnswer((Integer) answerszerSEC.get(2), indexzerSEC)) {
                     fragmentSEC.correctSound.start();
                     fragmentSEC.answerLayout.setBackgroundTintList(ContextCompat.getColorStateList(fragmentSEC.hostActivity, R.color.right_ans_color));
@@ -119,7 +119,7 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
                 fragmentTHREE.option3Image.setClickable(false);
                 fragmentTHREE.option4Image.setClickable(false);
                 fragmentTHREE.selectedImage.setVisibility(View.VISIBLE);
-                fragmentTHREE.selectedImage.setImageResource(QuizData.lesson12ImageIds[((Integer) answerszerTHIRD.get(3)).intValue()]);
+                fragmentTHREE.selectedImage.setImageResource(QuizData.u[((Integer) answerszerTHIRD.get(3)).intValue()]);
                 if (fragmentTHREE.checkAnswer((Integer) answerszerTHIRD.get(3), indexzerTHIRD)) {
                     fragmentTHREE.correctSound.start();
                     fragmentTHREE.answerLayout.setBackgroundTintList(ContextCompat.getColorStateList(fragmentTHREE.hostActivity, R.color.right_ans_color));

@@ -40,7 +40,7 @@ public final class ClickHandler implements Runnable {
                     player = quiz.correctSound;
                 } else {
                     quiz.centerLayout.setVisibility(View.VISIBLE);
-                    quiz.centerText.setText(quiz.upperText.getText().toString());
+                    quiz.centerText.setText(quiz.lowerText.getText().toString());
                     quiz.centerLayout.setBackgroundTintList(ContextCompat.getColorStateList(quiz.hostActivity, R.color.wrong_ans_color));
                     player = quiz.wrongSound;
                 }
@@ -49,7 +49,7 @@ public final class ClickHandler implements Runnable {
             }
             default: {
                 LessonFragment3 quiz = this.quiz;
-                        if (quiz.checkAnswer(quiz.lowerText.getText().toString(), this.index)) {
+                if (quiz.checkAnswer(quiz.lowerText.getText().toString(), this.index)) {
                     quiz.centerLayout.setVisibility(View.VISIBLE);
                     quiz.centerText.setText(quiz.lowerText.getText().toString());
                     quiz.centerText.setTextColor(ContextCompat.getColor(quiz.hostActivity, R.color.white));
@@ -59,7 +59,7 @@ public final class ClickHandler implements Runnable {
                     quiz.centerLayout.setVisibility(View.VISIBLE);
                     quiz.centerLayout.setBackgroundTintList(ContextCompat.getColorStateList(quiz.hostActivity, R.color.wrong_ans_color));
                     quiz.wrongSound.start();
-                    quiz.centerText.setText(quiz.lowerText.getText().toString());
+                    quiz.centerText.setText(quiz.upperText.getText().toString());
                 }
                 break;
             }

@@ -106,9 +106,9 @@ public class LanguageDialogScreen extends BaseLessonFragment {
     public void onResume() {
         super.onResume();
         int next;
-        // Fills slots 0 to 14 from the keys numbered 1 to 15; for example, slot 13 comes from
+        // Fills slots 0 to 24 from the keys numbered 1 to 25; for example, slot 13 comes from
         // number 14.
-        for (int i = 0; i < 15; i = next) {
+        for (int i = 0; i < 25; i = next) {
             int[] counts = SpeechHelper.counts;
             SharedPreferences prefs = this.lessonPrefs;
             StringBuilder builder = androidx.activity.result.a_2.a("lesson1Pref");

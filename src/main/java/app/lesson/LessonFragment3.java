@@ -91,9 +91,9 @@ public class LessonFragment3 extends BaseLessonFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Slots 0 to 14 are loaded with i + 1 as the key number and 0 as the default, so counts
-        // needs at least 15 entries.
-        for(int i = 0; i < 15; ++i) {
+        // Slots 0 to 24 are loaded with i + 1 as the key number and 0 as the default, so counts
+        // needs at least 25 entries.
+        for(int i = 0; i < 25; ++i) {
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, this.lessonPrefs, DEFAULT_INDEX);
         }
 
@@ -172,8 +172,8 @@ public class LessonFragment3 extends BaseLessonFragment {
         centerText.setTextColor(upperText.getCurrentTextColor());
         centerText.setText("");
 
-        // i indexes QuizData.lesson17ImageIds and lesson17PhraseIds directly, so it must be within both arrays.
-        mainImage.setImageResource(QuizData.lesson17ImageIds[i]);
+        // i indexes QuizData.E and QuizData.D directly, so it must be within both arrays.
+        mainImage.setImageResource(QuizData.E[i]);
 
         Set set = new HashSet();
         List imageIds = new ArrayList();
@@ -187,10 +187,11 @@ public class LessonFragment3 extends BaseLessonFragment {
         // pick a random second option that differs from the correct one
         int nextImage = 0;
         boolean imageExists = false;
-        // The loop repeats until nextImage differs from the correct index. The phrases need at
-        // least two entries.
+        // The loop repeats until nextImage differs from the correct index. QuizData.b needs at
+        // least two entries, and QuizData.D must be at least as long as QuizData.b, because
+        // nextImage indexes D below.
         while (!imageExists || nextImage == correctImage) {
-            nextImage = random.nextInt(QuizData.lesson17PhraseIds.length);
+            nextImage = random.nextInt(QuizData.b.length);
             imageExists = !set.contains(nextImage);
         }
         set.add(nextImage);
@@ -198,8 +199,8 @@ public class LessonFragment3 extends BaseLessonFragment {
         Collections.shuffle(imageIds);
         // The shuffle puts the correct phrase in the upper or the lower slot. The listeners pass 0
         // for upper and 1 for lower.
-        upperText.setText(sourceContext.getString(QuizData.lesson17PhraseIds[(int)imageIds.get(0)]));
-        lowerText.setText(sourceContext.getString(QuizData.lesson17PhraseIds[(int)imageIds.get(1)]));
+        upperText.setText(sourceContext.getString(QuizData.D[(int)imageIds.get(0)]));
+        lowerText.setText(sourceContext.getString(QuizData.D[(int)imageIds.get(1)]));
 
         progressBar.setMax(questionTotal);
         StringBuilder attemptsBuilder = new StringBuilder();
@@ -221,7 +222,7 @@ public class LessonFragment3 extends BaseLessonFragment {
     public final boolean checkAnswer(String answer, int questionIndex) {
         if (questionIndex == 0) SpeechHelper.counts[16] = 0;
         SpeechHelper.counts[16]++;
-        if (answer.equals(sourceContext.getString(QuizData.lesson17PhraseIds[questionIndex]))) {
+        if (answer.equals(sourceContext.getString(QuizData.D[questionIndex]))) {
             wrongAttempts = 0;
             phraseDao.updateProgress(++attemptCount, ++correctCount, wrongCount, 17);
             return true;

@@ -91,7 +91,7 @@ public class LessonSixteenFragment extends BaseLessonFragment {
     @Override
     public void onResume() {
         super.onResume();
-        for (int i = INITIAL_VALUE; i < 15; i++) {
+        for (int i = INITIAL_VALUE; i < 25; i++) {
             SpeechHelper.counts[i] = lessonPrefs.getInt("lesson1Pref" + (i + 1), INITIAL_VALUE);
         }
         SpeechHelper.lastLabel = appSettings.getLastDate();
@@ -180,7 +180,7 @@ public class LessonSixteenFragment extends BaseLessonFragment {
         answerLength = INITIAL_VALUE;
         answerSoFar = "";
         lessonImage.setImageResource(QuizData.spellingImages[index]);
-        String result = sourceContext.getString(QuizData.lesson16SpellingWords[index]);
+        String result = sourceContext.getString(QuizData.lessonSixteenAnswers[index]);
 
         // The bar's maximum is listSize, the number the counter text divides by.
         progressBar.setMax(listSize);
@@ -216,7 +216,7 @@ public class LessonSixteenFragment extends BaseLessonFragment {
         toolText.setText(targetContext.getString(com.easy.learn.languages.translate.language.learning.R.string.quiz_name) + "# " + (index + 1));
         // The prompt is read through targetContext and the letters through sourceContext, both
         // from the same resource id.
-        questionText.setText(targetContext.getString(QuizData.lesson16SpellingWords[index]));
+        questionText.setText(targetContext.getString(QuizData.lessonSixteenAnswers[index]));
     }
 
     @Override

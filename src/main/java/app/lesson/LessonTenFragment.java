@@ -102,8 +102,8 @@ public class LessonTenFragment extends BaseLessonFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reads 15 slots, counts[0] to counts[14], which includes slot 9 written by Z.
-        for (int i=0; i<15; i++){
+        // Reads 25 slots, counts[0] to counts[24], which includes slot 9 written by Z.
+        for (int i=0; i<25; i++){
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i+1,
                     lessonPrefs, START_INDEX);
         }

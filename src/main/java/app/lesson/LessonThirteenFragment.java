@@ -73,13 +73,13 @@ public class LessonThirteenFragment extends BaseLessonFragment implements View.O
     }
 
     /**
-     * Reloads slots 0..14 from keys "lesson1Pref1".."lesson1Pref15", and a missing key reads as 0.
+     * Reloads slots 0..24 from keys "lesson1Pref1".."lesson1Pref25", and a missing key reads as 0.
      * lastLabel is loaded here because Z compares it with today's date.
      */
     @Override
     public void onResume() {
         super.onResume();
-        for (int i=0; i<15;i++) {
+        for (int i=0; i<25;i++) {
             SpeechHelper.counts[i] = lessonPrefs.getInt("lesson1Pref"+(i+1), DEFAULT_VALUE);
         }
 
@@ -107,11 +107,11 @@ public class LessonThirteenFragment extends BaseLessonFragment implements View.O
         footButton = (MaterialButton) view.findViewById(com.easy.learn.languages.translate.language.learning.R.id.foot_txt);
         footButton.setOnClickListener(this);
 
-        // nextInt(6) returns 0..5 and selects one fixed label order. In each list, position k
+        // nextInt(5) returns 0..4 and selects one fixed label order. In each list, position k
         // belongs to a button and the value is an index into bodyPartWords. Only the first six
         // entries are read, so every list needs at least six valid indices.
         Random r = new Random();
-        int random = r.nextInt(6);
+        int random = r.nextInt(5);
         ArrayList<Integer> randomArray = new ArrayList<>();
 
         // add items to array

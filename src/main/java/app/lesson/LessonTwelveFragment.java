@@ -117,14 +117,14 @@ public class LessonTwelveFragment extends BaseLessonFragment
         }
     }
 
-    // Loads the stored counts of the 15 lessons
+    // Loads the stored counts of the 25 lessons
     @Override
     public void onResume() {
         super.onResume();
         int counterValue = 0;
-        // Fills counts[0..14]; the number passed is counterValue + 1, which lines up with Z saving
+        // Fills counts[0..24]; the number passed is counterValue + 1, which lines up with Z saving
         // counts[11] under lesson1Pref12. A missing key gives DEFAULT_VALUE.
-        for (int i = 0; i < 15; i++, counterValue++) {
+        for (int i = 0; i < 25; i++, counterValue++) {
             SpeechHelper.counts[counterValue] = PreferenceKeyReader.readIntPref(new StringBuilder().append("lesson1Pref"), counterValue + 1, lessonPrefs, DEFAULT_VALUE);
 
         }
@@ -235,10 +235,10 @@ public class LessonTwelveFragment extends BaseLessonFragment
         Collections.shuffle(choices);
 
         // Assign images to answer options
-        option1Image.setImageResource(QuizData.lesson12ImageIds[choices.get(0)]);
-        option2Image.setImageResource(QuizData.lesson12ImageIds[choices.get(1)]);
-        option3Image.setImageResource(QuizData.lesson12ImageIds[choices.get(2)]);
-        option4Image.setImageResource(QuizData.lesson12ImageIds[choices.get(3)]);
+        option1Image.setImageResource(QuizData.u[choices.get(0)]);
+        option2Image.setImageResource(QuizData.u[choices.get(1)]);
+        option3Image.setImageResource(QuizData.u[choices.get(2)]);
+        option4Image.setImageResource(QuizData.u[choices.get(3)]);
 
         // Set click listeners
         option1Image.setOnClickListener(new ChoiceClickListener2(this,choices,questionIndex,0));

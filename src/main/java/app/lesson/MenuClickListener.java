@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ads.InterstitialManager;
 import app.callbacks.ActionDispatcher;
+import app.callbacks.AdDismissHandler;
 import app.config.AdUnits;
 
 /**  Click listener that shows an interstitial ad in LessonQuizFragment
@@ -22,7 +23,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonQuizAdUnit, owner.activity, new ActionDispatcher(owner));
+                InterstitialManager.getInstance().showInterstitial(AdUnits.lessonQuizAdUnit, owner.activity, new AdDismissHandler(owner.hostActivity, owner.wrongAttemptDialog));
                 break;
             default:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonQuizAdUnit, owner.activity, new ActionDispatcher(owner));

@@ -99,8 +99,8 @@ public class PictureQuizFragment extends BaseLessonFragment{
     @Override
     public void onStart(){
         super.onStart();
-        // Reads 15 slots, so lesson_prefs_count needs at least 15 entries. Missing keys load as 0.
-        for(int k=0; k<15; k++){
+        // Reads 25 slots, so lesson_prefs_count needs at least 25 entries. Missing keys load as 0.
+        for(int k=0; k<25; k++){
             SpeechHelper.counts[k] = lessonPrefs.getInt("lesson1Pref" + (k + 1), 0);
         }
 

@@ -115,8 +115,8 @@ public class ThemeDialogScreen extends BaseLessonFragment {
     public void onResume() {
         super.onResume();
         // Key i+1 holds counts[i], so "lesson1Pref9" read here is the counts[8] that onPause
-        // writes; counts must hold at least 15 entries.
-        for (int i = 0; i < 15; i++) {
+        // writes; counts must hold at least 25 entries.
+        for (int i = 0; i < 25; i++) {
             SpeechHelper.counts[i] = lessonPrefs.getInt("lesson1Pref" + (i + 1), 0);
         }
         SpeechHelper.lastLabel = appSettings.getLastDate();

@@ -95,6 +95,8 @@ public class QuizData {
             R.drawable.pen, R.drawable.glue, R.drawable.ruler,
             R.drawable.eraser, R.drawable.pencil, R.drawable.books
     };
+    /** The spelled word is checked against the same words. */
+    public static final int[] lessonTenAnswers = sentenceTextIds;
     public static final int[] tenthQuizItems = sentenceTextIds;
     public static final int[] lesson10WordIds = sentenceTextIds;
 
@@ -118,7 +120,8 @@ public class QuizData {
             R.string.lesson12_hat, R.string.lesson12_scarf, R.string.lesson12_skirt,
             R.string.lesson12_gloves, R.string.lesson12_sweater, R.string.lesson12_shorts
     };
-    public static final int[] lesson12ImageIds = {
+    /** The four pictures are drawn from these; the chosen one is shown large. */
+    public static final int[] u = {
             R.drawable.hat, R.drawable.scarf, R.drawable.skirt,
             R.drawable.gloves, R.drawable.sweater, R.drawable.shorts
     };
@@ -160,7 +163,7 @@ public class QuizData {
 
     // ---- Lesson 16 ----
     /** Longer words to spell from up to twenty letter tiles, one picture each. */
-    public static final int[] lesson16SpellingWords = {
+    public static final int[] lessonSixteenAnswers = {
             R.string.lesson16_helicopter, R.string.lesson16_motorcycle, R.string.lesson16_bicycle,
             R.string.lesson16_airplane, R.string.lesson16_tractor, R.string.lesson16_sailboat
     };
@@ -168,21 +171,22 @@ public class QuizData {
             R.drawable.helicopter, R.drawable.motorcycle, R.drawable.bicycle,
             R.drawable.airplane, R.drawable.tractor, R.drawable.sailboat
     };
-    public static final int[] sixteenthQuizItems = lesson16SpellingWords;
-    public static final int[] lesson16WordIds = lesson16SpellingWords;
+    public static final int[] sixteenthQuizItems = lessonSixteenAnswers;
+    public static final int[] lesson16WordIds = lessonSixteenAnswers;
 
     // ---- Lesson 17 ----
-    /** A picture and two phrases: its own phrase and another one. */
-    public static final int[] lesson17ImageIds = {
+    /** A picture (E) and two phrases (D): its own phrase and another one drawn from b. */
+    public static final int[] E = {
             R.drawable.it_is_sunny, R.drawable.it_is_raining, R.drawable.it_is_snowing,
             R.drawable.it_is_windy, R.drawable.it_is_cloudy, R.drawable.it_is_night
     };
-    public static final int[] lesson17PhraseIds = {
+    public static final int[] D = {
             R.string.lesson17_it_is_sunny, R.string.lesson17_it_is_raining, R.string.lesson17_it_is_snowing,
             R.string.lesson17_it_is_windy, R.string.lesson17_it_is_cloudy, R.string.lesson17_it_is_night
     };
-    public static final int[] seventeenthQuizItems = lesson17PhraseIds;
-    public static final int[] lesson17WordIds = lesson17PhraseIds;
+    public static final int[] b = D;
+    public static final int[] seventeenthQuizItems = D;
+    public static final int[] lesson17WordIds = D;
 
     // ---- Lesson 18 ----
     public static final int[] TEXT_IDS = {
