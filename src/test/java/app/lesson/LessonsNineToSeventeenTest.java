@@ -36,15 +36,14 @@ import com.easy.learn.languages.translate.language.learning.R;
 import com.google.android.material.button.MaterialButton;
 import com.idlestar.ratingstar.RatingStarView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.model.LessonResult;
@@ -63,6 +62,13 @@ public class LessonsNineToSeventeenTest {
     /** A count a lesson 16-25 stored in an earlier process; the day's total must include it. */
     static final int EARLIER = 5;
     MainActivity main;
+
+    /** The process ends: its database goes with it, as PhrasesDatabaseTest expects. */
+    @After
+    public void end() {
+        PhrasesDatabase.getInstance(AppDriver.app()).close();
+        PhrasesDatabase.instance = null;
+    }
 
     /** Home, the lessons row of lesson n, its word list, "learned": the lesson on screen. */
     <T extends BaseLessonFragment> T open(int n) {
@@ -90,9 +96,8 @@ public class LessonsNineToSeventeenTest {
             main = AppDriver.startMain();
         }
         RecyclerView home = main.findViewById(R.id.recyclerView);
-        home.scrollToPosition(3);
-        home.measure(0, 0);
-        home.layout(0, 0, 1080, 20000);
+        home.scrollToPosition(3); // the lessons card
+        AppDriver.idle(100);
         RecyclerView lessons = main.findViewById(R.id.lesson_name_recycler_view);
         lessons.findViewHolderForAdapterPosition(n - 1).itemView.performClick();
         return AppDriver.next(main);
