@@ -29,7 +29,6 @@ import com.easy.learn.languages.translate.language.learning.PremiumActivity;
 import com.easy.learn.languages.translate.language.learning.R;
 import com.idlestar.ratingstar.RatingStarView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,13 +55,6 @@ public class LessonsEighteenToTwentyFiveTest {
 
     private ActivityController<LessonLearningWordsActivity> words;
     private LessonLearningWordsActivity lesson;
-
-    /** The app's process ends with the test: other test classes open their own database. */
-    @After
-    public void endProcess() {
-        PhrasesDatabase.instance.close();
-        PhrasesDatabase.instance = null;
-    }
 
     // ---- the jobs ----
 

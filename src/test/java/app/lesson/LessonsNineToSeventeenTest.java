@@ -36,7 +36,6 @@ import com.easy.learn.languages.translate.language.learning.R;
 import com.google.android.material.button.MaterialButton;
 import com.idlestar.ratingstar.RatingStarView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,13 +61,6 @@ public class LessonsNineToSeventeenTest {
     /** A count a lesson 16-25 stored in an earlier process; the day's total must include it. */
     static final int EARLIER = 5;
     MainActivity main;
-
-    /** The process ends: its database goes with it, as PhrasesDatabaseTest expects. */
-    @After
-    public void end() {
-        PhrasesDatabase.getInstance(AppDriver.app()).close();
-        PhrasesDatabase.instance = null;
-    }
 
     /** Home, the lessons row of lesson n, its word list, "learned": the lesson on screen. */
     <T extends BaseLessonFragment> T open(int n) {

@@ -30,7 +30,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.idlestar.ratingstar.RatingStarView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,15 +49,6 @@ import app.speech.SpeechHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LessonsOneToEightTest {
-
-    /** The process ends with the test: its database goes with it. */
-    @After
-    public void closeDatabase() {
-        if (PhrasesDatabase.instance != null) {
-            PhrasesDatabase.instance.close();
-            PhrasesDatabase.instance = null;
-        }
-    }
 
     // ---- the user's way in and out ----
 

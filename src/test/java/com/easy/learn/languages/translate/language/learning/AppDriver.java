@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -45,6 +47,9 @@ public final class AppDriver {
      * app: the singletons a device would build anew are dropped first.
      */
     public static Activity launch() {
+        if (PhrasesDatabase.instance != null) {
+            PhrasesDatabase.instance.close();
+        }
         PhrasesDatabase.instance = null;
         InterstitialManager.instance = null;
         SpeechHelper.counts = new int[25];
@@ -57,6 +62,10 @@ public final class AppDriver {
             billingFor = app();
         }
         Application app = app();
+        // Android creates the manifest's providers (Picasso's among them) at the process start,
+        // and a spinner tells its listener of a changed selection after layout.
+        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 

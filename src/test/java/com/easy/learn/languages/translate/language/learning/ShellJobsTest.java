@@ -30,7 +30,6 @@ import com.easy.learn.languages.translate.language.learning.AdsController.Servic
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.room_db.db.PhrasesDatabase;
 import com.google.android.gms.internal.ads.b0_2;
 import com.google.firebase.FirebaseApp;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -273,8 +272,6 @@ public class ShellJobsTest {
     @Test
     public void pushMessagePostsTheNotificationOnlyWhenTheAppIsMissing() {
         AppDriver.startMain();
-        // Android creates the providers of the merged manifest (Picasso's among them) at the app's start.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         ServiceGame service = Robolectric.buildService(ServiceGame.class).create().get();
         String url = "https://play.google.com/store/apps/details?id=com.example.other";
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")

@@ -37,14 +37,11 @@ import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabular
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.room_db.db.PhrasesDatabase;
 import com.easy.learn.languages.translate.language.learning.R;
 import com.idlestar.ratingstar.RatingStarView;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,20 +69,11 @@ public class PhrasesTest {
     @BeforeClass
     public static void startServer() throws IOException {
         server = TranslationServer.startOnLoopback();
-        // Spinners tell their listener of a changed selection after layout, as on a device.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
-    /** The host creates the manifest's Picasso provider at the process start, as a device does. */
-    @Before
-    public void createPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.easy.learn.languages.translate.language.learning.com.squareup.picasso");
     }
 
     // ---- Vocabulary and the phrase quiz ----
