@@ -14,6 +14,7 @@ import tutorial.TutorialOverlay;
 import app.lesson.Lesson6Fragment;
 import app.lesson.LessonEightFragment;
 import app.lesson.LessonEighteenFragment;
+import app.lesson.NextQuestionTask5;
 import app.lesson.LessonFragment3;
 import app.lesson.LessonFragment4;
 import app.lesson.LessonQuizFragment;
@@ -175,13 +176,7 @@ public final class d1_2 implements Runnable {
             }
         } else if (host instanceof LessonEighteenFragment) {
             // lesson 18: next question or reward
-            LessonEighteenFragment fragment = (LessonEighteenFragment) host;
-            fragment.currentIndex++;
-            if (fragment.currentIndex < fragment.totalQuestions) {
-                fragment.showQuestion(fragment.currentIndex);
-            } else {
-                fragment.showRewardDialog();
-            }
+            new NextQuestionTask5((LessonEighteenFragment) host).run();
         } else if (host instanceof LessonFragment4) {
             // lesson 22: next question or reward
             LessonFragment4 fragment = (LessonFragment4) host;

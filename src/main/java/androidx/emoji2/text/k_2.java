@@ -73,13 +73,7 @@ public final class k_2 implements Runnable {
             }
         } else if (host instanceof LessonEightFragment) {
             // lesson 8: next question or reward (the icons are tinted when tapped)
-            LessonEightFragment fragment = (LessonEightFragment) host;
-            fragment.currentIndex++;
-            if (fragment.currentIndex < fragment.totalQuestions) {
-                fragment.showQuestion(fragment.currentIndex);
-            } else {
-                fragment.showRewardDialog();
-            }
+            new androidx.appcompat.widget.d1_2((LessonEightFragment) host).run();
         } else if (host instanceof LessonTenFragment) {
             // lesson 10: first-visit tutorial, the picture and then the letter tiles; the
             // LessonStartHandler clears the flag when it starts
@@ -101,25 +95,13 @@ public final class k_2 implements Runnable {
             overlay.start();
         } else if (host instanceof PictureQuizFragment) {
             // lesson 11: next question or reward
-            PictureQuizFragment pictureQuiz = (PictureQuizFragment) host;
-            pictureQuiz.currentQuestion++;
-            if (pictureQuiz.currentQuestion < pictureQuiz.totalQuestions) {
-                pictureQuiz.showQuestion(pictureQuiz.currentQuestion);
-            } else {
-                pictureQuiz.showRewardDialog();
-            }
+            new androidx.appcompat.widget.d1_2((PictureQuizFragment) host).run();
         } else if (host instanceof LanguageDialogScreen) {
             // lesson 14: after the check, the result
             ((LanguageDialogScreen) host).showRewardDialog();
         } else if (host instanceof LessonFragment3) {
             // lesson 17: next question or reward
-            LessonFragment3 lesson17 = (LessonFragment3) host;
-            lesson17.questionIndex++;
-            if (lesson17.questionIndex < lesson17.questionTotal) {
-                lesson17.showQuestion(lesson17.questionIndex);
-            } else {
-                lesson17.showRewardDialog();
-            }
+            new androidx.appcompat.widget.d1_2((LessonFragment3) host).run();
         } else if (host instanceof LessonEighteenFragment) {
             // lesson 18: after a wrong A, highlight the right answer among B, C, D
             LessonEighteenFragment owner = (LessonEighteenFragment) host;
