@@ -11,7 +11,6 @@ import app.learning.ConversationAdapter;
 import app.lesson2.NextLessonRunnable;
 import app.lesson2.ResetButtonRunnable;
 
-import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.AIChatActivity;
