@@ -124,7 +124,9 @@ public class InterstitialManager {
                 if (loadingDialog != null) {
                     loadingDialog.dismissDialog(activity);
                 }
-                interstitialAd.show(activity);
+                if (interstitialAd != null) {
+                    interstitialAd.show(activity);
+                }
             }, 1000L);
 
         } catch (Exception e) {
