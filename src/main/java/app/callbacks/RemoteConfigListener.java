@@ -67,6 +67,8 @@ public class RemoteConfigListener implements OnCompleteListener<Boolean> {
         AdUnits.adLessonOne = config.getBoolean("adLessonOne");
         AdUnits.adLessonEighteen = config.getBoolean("adLessonEighteen");
         AdUnits.adLessonEight = config.getBoolean("adLessonEight");
+        AdUnits.adLessonFragment2 = config.getBoolean("adLessonFragment2");
+        AdUnits.adLessonFragment4 = config.getBoolean("adLessonFragment4");
         AdUnits.adsDisabled = config.getBoolean("adsDisabled");
         AdUnits.deferSplashInterstitial = config.getBoolean("deferSplashInterstitial");
     }
