@@ -78,6 +78,7 @@ public class YAxis extends AxisBase {
         if (range == 0f) {
             max = max + 1f;
             min = min - 1f;
+            range = Math.abs(max - min);
         }
 
 
