@@ -50,8 +50,8 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                     new Handler().postDelayed(new HighlightCorrectTask(fragment, 3), 500);
                 }
 
-                // Here the next question follows after 1000 ms, against 2000 ms in mode 0.
-                new Handler().postDelayed(new NextQuestionTask3(fragment, 3), 1000);
+                // Here the next question follows after 2000 ms, as in mode 0.
+                new Handler().postDelayed(new NextQuestionTask3(fragment, 3), 2000);
                 return;
             }
         }
