@@ -91,7 +91,7 @@ public final int optionIndex;
                     owner.optionDImage.setColorFilter( ContextCompat.getColor(owner.hostActivity, R.color.wrong_ans_color), PorterDuff.Mode.SRC_IN);
                     new Handler().postDelayed(new OptionHighlighter(owner, 1), 500);
                 }
-                new Handler().postDelayed(new QuestionAdvancer2(owner, 1), 1000);
+                new Handler().postDelayed(new QuestionAdvancer2(owner, 1), 2000);
 
         }
 	}
