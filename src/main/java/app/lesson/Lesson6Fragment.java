@@ -154,8 +154,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
 
     /**
      * Saves progress. It stores this lesson's counter, sums every counter and records that total
-     * for the current key. If the lesson is past its first question, it then rebuilds the screens
-     * for the current index.
+     * for the current key. The screens are left as they are.
      */
     @Override
     public void onPause() {
@@ -181,24 +180,11 @@ public class Lesson6Fragment extends BaseLessonFragment {
             lessonDao.insert(new LessonResult(SpeechHelper.getCurrentDate(), totalVocabularyCount, SpeechHelper.counter));
             appSettings.setLastDate(SpeechHelper.getCurrentDate());
         }
-        // Each show method hides the previous container and shows its own (0 options, 1 gap, 2
-        // drag, 3 sentence, 4 picture choice). Running all five in this order leaves
-        // containerLayouts[4] as the visible one. Each call may also open the retry dialog while
-        // consecutiveWrong is 2.
-        int current = showChoiceQuestion;
-        // Index 0 skips the rebuild and keeps the screen that onViewCreated set up.
-        if (current != 0) {
-            showOptionsQuestion(current);
-            showTextQuestion(showChoiceQuestion);
-            showDragQuestion(showChoiceQuestion);
-            showSentenceQuestion(showChoiceQuestion);
-            showImageChoiceQuestion(showChoiceQuestion);
-        }
     }
 
     /**
-     * Restores the 15 per-lesson counters and the stored key before any screen is rebuilt. The
-     * checks and Z then add to the saved values rather than starting from zero.
+     * Restores the 15 per-lesson counters and the stored key. The checks and Z then add to the
+     * saved values rather than starting from zero; the screens are left as they are.
      */
     @Override
     public void onResume() {
@@ -211,14 +197,21 @@ public class Lesson6Fragment extends BaseLessonFragment {
         // Z compares against storedKey to choose between updating the result row and inserting a
         // new one.
         SpeechHelper.lastLabel = appSettings.getLastDate();
-        int current = showChoiceQuestion;
-        if (current != 0) {
-            showOptionsQuestion(current);
-            showTextQuestion(showChoiceQuestion);
-            showDragQuestion(showChoiceQuestion);
-            showSentenceQuestion(showChoiceQuestion);
-            showImageChoiceQuestion(showChoiceQuestion);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
         }
+        super.onDestroy();
+    }
+
+    private void disableAnswerButtons() {
+        answerButtonOne.setClickable(false);
+        answerButtonTwo.setClickable(false);
+        answerButtonThree.setClickable(false);
+        answerButtonFour.setClickable(false);
     }
 
     /**
@@ -570,6 +563,9 @@ public class Lesson6Fragment extends BaseLessonFragment {
         containerLayouts[2].setVisibility(View.VISIBLE);
         // A new TextToSpeech engine is created on each call. The language is set only when the
         // init status is not -1 (TextToSpeech.ERROR), using the tag from AppPreferences.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(this.hostActivity, status -> {
             if (status != -1) {
                 textToSpeech.setLanguage(Locale.forLanguageTag(AppPreferences.languageTag()));
@@ -598,8 +594,8 @@ public class Lesson6Fragment extends BaseLessonFragment {
 
     /**
      * Builds the picture-choice screen, with questionIds labels on four buttons over imageIdsFive
-     * pictures, shuffled together. Every tap scores the answer, and 2 s later the flow returns to
-     * the options screen for the next index.
+     * pictures, shuffled together. The first tap scores the answer and disables the four buttons
+     * until the next build, and 2 s later the flow returns to the options screen for the next index.
      */
     public final void showImageChoiceQuestion(int question) {
         // ZERO + 4 is 4, so the retry dialog opens on two wrong answers while question is 4 or
@@ -639,6 +635,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
         // Each button scores against showChoiceQuestion at tap time. checkButtonAnswer fills
         // lastAnswer before comparing, and the delayed highlight below depends on that value.
         answerButtonOne.setOnClickListener(v -> {
+            disableAnswerButtons();
             if (Lesson6Fragment.checkButtonAnswer(this, showChoiceQuestion, answerButtonOne.getText().toString())) {
                 answerButtonOne.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                 // The picture under the chosen button is dimmed to 0.3 alpha whether the answer is
@@ -689,6 +686,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
             }, 2000L);
         });
         answerButtonTwo.setOnClickListener(v -> {
+            disableAnswerButtons();
             if (Lesson6Fragment.checkButtonAnswer(this, showChoiceQuestion, answerButtonTwo.getText().toString())) {
                 answerButtonTwo.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                 imageSix.setAlpha(0.3f);
@@ -731,6 +729,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
             }, 2000L);
         });
         answerButtonThree.setOnClickListener(v -> {
+            disableAnswerButtons();
             if (Lesson6Fragment.checkButtonAnswer(this, showChoiceQuestion, answerButtonThree.getText().toString())) {
                 answerButtonThree.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                 imageSeven.setAlpha(0.3f);
@@ -773,6 +772,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
             }, 2000L);
         });
         answerButtonFour.setOnClickListener(v -> {
+            disableAnswerButtons();
             if (Lesson6Fragment.checkButtonAnswer(this, showChoiceQuestion, answerButtonFour.getText().toString())) {
                 answerButtonFour.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                 imageEight.setAlpha(0.3f);
@@ -860,7 +860,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
             // in an answer change what matches. An answer that appears twice in the sentence gives
             // extra pieces.
             word = sentence.split(correctAnswer);
-            questionSecondPart.setText(word[0]);
+            questionSecondPart.setText(word[1]);
         } else {
             if (sentence.endsWith(correctAnswer)) {
                 QuizData.blankPosition = 2;
@@ -1259,26 +1259,22 @@ public class Lesson6Fragment extends BaseLessonFragment {
                     correctSound.start();
                     phraseDao.updateProgress(++totalAttempts, ++correctCount, wrongCount, 6);
                     consecutiveWrong = 0;
-                    // a match always ends in a NullPointerException
+                    // the label that holds the answer takes the right colour
                     correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionOneButton, correctAnswer)) {
-                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
-                        throw null;
+                        optionOneButton.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                     }
                     correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionTwoButton, correctAnswer)) {
-                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
-                        throw null;
+                        optionTwoButton.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                     }
                     correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionThreeButton, correctAnswer)) {
-                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
-                        throw null;
+                        optionThreeButton.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                     }
                     correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionFourButton, correctAnswer)) {
-                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
-                        throw null;
+                        optionFourButton.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                     }
                 } else {
                     // A mismatch only adds to the streak. consecutiveWrong keeps climbing, so the
@@ -1290,23 +1286,19 @@ public class Lesson6Fragment extends BaseLessonFragment {
                     dropTarget.setTextColor(getResources().getColor(com.easy.learn.languages.translate.language.learning.R.color.white));
                     correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionOneButton, correctAnswer)) {
-                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
-                        throw null;
+                        optionOneButton.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                     }
                     correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionTwoButton, correctAnswer)) {
-                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
-                        throw null;
+                        optionTwoButton.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                     }
                     correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionThreeButton, correctAnswer)) {
-                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
-                        throw null;
+                        optionThreeButton.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                     }
                     correctAnswer = sourceContext.getString(QuizData.choiceStringIds[showChoiceQuestion]);
                     if (ButtonTextChecker.matchesText(optionFourButton, correctAnswer)) {
-                        ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color);
-                        throw null;
+                        optionFourButton.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                     }
                     // After 2 s the index moves on. The sentence screen follows while the index is
                     // below totalQuestions; otherwise the reward dialog opens.
