@@ -461,6 +461,10 @@ public class LessonThreeFragment extends BaseLessonFragment {
     public void onDestroy() {
         super.onDestroy();
         SpeechHelper.releasePlayer();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+            textToSpeech = null;
+        }
     }
 
     public final void showRewardDialog() {
