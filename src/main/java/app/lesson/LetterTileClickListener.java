@@ -34,7 +34,7 @@ public final class LetterTileClickListener implements View.OnClickListener {
         }
 
         else
-        if (answerBoard.answerSlot.equals("b") && answerBoard.answeredCount < letters.length + 5) {
+        if (answerBoard.answerSlot.equals("b") && answerBoard.answeredCount < letters.length) {
             answerBoard.fontTexts[answerBoard.answeredCount + 5].setText(tile.getText().toString());
             answerBoard.typedAnswer = answerBoard.typedAnswer + tile.getText().toString();
             ++answerBoard.answeredCount;
@@ -42,7 +42,7 @@ public final class LetterTileClickListener implements View.OnClickListener {
             if (answerBoard.answeredCount != letters.length) return;
         }
 
-        else if (answerBoard.answerSlot.equals("c") && answerBoard.answeredCount < letters.length + 5) {
+        else if (answerBoard.answerSlot.equals("c") && answerBoard.answeredCount < letters.length) {
             answerBoard.fontTexts[answerBoard.answeredCount + 5].setText(tile.getText().toString());
             answerBoard.typedAnswer = answerBoard.typedAnswer + tile.getText().toString();
             ++answerBoard.answeredCount;
