@@ -408,6 +408,9 @@ public final  class MultiClickListener implements View.OnClickListener{
                 TextListAdapter.ItemListener listener = holder3.textListAdapter.parentAdapter;
                 if (listener != null) {
                     int position2 = holder3.getAdapterPosition();
+                    if (position2 == -1) {
+                        break;
+                    }
                     // The listener must be an AnswerSetHolder; any other ItemListener
                     // implementation throws ClassCastException here.
                     AnswerSetHolder hh = (AnswerSetHolder) listener;
