@@ -91,6 +91,7 @@ public class PictureQuizFragment extends BaseLessonFragment{
             LessonResult lessonResultItem=new LessonResult(labelForSummary, totalVocabularyCount, SpeechHelper.counter );
             lessonDao.insert(lessonResultItem);
             appSettings.setLastDate(SpeechHelper.getCurrentDate());
+            SpeechHelper.lastLabel = labelForSummary;
         }
         // super.onPause() runs last, so saving happens while the fragment is still
         // in its paused transition.
