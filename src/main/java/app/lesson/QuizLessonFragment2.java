@@ -289,7 +289,7 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
                 QuizData.blankPosition = 1;
                 firstLayout.setVisibility(View.VISIBLE);
                 secondLayout.setVisibility(View.VISIBLE);
-                questionSecondPartText.setText(sourceContext.getString(QuizData.nineteenthQuizItems[index]).split(sourceContext.getString(QuizData.lesson19AnswerIds[index]))[0]);
+                questionSecondPartText.setText(sourceContext.getString(QuizData.nineteenthQuizItems[index]).split(sourceContext.getString(QuizData.lesson19AnswerIds[index]))[1]);
 
             } else if (sourceContext.getString(QuizData.nineteenthQuizItems[index]).endsWith(sourceContext.getString(QuizData.lesson19AnswerIds[index]))) {
                 QuizData.blankPosition = 2;
@@ -311,7 +311,7 @@ public class QuizLessonFragment2 extends BaseLessonFragment {
                 QuizData.blankPosition = 1;
                 firstLayout.setVisibility(View.VISIBLE);
                 secondLayout.setVisibility(View.VISIBLE);
-                questionSecondPartText.setText(sourceContext.getString(QuizData.nineteenthQuizItems[index]).split(sourceContext.getString(QuizData.lesson19AnswerIds[index]))[0]);
+                questionSecondPartText.setText(sourceContext.getString(QuizData.nineteenthQuizItems[index]).split(sourceContext.getString(QuizData.lesson19AnswerIds[index]))[1]);
             } else if (sourceContext.getString(QuizData.nineteenthQuizItems[index]).endsWith(sourceContext.getString(QuizData.lesson19AnswerIds[index]))) {
                 QuizData.blankPosition = 2;
                 firstLayout.setVisibility(View.VISIBLE);
