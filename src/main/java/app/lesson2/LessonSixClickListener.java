@@ -108,6 +108,10 @@ public final class LessonSixClickListener implements View.OnClickListener {
                 SpeechHelper.speakText(activity.hostActivity, activity.questionTextButtonQ3.getText().toString(), activity.targetLanguage.code);
                 return;
             default:
+                activity.spareButtonA.setEnabled(false);
+                activity.spareButtonB.setEnabled(false);
+                activity.spareButtonC.setEnabled(false);
+                activity.spareButtonD.setEnabled(false);
                 if (activity.checkSentenceAnswer(activity.attemptCount, activity.spareButtonA.getText().toString())) {
                     activity.spareButtonA.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
                     activity.spareImageA.setAlpha(0.3f);
