@@ -38,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import app.adsdk.AdsSdkCache;
 import app.config.AdUnits;
 import app.listeners.StartAppListener;
@@ -298,5 +302,25 @@ public class ShellJobsTest {
         AppDriver.idle(0);
         assertEquals("Another app", service.messageData.get("title"));
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void twoPushMessagesInARowEachPostTheirOwnNotification() {
+        AppDriver.startMain();
+        ServiceGame service = Robolectric.buildService(ServiceGame.class).create().get();
+        for (String app : new String[] {"first", "second"}) {
+            service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                    .putExtra("title", app).putExtra("short_desc", "Short").putExtra("long_desc_", "Long text")
+                    .putExtra("icon", "http://127.0.0.1:9/icon.png").putExtra("feature", "http://127.0.0.1:9/feature.png")
+                    .putExtra("app_url", "https://play.google.com/store/apps/details?id=com.example." + app));
+        }
+        AppDriver.idle(0);
+        NotificationManager manager = (NotificationManager) AppDriver.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Set<String> titles = new HashSet<>();
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            View shown = notification.contentView.apply(AppDriver.app(), new FrameLayout(AppDriver.app()));
+            titles.add(((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("first", "second")), titles);
     }
 }

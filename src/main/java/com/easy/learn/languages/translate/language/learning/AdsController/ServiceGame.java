@@ -58,11 +58,13 @@ public class ServiceGame extends FirebaseMessagingService {
                     isAppInstalled = false;
                 }
                 if (!isAppInstalled) {
+                    final Map<String, String> receivedData = messageData;
                     // Posted to the main thread. The install check above runs on the thread that
                     // delivered the message.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
+                            Map<String, String> messageData = receivedData;
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(messageData.get("app_url")));
                             int flags;
                             // FLAG_IMMUTABLE exists only from API 23, so older versions fall back
