@@ -671,6 +671,9 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
         activity.sectionLayouts[2].setVisibility(View.VISIBLE);
 
         // text-to-speech used by the speak icon
+        if (activity.textToSpeech != null) {
+            activity.textToSpeech.shutdown();
+        }
         activity.textToSpeech = new TextToSpeech(activity.hostActivity,new TtsInitListener(activity));
         // Question text is in the target language. Options and images come from sourceContext in
         // the same displayOrder, so each image stays paired with its text.
@@ -1175,6 +1178,15 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
         if (attemptCount == 0) {
             showQuestionOne(attemptCount);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+            textToSpeech = null;
+        }
+        super.onDestroy();
     }
 
     /**
