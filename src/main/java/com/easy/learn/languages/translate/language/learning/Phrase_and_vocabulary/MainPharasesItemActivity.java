@@ -47,11 +47,13 @@ public class MainPharasesItemActivity extends AdBannerActivity {
     }
 
     /**
-     * Every call adds another observer to the same activity-scoped items LiveData, tied to this
-     * activity's lifecycle.
+     * Every call replaces this activity's observer on the same activity-scoped items LiveData
+     * with a new one, tied to this activity's lifecycle.
      */
     public final void observeViewModel() {
-        new ViewModelProvider(this).get(CategoryViewModel.class).liveCategories
+        CategoryViewModel viewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
+        viewModel.liveCategories.removeObservers(this);
+        viewModel.liveCategories
                 .observe(this, new ActionDispatcher(this));
     }
 
