@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -38,6 +39,8 @@ import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabular
 import com.easy.learn.languages.translate.language.learning.R;
 import com.idlestar.ratingstar.RatingStarView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +57,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import adapters.ChatAdapter;
 import app.model.CategoryProgress;
 import app.model.LessonResult;
 import app.preference.PreferenceHelper;
@@ -351,6 +355,20 @@ public class PhrasesTest {
         send(chat, "hola");
         assertEquals("Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
         assertEquals(0, chat.chatAdapter.getItemCount());
+    }
+
+    @Test
+    public void aiChatOpensAtTheLatestStoredMessage() throws Exception {
+        JSONArray history = new JSONArray();
+        for (int i = 0; i < 40; i++) {
+            history.put(new JSONObject().put("text", "message " + i).put("type", i % 2));
+        }
+        AppDriver.app().getSharedPreferences("AI_CHAT", Context.MODE_PRIVATE).edit()
+                .putString(ChatAdapter.History.KEY, history.toString()).commit();
+        AIChatActivity chat = openChat();
+        AppDriver.idle(100);
+        RecyclerView messages = chat.findViewById(R.id.chat_bot_recyclerview);
+        assertEquals(39, ((LinearLayoutManager) messages.getLayoutManager()).findLastVisibleItemPosition());
     }
 
     @Test

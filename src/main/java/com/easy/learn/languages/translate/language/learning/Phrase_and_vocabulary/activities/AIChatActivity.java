@@ -108,11 +108,11 @@ public class AIChatActivity extends AdBannerActivity {
         // Initializing Chat Recyclerview Adapter
         chatAdapter = new ChatAdapter(this);
         chatRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        chatRecyclerView.scrollToPosition(chatRecyclerView.getBottom());
         // History is loaded before the adapter is attached, so the first layout already shows the
         // stored messages.
         chatAdapter.history.load();
         chatRecyclerView.setAdapter(chatAdapter);
+        chatRecyclerView.scrollToPosition(Math.max(0, chatAdapter.getItemCount() - 1));
         //Restoration of spinner position
         restoreRobotLanguage();
         restorePersonLanguage();
