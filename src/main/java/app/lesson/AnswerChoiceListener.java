@@ -37,11 +37,11 @@ public final  class AnswerChoiceListener   implements View.OnClickListener{
                 } else {
                     fragment.optionButton1.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(R.color.wrong_ans_color)));
                     // For a wrong pick, HighlightAnswerRunnable with 1 runs after 500 ms. That is
-                    // before the 1000 ms AnswerFeedbackRunnable with 1, which is queued on either
+                    // before the 2000 ms AnswerFeedbackRunnable with 1, which is queued on either
                     // outcome.
                     new Handler().postDelayed(new HighlightAnswerRunnable(fragment, 1), 500);
                 }
-                new Handler().postDelayed(new AnswerFeedbackRunnable(fragment, 1), 1000);
+                new Handler().postDelayed(new AnswerFeedbackRunnable(fragment, 1), 2000);
                 break ;
             case 1:
                 fragment.optionButton1.setEnabled(false);
@@ -58,7 +58,7 @@ public final  class AnswerChoiceListener   implements View.OnClickListener{
                     new Handler().postDelayed(new AnswerFeedbackRunnable(fragment, 0), 500);
                 }
 
-                new Handler().postDelayed(new HighlightAnswerRunnable(fragment, 0), 1000);
+                new Handler().postDelayed(new HighlightAnswerRunnable(fragment, 0), 2000);
                 break ;
             default:
                 InterstitialManager.getInstance().showInterstitial(AdUnits.lessonNineInterstitial, fragment.hostActivity,new AdDismissHandler(fragment.hostActivity, fragment.wrongAttemptsDialog));

@@ -46,9 +46,9 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                     new Handler().postDelayed(new HighlightAnswerRunnable(fragment, 3), 500);
                 }
 
-                // This is queued on both outcomes. At 1000 ms it always runs after the 500 ms
+                // This is queued on both outcomes. At 2000 ms it always runs after the 500 ms
                 // highlight step of a wrong answer.
-                new Handler().postDelayed(new AnswerFeedbackRunnable(fragment, 3), 1000);
+                new Handler().postDelayed(new AnswerFeedbackRunnable(fragment, 3), 2000);
                 break;
             case 2:
                 fragment.optionButton1.setEnabled(false);
@@ -66,7 +66,6 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                     new Handler().postDelayed(new HighlightAnswerRunnable(fragment, 2), 500);
                 }
 
-                // This branch waits 2000 ms, twice the delay used for option button 2.
                 new Handler().postDelayed(new AnswerFeedbackRunnable(fragment, 2), 2000);
                 break;
             default:

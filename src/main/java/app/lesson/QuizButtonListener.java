@@ -50,8 +50,7 @@ public final class QuizButtonListener implements View.OnClickListener {
                 }
 
                 Handler handler = new Handler();
-                // Mode 0 moves on after 1000 ms, but mode 1 waits 2000 ms.
-                handler.postDelayed(new NextQuestionTask3(fragment, 1), 1000);
+                handler.postDelayed(new NextQuestionTask3(fragment, 1), 2000);
                 break;
             case 1:
                 fragment = this.fragment;
