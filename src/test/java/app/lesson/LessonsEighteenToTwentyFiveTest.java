@@ -46,7 +46,7 @@ import app.model.VocabProgress;
 import app.quiz.QuizData;
 import app.speech.SpeechHelper;
 
-/** Lessons 18 to 25 (issue 11), each opened from the home screen's lessons list. */
+/** Lessons 18 to 25, each opened from the home screen's lessons list. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonsEighteenToTwentyFiveTest {
     private static final int[] OPTIONS = {R.id.option_A_lesson1, R.id.option_B_lesson1, R.id.option_C_lesson1, R.id.option_D_lesson1};

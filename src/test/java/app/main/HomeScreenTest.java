@@ -174,7 +174,7 @@ public class HomeScreenTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(messenger, send);
     }
 
-    // ---- Job 1: tabs and dashboard ----
+    // ---- tabs and dashboard ----
 
     @Test
     public void tabsScrollTheDashboardToTheirRowAndTheDashboardSelectsItsTab() {
@@ -195,7 +195,7 @@ public class HomeScreenTest {
         assertEquals(1, home.mainLayoutManager.findFirstVisibleItemPosition());
     }
 
-    // ---- Job 2: drawer ----
+    // ---- drawer ----
 
     @Test
     public void drawerOpensFromItsButtonClosesOnBackAndItsRowsOpenTheirScreens() {
@@ -284,7 +284,7 @@ public class HomeScreenTest {
         assertEquals(16, started(main).getIntExtra("lesson", 0));
     }
 
-    // ---- Job 3: language row ----
+    // ---- language row ----
 
     @Test
     public void languageRowStoresThePairAndTheScreensOpenedAfterUseIt() {
@@ -335,7 +335,7 @@ public class HomeScreenTest {
         assertEquals("de", ((DailyConversationInDetailActivity) AppDriver.next(topics)).selectedLanguage.code);
     }
 
-    // ---- Job 4: categories row ----
+    // ---- categories row ----
 
     @Test
     public void categoryTilesOpenVocabularyConversationAndChat() {
@@ -351,7 +351,7 @@ public class HomeScreenTest {
         }
     }
 
-    // ---- Job 5: lessons row ----
+    // ---- lessons row ----
 
     @Test
     public void lessonsRowListsTheLessonsAndATapOpensTheLessonsWordList() {
@@ -378,7 +378,7 @@ public class HomeScreenTest {
         assertEquals(15, started(main).getIntExtra("lesson", 0));
     }
 
-    // ---- Job 6: statistics row ----
+    // ---- statistics row ----
 
     @Test
     public void statisticsRowShowsTheProgressRingsAndTheDailyChart() {
@@ -419,7 +419,7 @@ public class HomeScreenTest {
         assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 
-    // ---- Job 7: native-ad rows ----
+    // ---- native-ad rows ----
 
     @Test
     public void nativeAdRowsEndHiddenLeavingNoSpace() {
@@ -432,7 +432,7 @@ public class HomeScreenTest {
         }
     }
 
-    // ---- Issue 6 job 6: App settings ----
+    // ---- app settings ----
 
     @Test
     public void settingsSwitchStoresItsStateAndAppliesItAndBackCloses() {

@@ -48,7 +48,7 @@ import app.listeners.StartAppListener;
 import app.main.HomeFragment;
 import app.prefs.AppPreferences;
 
-/** Issue 6, jobs 1-5 and 7: the app's start, main screen, exit dialog, premium screen and push. */
+/** The app's start, main screen, exit dialog, premium screen and push. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 
@@ -77,7 +77,6 @@ public class ShellJobsTest {
         }
     }
 
-    // Job 1
     @Test
     public void startWithAdsOpensMainOnceAfterTheUnfilledSplashAd() {
         newProcess();
@@ -98,7 +97,6 @@ public class ShellJobsTest {
         assertEquals(2, AdUnits.adMode);
     }
 
-    // Job 2
     @Test
     public void startForAnAdFreeUserOpensMainAtOnce() {
         AppPreferences.preferences.edit().putBoolean("isApppPurchase", true).commit();
@@ -114,7 +112,6 @@ public class ShellJobsTest {
         assertEquals(1, AdUnits.adMode);
     }
 
-    // Job 3
     @Test
     public void firstLaunchSeedsTheDatabaseOnceAndMainShowsHome() {
         MainActivity main = AppDriver.startMain();
@@ -131,7 +128,6 @@ public class ShellJobsTest {
         assertEquals(25, db.getVocabPhrasesDao().getAll().size());
     }
 
-    // Job 4
     @Test
     public void exitDialogOnBack() {
         MainActivity main = AppDriver.startMain();
@@ -174,7 +170,6 @@ public class ShellJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    // Job 5
     @Test
     public void premiumScreenFromTheDrawerAndTheCrownWithTheStoreUnpaid() {
         MainActivity main = AppDriver.startMain();
@@ -213,7 +208,6 @@ public class ShellJobsTest {
         assertEquals(AdUnits.PRIVACY_POLICY_URL, policy.getDataString());
     }
 
-    // Job 5, the store paying
     @Test
     public void paidPurchaseTurnsPremiumOnAndTheNextStartIsAdFree() {
         AppDriver.payingStore();
@@ -272,7 +266,6 @@ public class ShellJobsTest {
         assertTrue(AdUnits.splashInterstitialEnabled);
     }
 
-    // Job 7
     @Test
     public void pushMessagePostsTheNotificationOnlyWhenTheAppIsMissing() {
         AppDriver.startMain();
