@@ -56,7 +56,7 @@ public final class MultiTask implements Observer, f5.b_2.a_2, q_2.b_2, e7.a_2 {
 
     /**
      * data must be an ArrayList of CategoryItem. The icon and the title both come from the entry
-     * at holder.activity.currentIndex, so an index outside the list throws
+     * at holder.activity.lessonType, so an index outside the list throws
      * IndexOutOfBoundsException before either view changes.
      */
     @Override

@@ -122,7 +122,7 @@ public final class NextQuestionTask implements Runnable {
         progressBar.setMax(100);
         PhrasesAndQuestionsActivity activity = holder.activity;
         // A new kind-0 MultiTask is passed each run. Its onChanged fills feedbackIcon and
-        // feedbackText from the item at currentIndex.
+        // feedbackText from the category item at lessonType.
         activity.viewModel.liveCategories.observe(activity,
                 new MultiTask(holder,feedbackIcon,feedbackText));
     }
