@@ -63,7 +63,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public final ArrayList<DashboardItem> items;
     public final LanguageSpinnerAdapter languageAdapter;
     public final AppPreferences prefs;
-    public final int totalLessonCount, totalWordCount;
+    public final int totalVocabularyWords, totalLessonQuestions;
     public List<LessonResult> dailyStats;
 
     /**
@@ -79,7 +79,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         this.activity=ac;
         // These are divisors for the progress percentages, so they are computed once here: each
         // lesson's question array once.
-        totalWordCount = app.quiz.QuizData.firstQuizItems.length
+        totalLessonQuestions = app.quiz.QuizData.firstQuizItems.length
                 + app.quiz.QuizData.secondQuizItems.length
                 + app.quiz.QuizData.thirdQuizItems.length
                 + app.quiz.QuizData.fourthQuizItems.length
@@ -105,7 +105,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         // There is no "+ 1" here, so this is 0 if all the arrays are empty. The integer division
         // in the statistics row would then throw ArithmeticException.
-        totalLessonCount = app.speech.SpeechHelper.politePhraseIds.length
+        totalVocabularyWords = app.speech.SpeechHelper.politePhraseIds.length
                 + app.speech.SpeechHelper.weatherTextIds.length
                 + app.speech.SpeechHelper.foodNameIds.length
                 + app.speech.SpeechHelper.dayMonthNameIds.length
@@ -261,8 +261,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         } else {
                             statisticsViewHolder.shareImage.setColorFilter(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.black));
                         }
-                        int vocabProgressValue = 0;
-                        int lessonCount = 0;
+                        int lessonAttempts = 0;
+                        int vocabularyAttempts = 0;
 
                         // Get stored progress from the activity's repositories
                         List<CategoryProgress> categoryList = ((MainActivity)activity).categoryRepo.getAll();
@@ -272,10 +272,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         // bind.
                         dailyStats = ((MainActivity)activity).resultRepo.getAll();
                         for (VocabProgress vp : vocabList) {
-                            vocabProgressValue += vp.attemptsQuestions;
+                            lessonAttempts += vp.attemptsQuestions;
                         }
                         for (CategoryProgress cp : categoryList) {
-                            lessonCount += cp.attemptsQuestions;
+                            vocabularyAttempts += cp.attemptsQuestions;
                         }
                         // Set progress bar maximums
                         statisticsViewHolder.vocabProgressBar.setProgressMax(100f);
@@ -283,12 +283,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         // This is integer arithmetic, and the result is only widened to float
                         // afterwards. For example, 7 learned of 30 gives 700 / 30 = 23, shown as
                         // "23.0%". Progress beyond the totals can push the value past 100.
-                        float progressInPercentVocab = (vocabProgressValue * 100) / totalWordCount;
-                        float progressInPercentLessons = (lessonCount * 100) / totalLessonCount;
-                        statisticsViewHolder.vocabProgressBar.setProgress(progressInPercentLessons);
-                        statisticsViewHolder.lessonsProgressBar.setProgress(progressInPercentVocab);
-                        statisticsViewHolder.vocabProgressText.setText(progressInPercentLessons + "%");
-                        statisticsViewHolder.lessonsProgressText.setText(progressInPercentVocab + "%");
+                        float progressInPercentLessons = (lessonAttempts * 100) / totalLessonQuestions;
+                        float progressInPercentVocab = (vocabularyAttempts * 100) / totalVocabularyWords;
+                        statisticsViewHolder.vocabProgressBar.setProgress(progressInPercentVocab);
+                        statisticsViewHolder.lessonsProgressBar.setProgress(progressInPercentLessons);
+                        statisticsViewHolder.vocabProgressText.setText(progressInPercentVocab + "%");
+                        statisticsViewHolder.lessonsProgressText.setText(progressInPercentLessons + "%");
                         ArrayList<Entry> vocabEntries = new ArrayList<>();
                         ArrayList<String> vocabXAxisValues = new ArrayList<>();
                         ArrayList<Entry> lessonEntries = new ArrayList<>();
