@@ -70,7 +70,7 @@ public final class Options implements Key{
 
     @Override
     public String toString() {
-        return androidx.activity.result.a_2.a("Options{values=").append(values).append('}').toString();
+        return new StringBuilder("Options{values=").append(values).append('}').toString();
     }
 
 

@@ -111,7 +111,7 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         for (int i = 0; i < 25; i = next) {
             int[] counts = SpeechHelper.counts;
             SharedPreferences prefs = this.lessonPrefs;
-            StringBuilder builder = androidx.activity.result.a_2.a("lesson1Pref");
+            StringBuilder builder = new StringBuilder("lesson1Pref");
             next = i + 1;
             counts[i] = PreferenceKeyReader.readIntPref(builder, next, prefs, 0);
         }
@@ -207,7 +207,7 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         button.startAnimation(AnimationUtils.loadAnimation(this.hostActivity,
                 com.easy.learn.languages.translate.language.learning.R.anim.bounce_animation));
         VideoView videoView = (VideoView) this.tutorialView.findViewById(com.easy.learn.languages.translate.language.learning.R.id.videoViewTutorial);
-        videoView.setVideoURI(Uri.parse(androidx.activity.result.a_2.a("android.resource://").append(this.hostActivity.getPackageName())
+        videoView.setVideoURI(Uri.parse(new StringBuilder("android.resource://").append(this.hostActivity.getPackageName())
                 .append("/").append(com.easy.learn.languages.translate.language.learning.R.raw.lesson14_tutorial).toString()));
         videoView.setOnCompletionListener(new MediaCompletionListener(videoView, 0));
         button.setOnClickListener(new SkipClickListener());

@@ -191,7 +191,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
         super.onResume();
         // loads the stored counters of all lessons
         for (int index = 0; index < 15; index++) {
-            StringBuilder builder = androidx.activity.result.a_2.a("lesson1Pref");
+            StringBuilder builder = new StringBuilder("lesson1Pref");
             SpeechHelper.counts[index] = PreferenceKeyReader.readIntPref(builder, index + 1, lessonPrefs, 0);
         }
         // Z compares against storedKey to choose between updating the result row and inserting a
@@ -281,13 +281,13 @@ public class Lesson6Fragment extends BaseLessonFragment {
         // built from i + 1, so slot 0 pairs with the name ending in 1.
         for (int index = 0; index < 5; index++) {
             Resources resources = hostActivity.getResources();
-            String name = androidx.activity.result.a_2.a("lesson6_layout_main").append(index + 1).toString();
+            String name = new StringBuilder("lesson6_layout_main").append(index + 1).toString();
             containerLayouts[index] = (LinearLayoutCompat) ViewFinder.findViewByName(this.hostActivity, resources, name, "id", hostActivity);
         }
         for (int index = 0; index < 9; index++) {
             int number = index + 1;
             Resources resources = hostActivity.getResources();
-            String textName = androidx.activity.result.a_2.a("lesson6_question4_text").append(number).toString();
+            String textName = new StringBuilder("lesson6_question4_text").append(number).toString();
             sentenceTexts[index] = (TextView) ViewFinder.findViewByName(this.hostActivity, resources, textName, "id", hostActivity);
             Resources resources1 = hostActivity.getResources();
             String arTextName = androidx.appcompat.widget.c0_2.a("text_id_ar_l4_", number);

@@ -86,7 +86,7 @@ public class LessonEighteenFragment extends BaseLessonFragment {
         super.onResume();
 
         // Loads 25 slots, so SpeechHelper.counts must hold at least 25 entries.
-        for (int i = 0; i < 25; i++) SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), (i + 1), lessonPrefs, 0);
+        for (int i = 0; i < 25; i++) SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder("lesson1Pref"), (i + 1), lessonPrefs, 0);
 
         SpeechHelper.lastLabel = appSettings.getLastDate();
 

@@ -166,7 +166,7 @@ public class LessonFourFragment extends BaseLessonFragment {
         // Slot i pairs with key number i + 1, the same offset onPause uses when it saves counts[3]
         // as "lesson1Pref4". Missing keys read as 0.
         for (int i = 0; i < 25; i++) {
-            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, this.lessonPrefs, 0);
+            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder("lesson1Pref"), i + 1, this.lessonPrefs, 0);
         }
         SpeechHelper.lastLabel = this.appSettings.getLastDate();
     }
@@ -183,7 +183,7 @@ public class LessonFourFragment extends BaseLessonFragment {
             // These lookups resolve the same text_id_N and text_opt_id_N views bound individually
             // in onCreateView. They also resolve the Arabic slots, which have no individual
             // fields.
-            this.answerViews[i] = view.findViewById(requireContext().getResources().getIdentifier(androidx.activity.result.a_2.a("text_id_").append(i + 1).toString(), "id", requireContext().getPackageName()));
+            this.answerViews[i] = view.findViewById(requireContext().getResources().getIdentifier(new StringBuilder("text_id_").append(i + 1).toString(), "id", requireContext().getPackageName()));
             this.optionViews[i] = view.findViewById(requireContext().getResources().getIdentifier(androidx.appcompat.widget.c0_2.a("text_opt_id_", i + 1), "id", requireContext().getPackageName()));
             this.answerArViews[i] = view.findViewById(requireContext().getResources().getIdentifier(androidx.appcompat.widget.c0_2.a("text_id_ar_", i + 1), "id", requireContext().getPackageName()));
         }

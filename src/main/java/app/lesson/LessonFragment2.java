@@ -102,7 +102,7 @@ public class LessonFragment2 extends BaseLessonFragment {
         // This needs SpeechHelper.counts to hold at least 25 entries. Slots 1..25 fill
         // counts[0..24], and onPause relies on these values being loaded.
         for (int i = 0; i < 25; i++) {
-            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, lessonPrefs, initialValue);
+            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder("lesson1Pref"), i + 1, lessonPrefs, initialValue);
         }
         SpeechHelper.lastLabel  = appSettings.getLastDate();
     }

@@ -94,7 +94,7 @@ public class LessonFragment3 extends BaseLessonFragment {
         // Slots 0 to 24 are loaded with i + 1 as the key number and 0 as the default, so counts
         // needs at least 25 entries.
         for(int i = 0; i < 25; ++i) {
-            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, this.lessonPrefs, DEFAULT_INDEX);
+            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder("lesson1Pref"), i + 1, this.lessonPrefs, DEFAULT_INDEX);
         }
 
         SpeechHelper.lastLabel = appSettings.getLastDate();

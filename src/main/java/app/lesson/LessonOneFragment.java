@@ -104,7 +104,7 @@ public class LessonOneFragment extends BaseLessonFragment {
         // Reads 25 slots, counts[0] to counts[24], with key number i + 1 for slot i, so
         // SpeechHelper.counts must hold at least 25 entries.
         for (int i=0; i<25; i++){
-            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1,
+            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder("lesson1Pref"), i + 1,
                     lessonPrefs, INITIAL_VALUE);
         }
         // Z compares against this label to decide between updating today's row and inserting a new

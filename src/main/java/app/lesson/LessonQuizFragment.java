@@ -117,7 +117,7 @@ public class LessonQuizFragment extends BaseLessonFragment {
         super.onResume();
         // Counter slot i is read with key offset i + 1, defaulting to 0 when absent.
         for (int i = 0; i < 25; i++)
-            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, lessonPrefs, 0);
+            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder("lesson1Pref"), i + 1, lessonPrefs, 0);
         SpeechHelper.lastLabel = appSettings.getLastDate();
     }
 

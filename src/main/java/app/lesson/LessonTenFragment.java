@@ -104,7 +104,7 @@ public class LessonTenFragment extends BaseLessonFragment {
         super.onResume();
         // Reads 25 slots, counts[0] to counts[24], which includes slot 9 written by Z.
         for (int i=0; i<25; i++){
-            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i+1,
+            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder("lesson1Pref"), i+1,
                     lessonPrefs, START_INDEX);
         }
 
@@ -142,7 +142,7 @@ public class LessonTenFragment extends BaseLessonFragment {
         for (int c = 0; c < letterViews.length; c++) {
             letterViews[c]=activity2.findViewById(
                     activity2.getResources().
-                            getIdentifier(androidx.activity.result.a_2.a("option").append(c + 1).toString(), "id", activity2.getPackageName()));
+                            getIdentifier(new StringBuilder("option").append(c + 1).toString(), "id", activity2.getPackageName()));
             letterContainers[c]=activity2.findViewById(
                     activity2.getResources().
                             getIdentifier(LayoutIdFormatter.format("font", c + 1, "_layout_id"), "id", activity2.getPackageName()));
@@ -233,7 +233,7 @@ public class LessonTenFragment extends BaseLessonFragment {
         Collections.shuffle(list);
         for (int c = 0; c < list.size(); c++){
             letterViews[c].setVisibility(View.VISIBLE);
-            letterViews[c].setText(androidx.activity.result.a_2.a("").append(list.get(c)).toString());
+            letterViews[c].setText(new StringBuilder("").append(list.get(c)).toString());
             if(sourceLanguage.code.equals("ar")){
                 letterContainers[(list.size()- 1)-c].setVisibility(View.VISIBLE);
                 letterBlanks[(list.size()- 1)-c].setVisibility(View.VISIBLE);

@@ -132,7 +132,7 @@ public class QuizLessonFragment extends BaseLessonFragment
         super.onResume();
         // Loads 25 score slots; slot i reads the preference numbered i + 1 and defaults to 0.
         for (int i = 0; i < 25; i++) {
-            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1,
+            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder("lesson1Pref"), i + 1,
                     lessonPrefs, 0);
         }
         SpeechHelper.lastLabel = appSettings.getLastDate();
@@ -176,7 +176,7 @@ public class QuizLessonFragment extends BaseLessonFragment
             // Looked up on the activity rather than on view, so these ids must be in the
             // activity's hierarchy at this point.
             optionViews[i] = (AppCompatTextView) parentActivity.findViewById(parentActivity.getResources()
-                    .getIdentifier(androidx.activity.result.a_2.a("option").append(number).toString(), "id",
+                    .getIdentifier(new StringBuilder("option").append(number).toString(), "id",
                             parentActivity.getPackageName()));
             // Only the first 15 numbers also have letter-slot views.
             if (i < fontTexts.length) {

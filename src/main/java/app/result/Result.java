@@ -30,7 +30,7 @@ public final class Result<T> implements Serializable {
 
         @Override
         public String toString() {
-            return androidx.activity.result.a_2.a("Failure(").append(this.exception).append(')').toString();
+            return new StringBuilder("Failure(").append(this.exception).append(')').toString();
         }
     }
 

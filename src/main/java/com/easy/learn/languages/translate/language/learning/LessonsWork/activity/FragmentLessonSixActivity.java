@@ -1137,7 +1137,7 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
         // Loads 25 counters, keyed from 1 upward, so counts[5] pairs with the key saved in
         // onPause.
         for (int i = 0; i < 25; i++) {
-            StringBuilder prefKey = androidx.activity.result.a_2.a("lesson1Pref");
+            StringBuilder prefKey = new StringBuilder("lesson1Pref");
             SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(prefKey,i + 1,lessonPrefs,0);
         }
         SpeechHelper.lastLabel = languagePrefs.getLastDate();
@@ -1155,12 +1155,12 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
 
         // Section layouts are found by the names lesson6_layout_main1 to lesson6_layout_main5.
         for (int i = 0; i < sectionLayouts.length; i++) {
-            String name = androidx.activity.result.a_2.a("lesson6_layout_main").append(i + 1).toString();
+            String name = new StringBuilder("lesson6_layout_main").append(i + 1).toString();
             sectionLayouts[i] = (LinearLayoutCompat) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),name,"id", hostActivity);
         }
 
         for (int i = 0; i < 9; i++) {
-            String slotTextName = androidx.activity.result.a_2.a("lesson6_question4_text").append(i + 1).toString();
+            String slotTextName = new StringBuilder("lesson6_question4_text").append(i + 1).toString();
             slotTexts[i] = (TextView) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),slotTextName,"id", hostActivity);
 
             arabicSlotTexts[i] = (TextView) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),c0_2.a("text_id_ar_l4_", i + 1),"id", hostActivity);

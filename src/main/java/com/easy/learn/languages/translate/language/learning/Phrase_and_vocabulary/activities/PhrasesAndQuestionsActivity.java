@@ -289,7 +289,7 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
         int total = 0;
         // All 25 lesson counts are read with indices 1 to 25. Their sum becomes SpeechHelper.counter.
         for (int i = 0; i < 25; i++) {
-            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(androidx.activity.result.a_2.a("lesson1Pref"), i + 1, lessonPrefs, 0);
+            SpeechHelper.counts[i] = PreferenceKeyReader.readIntPref(new StringBuilder("lesson1Pref"), i + 1, lessonPrefs, 0);
             total += SpeechHelper.counts[i];
         }
         SpeechHelper.counter = total;
