@@ -3,6 +3,7 @@ package app.lesson;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -215,7 +216,7 @@ public class LanguageDialogScreen extends BaseLessonFragment {
         builder.setView(this.tutorialView);
         this.tutorialDialog = builder.create();
         if (this.tutorialDialog.getWindow() != null) {
-            androidx.appcompat.widget.g1_2.a(0, this.tutorialDialog.getWindow());
+            this.tutorialDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         this.tutorialDialog.setCanceledOnTouchOutside(true);
         this.tutorialDialog.setCancelable(true);

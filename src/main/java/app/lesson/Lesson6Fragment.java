@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
@@ -329,7 +330,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
         this.wrongAttemptsDialog = builder.create();
         this.wrongAttemptsDialog.setCancelable(false);
         if (this.wrongAttemptsDialog.getWindow() != null) {
-            androidx.appcompat.widget.g1_2.a(ZERO, this.wrongAttemptsDialog.getWindow());
+            this.wrongAttemptsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ZERO));
         }
         this.wrongAttemptsDialog.setCanceledOnTouchOutside(false);
         try {
@@ -1394,7 +1395,7 @@ public class Lesson6Fragment extends BaseLessonFragment {
         // only control wired to leave it.
         fragment.rewardDialog.setCancelable(false);
         if (fragment.rewardDialog.getWindow() != null) {
-            androidx.appcompat.widget.g1_2.a(ZERO, fragment.rewardDialog.getWindow());
+            fragment.rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ZERO));
         }
         fragment.rewardDialog.setCanceledOnTouchOutside(false);
         try {

@@ -1,6 +1,7 @@
 package app.lesson;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,7 +145,7 @@ public class LessonEightFragment extends BaseLessonFragment {
             // Back press and outside touch do not close this dialog.
             retryDialog.setCancelable(false);
             if (retryDialog.getWindow() != null) {
-                androidx.appcompat.widget.g1_2.a(0, retryDialog.getWindow());
+                retryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
             retryDialog.setCanceledOnTouchOutside(false);
             try {
@@ -259,7 +260,7 @@ public class LessonEightFragment extends BaseLessonFragment {
         rewardDialog = dialogBuilder.create();
         rewardDialog.setCancelable(false);
         if (rewardDialog.getWindow() != null) {
-            androidx.appcompat.widget.g1_2.a(0, rewardDialog.getWindow());
+            rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         rewardDialog.setCanceledOnTouchOutside(false);
         try {

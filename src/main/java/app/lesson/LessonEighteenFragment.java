@@ -1,5 +1,6 @@
 package app.lesson;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,7 +141,7 @@ public class LessonEighteenFragment extends BaseLessonFragment {
             dialogBuilder.setView(wrongAttemptsDialogView);
             wrongAttemptsDialog=dialogBuilder.create();
             wrongAttemptsDialog.setCancelable(false);
-            if(wrongAttemptsDialog.getWindow()!=null) androidx.appcompat.widget.g1_2.a(0, wrongAttemptsDialog.getWindow());
+            if(wrongAttemptsDialog.getWindow()!=null) wrongAttemptsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             wrongAttemptsDialog.setCanceledOnTouchOutside(false);
             try
             {
@@ -291,7 +292,7 @@ public class LessonEighteenFragment extends BaseLessonFragment {
         rewardDialog=dialogBuilder.create();
         // Not cancelable, so the continue button is the only way out.
         rewardDialog.setCancelable(false);
-        if(rewardDialog.getWindow()!=null) androidx.appcompat.widget.g1_2.a(0, rewardDialog.getWindow());
+        if(rewardDialog.getWindow()!=null) rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         rewardDialog.setCanceledOnTouchOutside(false);
         try {
             if (!hostActivity.isFinishing() && !rewardDialog.isShowing()) rewardDialog.show();

@@ -1,5 +1,6 @@
 package app.lesson;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,7 +128,7 @@ public class LessonFiveFragment extends BaseLessonFragment {
             // Back presses and outside touches leave the dialog open.
             retryDialog.setCancelable(false);
             if (retryDialog.getWindow() != null) {
-                androidx.appcompat.widget.g1_2.a(0, retryDialog.getWindow());
+                retryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
             retryDialog.setCanceledOnTouchOutside(false);
             // A failed show() is only logged, and the question is still drawn.
@@ -310,7 +311,7 @@ public class LessonFiveFragment extends BaseLessonFragment {
         rewardDialog = builder.create();
         rewardDialog.setCancelable(false);
         if (rewardDialog.getWindow() != null) {
-            androidx.appcompat.widget.g1_2.a(0, rewardDialog.getWindow());
+            rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         rewardDialog.setCanceledOnTouchOutside(false);
         try {

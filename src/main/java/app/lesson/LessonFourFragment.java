@@ -1,5 +1,6 @@
 package app.lesson;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -250,7 +251,7 @@ public class LessonFourFragment extends BaseLessonFragment {
             // Not cancellable by back or outside touch, so the retry button is the only way out.
             this.wrongAttemptsDialog.setCancelable(false);
             if (this.wrongAttemptsDialog.getWindow() != null) {
-                androidx.appcompat.widget.g1_2.a(0, this.wrongAttemptsDialog.getWindow());
+                this.wrongAttemptsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
             this.wrongAttemptsDialog.setCanceledOnTouchOutside(false);
             try {
@@ -360,7 +361,7 @@ public class LessonFourFragment extends BaseLessonFragment {
         this.rewardDialog = builder.create();
         this.rewardDialog.setCancelable(false);
         if (this.rewardDialog.getWindow() != null) {
-            androidx.appcompat.widget.g1_2.a(0, this.rewardDialog.getWindow());
+            this.rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         this.rewardDialog.setCanceledOnTouchOutside(false);
         if (!this.hostActivity.isFinishing()) {

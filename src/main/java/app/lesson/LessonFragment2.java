@@ -1,6 +1,7 @@
 package app.lesson;
 
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -170,7 +171,7 @@ public class LessonFragment2 extends BaseLessonFragment {
             wrongAttemptsDialog = dialog.create();
             wrongAttemptsDialog.setCancelable(false);
             if (wrongAttemptsDialog.getWindow() != null) {
-                androidx.appcompat.widget.g1_2.a(0, wrongAttemptsDialog.getWindow());
+                wrongAttemptsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
             wrongAttemptsDialog.setCanceledOnTouchOutside(false);
             try {
@@ -358,7 +359,7 @@ public class LessonFragment2 extends BaseLessonFragment {
         rewardDialog = dialog.create();
         rewardDialog.setCancelable(false);
         if (rewardDialog.getWindow() != null) {
-            androidx.appcompat.widget.g1_2.a(0, rewardDialog.getWindow());
+            rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         rewardDialog.setCanceledOnTouchOutside(false);
         try {

@@ -1,5 +1,6 @@
 package app.lesson;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,7 +145,7 @@ public class LessonFragment3 extends BaseLessonFragment {
             retryDialog = builder.create();
             retryDialog.setCancelable(false);
             if (retryDialog.getWindow() != null) {
-                androidx.appcompat.widget.g1_2.a(0, retryDialog.getWindow());
+                retryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
 
             retryDialog.setCanceledOnTouchOutside(false);
@@ -271,7 +272,7 @@ public class LessonFragment3 extends BaseLessonFragment {
         rewardDialog = builder.create();
         rewardDialog.setCancelable(false);
         if (rewardDialog.getWindow() != null)
-            androidx.appcompat.widget.g1_2.a(0, rewardDialog.getWindow());
+            rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         rewardDialog.setCanceledOnTouchOutside(false);
 
         try {

@@ -2,6 +2,7 @@ package app.lesson;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,7 +148,7 @@ public class LessonFragment4 extends BaseLessonFragment {
             // retry button.
             wrongAttemptDialog.setCancelable(false);
             if(wrongAttemptDialog.getWindow() != null) {
-                androidx.appcompat.widget.g1_2.a(Color.TRANSPARENT, wrongAttemptDialog.getWindow());
+                wrongAttemptDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             wrongAttemptDialog.setCanceledOnTouchOutside(false);
             try {
@@ -251,7 +252,7 @@ public class LessonFragment4 extends BaseLessonFragment {
         completeDialog = new androidx.appcompat.app.AlertDialog.Builder(hostActivity).setView(rewardView).create();
         completeDialog.setCancelable(false);
         if (completeDialog.getWindow() != null) {
-            androidx.appcompat.widget.g1_2.a(0, completeDialog.getWindow());
+            completeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         completeDialog.setCanceledOnTouchOutside(false);
         if (!hostActivity.isFinishing()) {

@@ -1,5 +1,6 @@
 package app.lesson;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,7 +161,7 @@ public class LessonOneFragment extends BaseLessonFragment {
             // Back press and outside touches cannot close it.
             wrongAttemptsDialog.setCancelable(false);
             if (wrongAttemptsDialog.getWindow() != null)
-                androidx.appcompat.widget.g1_2.a(0, wrongAttemptsDialog.getWindow());
+                wrongAttemptsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             wrongAttemptsDialog.setCanceledOnTouchOutside(false);
             try {
                 // Showing a dialog on a finishing activity fails, and the isShowing check avoids
@@ -335,7 +336,7 @@ public class LessonOneFragment extends BaseLessonFragment {
         // Back press and outside touches cannot close it.
         rewardDialog.setCancelable(false);
         if (rewardDialog.getWindow() != null)
-            androidx.appcompat.widget.g1_2.a(0, rewardDialog.getWindow());
+            rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         rewardDialog.setCanceledOnTouchOutside(false);
         try {
             // Same guard as the retry dialog: skipped on a finishing activity, failures only

@@ -1,6 +1,7 @@
 package app.lesson;
 
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -197,7 +198,7 @@ public class LessonQuizFragment extends BaseLessonFragment {
             wrongAttemptDialog = builder.create();
             wrongAttemptDialog.setCancelable(false);
             if (wrongAttemptDialog.getWindow() != null) {
-                androidx.appcompat.widget.g1_2.a(0, wrongAttemptDialog.getWindow());
+                wrongAttemptDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
             wrongAttemptDialog.setCanceledOnTouchOutside(false);
 

@@ -2,6 +2,7 @@ package app.lesson;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -155,7 +156,7 @@ public class LessonSixteenFragment extends BaseLessonFragment {
             // Back presses and outside touches leave the dialog open.
             retryDialog.setCancelable(false);
             if (retryDialog.getWindow() != null) {
-                androidx.appcompat.widget.g1_2.a(0, retryDialog.getWindow());
+                retryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
 
             retryDialog.setCanceledOnTouchOutside(false);

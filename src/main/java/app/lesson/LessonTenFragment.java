@@ -1,6 +1,7 @@
 package app.lesson;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -181,7 +182,7 @@ public class LessonTenFragment extends BaseLessonFragment {
             wrongAttemptsDialog = dialogBuilder.create();
             // Back press and outside touches cannot close it.
             wrongAttemptsDialog.setCancelable(false);
-            if (wrongAttemptsDialog.getWindow() != null) androidx.appcompat.widget.g1_2.a(0, wrongAttemptsDialog.getWindow());
+            if (wrongAttemptsDialog.getWindow() != null) wrongAttemptsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             wrongAttemptsDialog.setCanceledOnTouchOutside(false);
             try {
                 // Skipped on a finishing activity; other failures are only logged so the question

@@ -1,6 +1,7 @@
 package app.lesson;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,7 +145,7 @@ public class LessonTwentyFiveFragment extends BaseLessonFragment {
                 dialogWrongAttempts.setCancelable(false);
 
                 if (dialogWrongAttempts.getWindow() != null) {
-                    androidx.appcompat.widget.g1_2.a(0, dialogWrongAttempts.getWindow());
+                    dialogWrongAttempts.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
 
                 dialogWrongAttempts.setCanceledOnTouchOutside(false);
@@ -301,7 +302,7 @@ public class LessonTwentyFiveFragment extends BaseLessonFragment {
         dialogReward = new androidx.appcompat.app.AlertDialog.Builder(hostActivity).setView(layoutReward).create();
         dialogReward.setCancelable(false);
         if (dialogReward.getWindow() != null) {
-            androidx.appcompat.widget.g1_2.a(0, dialogReward.getWindow());
+            dialogReward.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         dialogReward.setCanceledOnTouchOutside(false);
         if (!hostActivity.isFinishing()) {

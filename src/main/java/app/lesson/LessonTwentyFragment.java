@@ -1,6 +1,7 @@
 package app.lesson;
 
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,7 +175,7 @@ public class LessonTwentyFragment extends BaseLessonFragment {
             wrongAttemptsDialog.setCancelable(false);
 
             if (wrongAttemptsDialog.getWindow() != null) {
-                androidx.appcompat.widget.g1_2.a(DEFAULT_STATE, wrongAttemptsDialog.getWindow());
+                wrongAttemptsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(DEFAULT_STATE));
             }
 
             wrongAttemptsDialog.setCanceledOnTouchOutside(false);
@@ -376,7 +377,7 @@ public class LessonTwentyFragment extends BaseLessonFragment {
         rewardDialog.setCancelable(false);
 
         if (rewardDialog.getWindow() != null) {
-            androidx.appcompat.widget.g1_2.a(DEFAULT_STATE, rewardDialog.getWindow());
+            rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(DEFAULT_STATE));
         }
 
         rewardDialog.setCanceledOnTouchOutside(false);

@@ -1,6 +1,7 @@
 package app.lesson;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -227,7 +228,7 @@ public class QuizLessonFragment extends BaseLessonFragment
             // Not cancelable, so the retry button is the only way out.
             wrongAttemptDialog.setCancelable(false);
 
-            if (wrongAttemptDialog.getWindow() != null) {androidx.appcompat.widget.g1_2.a(0, wrongAttemptDialog.getWindow());}
+            if (wrongAttemptDialog.getWindow() != null) {wrongAttemptDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));}
             wrongAttemptDialog.setCanceledOnTouchOutside(false);
             // Showing on a finishing activity is skipped, and any exception from show() is only
             // logged.
@@ -408,7 +409,7 @@ public class QuizLessonFragment extends BaseLessonFragment
         builder.setView(rewardView);
         dialog = builder.create();
         dialog.setCancelable(false);
-        if (dialog.getWindow() != null) {androidx.appcompat.widget.g1_2.a(0, dialog.getWindow());}
+        if (dialog.getWindow() != null) {dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));}
         dialog.setCanceledOnTouchOutside(false);
         if (!hostActivity.isFinishing()) {
             dialog.show();

@@ -1,6 +1,7 @@
 package com.easy.learn.languages.translate.language.learning;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.g1_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.FragmentTransaction;
@@ -105,7 +105,7 @@ public class MainActivity extends AdBannerActivity implements PurchaseManager.Pu
             exitDialog = builder.create();
             exitDialog.setCancelable(true);
             if (exitDialog.getWindow() != null) {
-                g1_2.a(0, exitDialog.getWindow());
+                exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
             exitDialog.setCanceledOnTouchOutside(false);
             // Showing a dialog from a finishing activity can throw a BadTokenException, so the

@@ -3,6 +3,7 @@ package com.easy.learn.languages.translate.language.learning.LessonsWork.activit
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
@@ -23,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.c0_2;
-import androidx.appcompat.widget.g1_2;
 import androidx.appcompat.widget.h1_2;
 
 import com.easy.learn.languages.translate.language.learning.R;
@@ -1025,7 +1025,7 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
         // Neither back nor an outside touch closes it; the retry button is the way out.
         wrongAttemptsDialog.setCancelable(false); // Prevent cancelling the dialog
         if (wrongAttemptsDialog.getWindow() != null) {
-            g1_2.a(0,wrongAttemptsDialog.getWindow());
+            wrongAttemptsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         // Disallow dismissing by touching outside
         wrongAttemptsDialog.setCanceledOnTouchOutside(false);
@@ -1087,7 +1087,7 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
         rewardDialog.setCancelable(false); // Prevent cancelling the dialog
 
         if (rewardDialog.getWindow() != null) {
-            g1_2.a(0,rewardDialog.getWindow());
+            rewardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
 
         // Disallow dismissing by touching outside
