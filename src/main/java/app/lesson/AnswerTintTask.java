@@ -24,13 +24,13 @@ public class AnswerTintTask implements Runnable {
     public void run() {
         String answer = lesson.currentAnswer;
 
-        if (androidx.appcompat.widget.i1_2.a(lesson.optionAButton, answer)) {
+        if (ButtonTextChecker.matchesText(lesson.optionAButton, answer)) {
             lesson.optionAButton.setBackgroundTintList(
                     ContextCompat.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
-        } else if (androidx.appcompat.widget.i1_2.a(lesson.optionCButton, answer)) {
+        } else if (ButtonTextChecker.matchesText(lesson.optionCButton, answer)) {
             lesson.optionCButton.setBackgroundTintList(
                     ContextCompat.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
-        } else if (androidx.appcompat.widget.i1_2.a(lesson.optionDButton, answer)) {
+        } else if (ButtonTextChecker.matchesText(lesson.optionDButton, answer)) {
             lesson.optionDButton.setBackgroundTintList(
                     ContextCompat.getColorStateList(lesson.hostActivity, R.color.right_ans_color));
         }

@@ -1,7 +1,5 @@
 package app.lesson;
 
-import androidx.appcompat.widget.i1_2;
-
 import com.easy.learn.languages.translate.language.learning.R;
 
 import androidx.core.content.ContextCompat;
@@ -20,15 +18,15 @@ public class CorrectAnswerHighlighter2 implements Runnable {
 
     @Override
     public void run() {
-        if (i1_2.a(quiz.optionBButton, quiz.currentAnswer)) {
+        if (ButtonTextChecker.matchesText(quiz.optionBButton, quiz.currentAnswer)) {
             Lesson6Fragment q2 = quiz;
             q2.optionBButton.setBackgroundTintList(ContextCompat.getColorStateList( q2.hostActivity, R.color.right_ans_color));
         }
-        else if (i1_2.a(quiz.optionCButton, quiz.currentAnswer)) {
+        else if (ButtonTextChecker.matchesText(quiz.optionCButton, quiz.currentAnswer)) {
             Lesson6Fragment q2 = quiz;
             q2.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList( q2.hostActivity, R.color.right_ans_color));
         }
-        else if (i1_2.a(quiz.optionDButton, quiz.currentAnswer)) {
+        else if (ButtonTextChecker.matchesText(quiz.optionDButton, quiz.currentAnswer)) {
             Lesson6Fragment q2 = quiz;
             q2.optionDButton.setBackgroundTintList(ContextCompat.getColorStateList( q2.hostActivity, R.color.right_ans_color));
         }

@@ -12,11 +12,11 @@ public class HighlightCorrectRunnable2 implements Runnable {
     public final Lesson6Fragment owner;
     @Override
     public void run() {
-        if (androidx.appcompat.widget.i1_2.a(owner.optionAButton, owner.currentAnswer)) {
+        if (ButtonTextChecker.matchesText(owner.optionAButton, owner.currentAnswer)) {
             owner.optionAButton.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity,R.color.right_ans_color));
-        } else if (androidx.appcompat.widget.i1_2.a(owner.optionCButton, owner.currentAnswer)) {
+        } else if (ButtonTextChecker.matchesText(owner.optionCButton, owner.currentAnswer)) {
             owner.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity,R.color.right_ans_color));
-        } else if (androidx.appcompat.widget.i1_2.a(owner.optionDButton, owner.currentAnswer)) {
+        } else if (ButtonTextChecker.matchesText(owner.optionDButton, owner.currentAnswer)) {
             owner.optionDButton.setBackgroundTintList(ContextCompat.getColorStateList(owner.hostActivity,R.color.right_ans_color));
         }
 

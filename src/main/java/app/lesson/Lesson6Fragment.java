@@ -654,17 +654,17 @@ public class Lesson6Fragment extends BaseLessonFragment {
                 ButtonColorHelper.tintButton(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.black, answerButtonOne).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (androidx.appcompat.widget.i1_2.a(answerButtonTwo, lastAnswer)) {
+                        if (ButtonTextChecker.matchesText(answerButtonTwo, lastAnswer)) {
                             answerButtonTwo.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageSix.setAlpha(0.3f);
                             answerButtonTwo.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             answerButtonTwo.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
-                        } else if (androidx.appcompat.widget.i1_2.a(answerButtonThree, lastAnswer)) {
+                        } else if (ButtonTextChecker.matchesText(answerButtonThree, lastAnswer)) {
                             answerButtonThree.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageSeven.setAlpha(0.3f);
                             answerButtonThree.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             answerButtonThree.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
-                        } else if (androidx.appcompat.widget.i1_2.a(answerButtonFour, lastAnswer)) {
+                        } else if (ButtonTextChecker.matchesText(answerButtonFour, lastAnswer)) {
                             answerButtonFour.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageEight.setAlpha(0.3f);
                             answerButtonFour.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
@@ -700,17 +700,17 @@ public class Lesson6Fragment extends BaseLessonFragment {
                 ButtonColorHelper.tintButton(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.black, answerButtonTwo).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (androidx.appcompat.widget.i1_2.a(answerButtonOne, lastAnswer)) {
+                        if (ButtonTextChecker.matchesText(answerButtonOne, lastAnswer)) {
                             answerButtonOne.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageFive.setAlpha(0.3f);
                             answerButtonOne.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             answerButtonOne.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
-                        } else if (androidx.appcompat.widget.i1_2.a(answerButtonThree, lastAnswer)) {
+                        } else if (ButtonTextChecker.matchesText(answerButtonThree, lastAnswer)) {
                             answerButtonThree.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageSeven.setAlpha(0.3f);
                             answerButtonThree.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             answerButtonThree.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
-                        } else if (androidx.appcompat.widget.i1_2.a(answerButtonFour, lastAnswer)) {
+                        } else if (ButtonTextChecker.matchesText(answerButtonFour, lastAnswer)) {
                             answerButtonFour.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageEight.setAlpha(0.3f);
                             answerButtonFour.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
@@ -743,17 +743,17 @@ public class Lesson6Fragment extends BaseLessonFragment {
                 ButtonColorHelper.tintButton(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.black, answerButtonThree).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (androidx.appcompat.widget.i1_2.a(answerButtonTwo, lastAnswer)) {
+                        if (ButtonTextChecker.matchesText(answerButtonTwo, lastAnswer)) {
                             answerButtonTwo.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageSix.setAlpha(0.3f);
                             answerButtonTwo.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             answerButtonTwo.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
-                        } else if (androidx.appcompat.widget.i1_2.a(answerButtonOne, lastAnswer)) {
+                        } else if (ButtonTextChecker.matchesText(answerButtonOne, lastAnswer)) {
                             answerButtonOne.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageFive.setAlpha(0.3f);
                             answerButtonOne.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             answerButtonOne.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
-                        } else if (androidx.appcompat.widget.i1_2.a(answerButtonFour, lastAnswer)) {
+                        } else if (ButtonTextChecker.matchesText(answerButtonFour, lastAnswer)) {
                             answerButtonFour.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageEight.setAlpha(0.3f);
                             answerButtonFour.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
@@ -786,17 +786,17 @@ public class Lesson6Fragment extends BaseLessonFragment {
                 ButtonColorHelper.tintButton(this.hostActivity, com.easy.learn.languages.translate.language.learning.R.color.black, answerButtonFour).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (androidx.appcompat.widget.i1_2.a(answerButtonTwo, lastAnswer)) {
+                        if (ButtonTextChecker.matchesText(answerButtonTwo, lastAnswer)) {
                             answerButtonTwo.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageSix.setAlpha(0.3f);
                             answerButtonTwo.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             answerButtonTwo.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
-                        } else if (androidx.appcompat.widget.i1_2.a(answerButtonThree, lastAnswer)) {
+                        } else if (ButtonTextChecker.matchesText(answerButtonThree, lastAnswer)) {
                             answerButtonThree.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageSeven.setAlpha(0.3f);
                             answerButtonThree.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             answerButtonThree.setTextColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.white));
-                        } else if (androidx.appcompat.widget.i1_2.a(answerButtonOne, lastAnswer)) {
+                        } else if (ButtonTextChecker.matchesText(answerButtonOne, lastAnswer)) {
                             answerButtonOne.setBackground(ContextCompat.getDrawable(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));
                             imageFive.setAlpha(0.3f);
                             answerButtonOne.setBackgroundColor(ContextCompat.getColor(hostActivity, com.easy.learn.languages.translate.language.learning.R.color.right_ans_color));

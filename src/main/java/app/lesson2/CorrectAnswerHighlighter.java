@@ -1,6 +1,6 @@
 package app.lesson2;
 
-import androidx.appcompat.widget.i1_2;
+import app.lesson.ButtonTextChecker;
 
 import androidx.core.content.ContextCompat;
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
@@ -21,7 +21,7 @@ public class CorrectAnswerHighlighter implements Runnable {
     @Override
     public void run() {
 
-        if(i1_2.a(activity.spareButtonB, activity.currentSentence)){
+        if(ButtonTextChecker.matchesText(activity.spareButtonB, activity.currentSentence)){
             // Both a drawable and a color are set as the background; the later setBackgroundColor
             // call replaces the drawable. The image is dimmed to alpha 0.3.
             activity.spareButtonB.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
@@ -29,13 +29,13 @@ public class CorrectAnswerHighlighter implements Runnable {
             activity.spareButtonB.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
             activity.spareButtonB.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
 
-        } else if (i1_2.a(activity.spareButtonC, activity.currentSentence)) {
+        } else if (ButtonTextChecker.matchesText(activity.spareButtonC, activity.currentSentence)) {
             activity.spareButtonC.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
             activity.spareImageC.setAlpha(0.3f);
             activity.spareButtonC.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
             activity.spareButtonC.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
 
-        } else if (i1_2.a(activity.spareButtonD, activity.currentSentence)) {
+        } else if (ButtonTextChecker.matchesText(activity.spareButtonD, activity.currentSentence)) {
             activity.spareButtonD.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
             activity.spareImageD.setAlpha(0.3f);
             activity.spareButtonD.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));

@@ -1,6 +1,6 @@
 package app.lesson2;
 
-import androidx.appcompat.widget.i1_2;
+import app.lesson.ButtonTextChecker;
 
 import androidx.core.content.ContextCompat;
 
@@ -21,13 +21,13 @@ public class CorrectButtonHighlighterR implements Runnable {
     @Override
     public void run() {
         // Highlight correct button after delay
-        if (i1_2.a(activity.optionAButton, activity.currentCorrectText)) {
+        if (ButtonTextChecker.matchesText(activity.optionAButton, activity.currentCorrectText)) {
             // Option B is never checked because it was the wrong pick. Only the first match in the
             // order A, C, D is tinted.
             activity.optionAButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
-        } else if (i1_2.a(activity.optionCButton, activity.currentCorrectText)) {
+        } else if (ButtonTextChecker.matchesText(activity.optionCButton, activity.currentCorrectText)) {
             activity.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
-        } else if (i1_2.a(activity.optionDButton, activity.currentCorrectText)) {
+        } else if (ButtonTextChecker.matchesText(activity.optionDButton, activity.currentCorrectText)) {
             activity.optionDButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
         }
     }

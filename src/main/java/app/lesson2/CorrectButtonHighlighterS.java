@@ -1,6 +1,6 @@
 package app.lesson2;
 
-import androidx.appcompat.widget.i1_2;
+import app.lesson.ButtonTextChecker;
 
 import androidx.core.content.ContextCompat;
 
@@ -21,13 +21,13 @@ public class CorrectButtonHighlighterS implements Runnable {
     @Override
     public void run() {
         // Highlight correct button after delay
-        if (i1_2.a(activity.optionBButton, activity.currentCorrectText)) {
+        if (ButtonTextChecker.matchesText(activity.optionBButton, activity.currentCorrectText)) {
             // Option D is never checked because it was the wrong pick. Only the first match in the
             // order B, C, A is tinted.
             activity.optionBButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
-        } else if (i1_2.a(activity.optionCButton, activity.currentCorrectText)) {
+        } else if (ButtonTextChecker.matchesText(activity.optionCButton, activity.currentCorrectText)) {
             activity.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
-        } else if (i1_2.a(activity.optionAButton, activity.currentCorrectText)) {
+        } else if (ButtonTextChecker.matchesText(activity.optionAButton, activity.currentCorrectText)) {
             activity.optionAButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
         }
     }

@@ -3,9 +3,8 @@ package app.lesson2;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.widget.i1_2;
-
 import app.lesson.ButtonColorHelper;
+import app.lesson.ButtonTextChecker;
 import androidx.core.content.ContextCompat;
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.R;
@@ -49,19 +48,19 @@ public class OptionThreeClickListener implements View.OnClickListener{
                     new Runnable() {
                         @Override
                         public void run() {
-                            if(i1_2.a(activity.spareButtonB, activity.currentSentence)){
+                            if(ButtonTextChecker.matchesText(activity.spareButtonB, activity.currentSentence)){
                                 activity.spareButtonB.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareImageB.setAlpha(0.3f);
                                 activity.spareButtonB.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareButtonB.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
 
-                            } else if (i1_2.a(activity.spareButtonA, activity.currentSentence)) {
+                            } else if (ButtonTextChecker.matchesText(activity.spareButtonA, activity.currentSentence)) {
                                 activity.spareButtonA.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareImageA.setAlpha(0.3f);
                                 activity.spareButtonA.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareButtonA.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
 
-                            } else if (i1_2.a(activity.spareButtonD, activity.currentSentence)) {
+                            } else if (ButtonTextChecker.matchesText(activity.spareButtonD, activity.currentSentence)) {
                                 activity.spareButtonD.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareImageD.setAlpha(0.3f);
                                 activity.spareButtonD.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));

@@ -3,9 +3,8 @@ package app.lesson2;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.widget.i1_2;
-
 import app.lesson.ButtonColorHelper;
+import app.lesson.ButtonTextChecker;
 import androidx.core.content.ContextCompat;
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
 import com.easy.learn.languages.translate.language.learning.R;
@@ -50,19 +49,19 @@ public class OptionTwoClickListener implements View.OnClickListener{
                     new Runnable() {
                         @Override
                         public void run() {
-                            if(i1_2.a(activity.spareButtonA, activity.currentSentence)){
+                            if(ButtonTextChecker.matchesText(activity.spareButtonA, activity.currentSentence)){
                                 activity.spareButtonA.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareImageA.setAlpha(0.3f);
                                 activity.spareButtonA.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareButtonA.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
 
-                            } else if (i1_2.a(activity.spareButtonC, activity.currentSentence)) {
+                            } else if (ButtonTextChecker.matchesText(activity.spareButtonC, activity.currentSentence)) {
                                 activity.spareButtonC.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareImageC.setAlpha(0.3f);
                                 activity.spareButtonC.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareButtonC.setTextColor(ContextCompat.getColor(activity.hostActivity, R.color.white));
 
-                            } else if (i1_2.a(activity.spareButtonD, activity.currentSentence)) {
+                            } else if (ButtonTextChecker.matchesText(activity.spareButtonD, activity.currentSentence)) {
                                 activity.spareButtonD.setBackground(ContextCompat.getDrawable(activity.hostActivity, R.color.right_ans_color));
                                 activity.spareImageD.setAlpha(0.3f);
                                 activity.spareButtonD.setBackgroundColor(ContextCompat.getColor(activity.hostActivity, R.color.right_ans_color));

@@ -1,6 +1,7 @@
 package app.lesson2;
 
-import androidx.appcompat.widget.i1_2;
+import app.lesson.ButtonTextChecker;
+
 import androidx.core.content.ContextCompat;
 
 import com.easy.learn.languages.translate.language.learning.LessonsWork.activity.FragmentLessonSixActivity;
@@ -19,11 +20,11 @@ public class ResetButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (i1_2.a(activity.optionBButton, activity.currentCorrectText)) {
+        if (ButtonTextChecker.matchesText(activity.optionBButton, activity.currentCorrectText)) {
             activity.optionBButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
-        } else if (i1_2.a(activity.optionCButton, activity.currentCorrectText)) {
+        } else if (ButtonTextChecker.matchesText(activity.optionCButton, activity.currentCorrectText)) {
             activity.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
-        } else if (i1_2.a(activity.optionDButton, activity.currentCorrectText)) {
+        } else if (ButtonTextChecker.matchesText(activity.optionDButton, activity.currentCorrectText)) {
             activity.optionDButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.hostActivity, R.color.right_ans_color));
         }
     }

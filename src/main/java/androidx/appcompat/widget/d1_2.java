@@ -5,6 +5,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.core.content.ContextCompat;
 
+import app.lesson.ButtonTextChecker;
 import app.lesson.FirstLessonCallback;
 import app.lesson2.SpotlightListener;
 import com.easy.learn.languages.translate.language.learning.R;
@@ -82,11 +83,11 @@ public final class d1_2 implements Runnable {
         if (host instanceof Lesson6Fragment) {
             // lesson 6: after a wrong D, highlight the right answer among A, B, C
             Lesson6Fragment fragment = (Lesson6Fragment) host;
-            if (i1_2.a(fragment.optionAButton, fragment.currentAnswer)) {
+            if (ButtonTextChecker.matchesText(fragment.optionAButton, fragment.currentAnswer)) {
                 fragment.optionAButton.setBackgroundTintList(ContextCompat.getColorStateList(fragment.hostActivity, R.color.right_ans_color));
-            } else if (i1_2.a(fragment.optionBButton, fragment.currentAnswer)) {
+            } else if (ButtonTextChecker.matchesText(fragment.optionBButton, fragment.currentAnswer)) {
                 fragment.optionBButton.setBackgroundTintList(ContextCompat.getColorStateList(fragment.hostActivity, R.color.right_ans_color));
-            } else if (i1_2.a(fragment.optionCButton, fragment.currentAnswer)) {
+            } else if (ButtonTextChecker.matchesText(fragment.optionCButton, fragment.currentAnswer)) {
                 fragment.optionCButton.setBackgroundTintList(ContextCompat.getColorStateList(fragment.hostActivity, R.color.right_ans_color));
             }
         } else if (host instanceof QuizLessonFragment) {
