@@ -17,6 +17,7 @@ import java.net.URLEncoder;
 import java.util.Arrays;
 
 import androidx.core.content.ContextCompat;
+import app.config.AdUnits;
 import app.quiz.tasks.EmptyCompletionListener;
 import app.quiz.tasks.EmptyErrorListener;
 import app.speech.SpeechHelper;
@@ -104,7 +105,7 @@ public final class AnswerAndSpeakListener implements View.OnClickListener {
             default:
                 try {
                     // When o_2.a(activity) is false, a toast is shown instead of playback.
-                    if (androidx.appcompat.widget.o_2.a(((PhrasesAndQuestionsActivity.PhraseAdapter) this.target).activity)) {
+                    if (AdUnits.isNetworkAvailable(((PhrasesAndQuestionsActivity.PhraseAdapter) this.target).activity)) {
                         // A failure while stopping the previous player is ignored so a new player
                         // is still created.
                         try {

@@ -9,8 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.o_2;
-
 import app.base.BaseActivity;
 import app.ads.PurchaseManager;
 
@@ -19,6 +17,7 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.easy.learn.languages.translate.language.learning.PremiumActivity;
 
+import app.config.AdUnits;
 import app.tasks.BillingResult;
 import app.tasks.ResponseCode;
 import app.tasks.c_2;
@@ -58,9 +57,9 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 0:
                 BaseActivity base = activity;
                 Objects.requireNonNull(base);
-                // A purchase is attempted only when o_2.a(base) holds; otherwise the long toast
+                // A purchase is attempted only when the device is online; otherwise the long toast
                 // below is shown and nothing else happens.
-                if (o_2.a(base)) {
+                if (AdUnits.isNetworkAvailable(base)) {
                     PurchaseManager purchaseManager = base.purchaseManager;
                     // Manager present, client not missing and billing client ready are all
                     // required. If any fails, control drops to the bare return below with no

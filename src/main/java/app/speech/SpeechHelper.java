@@ -1,11 +1,11 @@
 package app.speech;
 
+import app.config.AdUnits;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.Toast;
-
-import androidx.appcompat.widget.o_2;
 
 import com.easy.learn.languages.translate.language.learning.R;
 
@@ -347,9 +347,9 @@ public class SpeechHelper {
      */
     public static void speakText(final Context context, String text, String langCode) {
         try {
-            // When o_2.a(context) returns false, only the toast is shown. The current player is
-            // not released, so earlier audio keeps playing.
-            if (o_2.a(context)) {
+            // When the device is offline, only the toast is shown. The current player is not
+            // released, so earlier audio keeps playing.
+            if (AdUnits.isNetworkAvailable(context)) {
                 lastSpokenText = text;
                 // Cut long text to 120 characters, ending at the last space
                 try {

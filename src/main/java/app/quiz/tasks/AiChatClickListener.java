@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.easy.learn.languages.translate.language.learning.Phrase_and_vocabulary.activities.AIChatActivity;
 
+import app.config.AdUnits;
+
 /**
  * Mode 0 acts as back navigation. Any other mode tries to send the typed message.
  */
@@ -23,7 +25,7 @@ public final class AiChatClickListener implements View.OnClickListener {
                 // as it was with no toast.
                 try {
                     // Only send when a network connection is available
-                    if (androidx.appcompat.widget.o_2.a(this.activity)) {
+                    if (AdUnits.isNetworkAvailable(this.activity)) {
                         this.activity.sendTextMessage();
                     } else {
                         Toast.makeText(this.activity, "Check Your Internet Connection", Toast.LENGTH_LONG).show();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.o_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,7 +129,7 @@ public class DailyConversationInDetailActivity extends AdBannerActivity {
         currentIndex = index;
 
         try {
-            if (o_2.a(this)) {
+            if (AdUnits.isNetworkAvailable(this)) {
                 String textToSpeech = appContext.getString(conversationItems.get(index).textRes);
 
                 // Truncate text if too long for TTS
