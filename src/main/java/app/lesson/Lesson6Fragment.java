@@ -291,19 +291,19 @@ public class Lesson6Fragment extends BaseLessonFragment {
             String textName = new StringBuilder("lesson6_question4_text").append(number).toString();
             sentenceTexts[index] = (TextView) ViewFinder.findViewByName(this.hostActivity, resources, textName, "id", hostActivity);
             Resources resources1 = hostActivity.getResources();
-            String arTextName = androidx.appcompat.widget.c0_2.a("text_id_ar_l4_", number);
+            String arTextName = "text_id_ar_l4_" + number;
             arWordTexts[index] = (TextView) ViewFinder.findViewByName(this.hostActivity, resources1, arTextName, "id", hostActivity);
             Resources resources2 = hostActivity.getResources();
-            String arLayoutName = androidx.appcompat.widget.c0_2.a("text_layout_id_ar_l4_", number);
+            String arLayoutName = "text_layout_id_ar_l4_" + number;
             arLayouts[index] = (LinearLayoutCompat) ViewFinder.findViewByName(this.hostActivity, resources2, arLayoutName, "id", hostActivity);
             Resources resources3 = hostActivity.getResources();
-            String layoutName = androidx.appcompat.widget.c0_2.a("lesson6_question4_layout", number);
+            String layoutName = "lesson6_question4_layout" + number;
             questionLayouts[index] = (LinearLayoutCompat) ViewFinder.findViewByName(this.hostActivity, resources3, layoutName, "id", hostActivity);
             Resources resources4 = hostActivity.getResources();
-            String optionTextName = androidx.appcompat.widget.c0_2.a("lesson6_question4_opt_text", number);
+            String optionTextName = "lesson6_question4_opt_text" + number;
             wordOptionTexts[index] = (TextView) ViewFinder.findViewByName(this.hostActivity, resources4, optionTextName, "id", hostActivity);
             Resources resources5 = hostActivity.getResources();
-            String optionLayoutName = androidx.appcompat.widget.c0_2.a("lesson6_question4_opt_layout", number);
+            String optionLayoutName = "lesson6_question4_opt_layout" + number;
             optionLayouts[index] = (LinearLayoutCompat) ViewFinder.findViewByName(this.hostActivity, resources5, optionLayoutName, "id", hostActivity);
         }
         showOptionsQuestion(showChoiceQuestion);

@@ -185,8 +185,8 @@ public class LessonFourFragment extends BaseLessonFragment {
             // in onCreateView. They also resolve the Arabic slots, which have no individual
             // fields.
             this.answerViews[i] = view.findViewById(requireContext().getResources().getIdentifier(new StringBuilder("text_id_").append(i + 1).toString(), "id", requireContext().getPackageName()));
-            this.optionViews[i] = view.findViewById(requireContext().getResources().getIdentifier(androidx.appcompat.widget.c0_2.a("text_opt_id_", i + 1), "id", requireContext().getPackageName()));
-            this.answerArViews[i] = view.findViewById(requireContext().getResources().getIdentifier(androidx.appcompat.widget.c0_2.a("text_id_ar_", i + 1), "id", requireContext().getPackageName()));
+            this.optionViews[i] = view.findViewById(requireContext().getResources().getIdentifier("text_opt_id_" + (i + 1), "id", requireContext().getPackageName()));
+            this.answerArViews[i] = view.findViewById(requireContext().getResources().getIdentifier("text_id_ar_" + (i + 1), "id", requireContext().getPackageName()));
         }
         showQuestion(this.selectedIndex);
     }

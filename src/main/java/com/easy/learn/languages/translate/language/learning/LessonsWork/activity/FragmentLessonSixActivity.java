@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.h1_2;
 
 import com.easy.learn.languages.translate.language.learning.R;
@@ -1163,13 +1162,13 @@ lessonImage = hostActivity.findViewById(R.id.image_view_lesson6_id);
             String slotTextName = new StringBuilder("lesson6_question4_text").append(i + 1).toString();
             slotTexts[i] = (TextView) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),slotTextName,"id", hostActivity);
 
-            arabicSlotTexts[i] = (TextView) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),c0_2.a("text_id_ar_l4_", i + 1),"id", hostActivity);
-            arabicSlotLayouts[i] = (LinearLayoutCompat) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),c0_2.a("text_layout_id_ar_l4_", i + 1),"id", hostActivity);
-            slotLayouts[i] = (LinearLayoutCompat) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),c0_2.a("lesson6_question4_layout", i + 1),"id", hostActivity);
-            optionTexts[i] = (TextView) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),c0_2.a("lesson6_question4_opt_text", i + 1),"id", hostActivity);
+            arabicSlotTexts[i] = (TextView) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),"text_id_ar_l4_" + (i + 1),"id", hostActivity);
+            arabicSlotLayouts[i] = (LinearLayoutCompat) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),"text_layout_id_ar_l4_" + (i + 1),"id", hostActivity);
+            slotLayouts[i] = (LinearLayoutCompat) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),"lesson6_question4_layout" + (i + 1),"id", hostActivity);
+            optionTexts[i] = (TextView) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),"lesson6_question4_opt_text" + (i + 1),"id", hostActivity);
 
 
-            optionLayouts[i] = (LinearLayoutCompat) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),c0_2.a("lesson6_question4_opt_layout", i + 1),"id", hostActivity);
+            optionLayouts[i] = (LinearLayoutCompat) ViewFinder.findViewByName(hostActivity,hostActivity.getResources(),"lesson6_question4_opt_layout" + (i + 1),"id", hostActivity);
 
         }
         // Only the first resume shows question one; a later one keeps the section that was

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.c0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -258,7 +257,7 @@ public class PhrasesAndQuestionsActivity extends AdBannerActivity {
         int total = 0;
         for (int i = 0; i < vocabCounters.length; i++) {
             total += vocabCounters[i];
-            vocabPrefs.edit().putInt(c0_2.a("vocabCounter", i), vocabCounters[i]).apply();
+            vocabPrefs.edit().putInt("vocabCounter" + i, vocabCounters[i]).apply();
         }
 
         // The last active date moves only if this instance recorded at least one answer.
