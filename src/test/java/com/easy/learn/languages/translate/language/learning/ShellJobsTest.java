@@ -271,10 +271,7 @@ public class ShellJobsTest {
         AppDriver.startMain();
         ServiceGame service = Robolectric.buildService(ServiceGame.class).create().get();
         String url = "https://play.google.com/store/apps/details?id=com.example.other";
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("title", "New app").putExtra("short_desc", "Short").putExtra("long_desc_", "Long text")
-                .putExtra("icon", "http://127.0.0.1:9/icon.png").putExtra("feature", "http://127.0.0.1:9/feature.png")
-                .putExtra("app_url", url);
+        Intent push = push("New app", url);
         service.handleIntent(push);
         AppDriver.idle(0);
         NotificationManager manager = (NotificationManager) AppDriver.app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -302,10 +299,7 @@ public class ShellJobsTest {
         AppDriver.startMain();
         ServiceGame service = Robolectric.buildService(ServiceGame.class).create().get();
         for (String app : new String[] {"first", "second"}) {
-            service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
-                    .putExtra("title", app).putExtra("short_desc", "Short").putExtra("long_desc_", "Long text")
-                    .putExtra("icon", "http://127.0.0.1:9/icon.png").putExtra("feature", "http://127.0.0.1:9/feature.png")
-                    .putExtra("app_url", "https://play.google.com/store/apps/details?id=com.example." + app));
+            service.handleIntent(push(app, "https://play.google.com/store/apps/details?id=com.example." + app));
         }
         AppDriver.idle(0);
         NotificationManager manager = (NotificationManager) AppDriver.app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -315,5 +309,13 @@ public class ShellJobsTest {
             titles.add(((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
         }
         assertEquals(new HashSet<>(Arrays.asList("first", "second")), titles);
+    }
+
+    /** A push message as the messaging service receives it, for the app at {@code url}. */
+    private static Intent push(String title, String url) {
+        return new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("title", title).putExtra("short_desc", "Short").putExtra("long_desc_", "Long text")
+                .putExtra("icon", "http://127.0.0.1:9/icon.png").putExtra("feature", "http://127.0.0.1:9/feature.png")
+                .putExtra("app_url", url);
     }
 }
