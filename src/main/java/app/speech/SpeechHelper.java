@@ -227,7 +227,7 @@ public class SpeechHelper {
     public static final int[] flowerImageIds = {
             R.drawable.tulip, R.drawable.daffodil, R.drawable.poppy, R.drawable.sunflower, R.drawable.bluebell, R.drawable.rose, R.drawable.snowdrop,
             R.drawable.cherry_blossom, R.drawable.orchid, R.drawable.iris, R.drawable.peony, R.drawable.chrysanthemum, R.drawable.dandelion,
-            R.drawable.hyacinth, R.drawable.daisy, R.drawable.crocus, R.drawable.geranium, R.drawable.lily, R.drawable.lotus, R.drawable.jasmine
+            R.drawable.hyacinth, R.drawable.daisy, R.drawable.crocus, R.drawable.geranium, R.drawable.lily, R.drawable.lotus, R.drawable.water_lily
     };
     public static final int[] vehicleNameIds = {
             R.string.airplane, R.string.ship, R.string.sail_boat, R.string.train, R.string.helicopter, R.string.jet, R.string.aircraft, R.string.bus,
